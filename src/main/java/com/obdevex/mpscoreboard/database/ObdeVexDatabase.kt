@@ -1,0 +1,59 @@
+package com.obdevex.mpscoreboard.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.obdevex.mpscoreboard.database.following.FollowingAthleteDao
+import com.obdevex.mpscoreboard.database.following.FollowingTeamDao
+import com.obdevex.mpscoreboard.database.latest.LatestDao
+import com.obdevex.mpscoreboard.database.school.SchoolDao
+import com.obdevex.mpscoreboard.database.scores.ContestDatesDao
+import com.obdevex.mpscoreboard.database.scores.ScoreboardEntityDao
+import com.obdevex.mpscoreboard.database.scores.ScoreboardNotificationDao
+import com.obdevex.mpscoreboard.database.scores.ScoresContestDao
+
+/**
+ * Room compares this version with the one on disk; any entity or column change needs a higher
+ * number and a migration.
+ */
+@Database(entities =
+[School::class,
+    LatestResponse::class,
+    ManageTeams::class,
+    ManageTeamsAndAthletes::class,
+    ScoreboardNotification::class,
+    ScoreboardEntity::class,
+    ContestDate::class
+],
+    version = 12)
+/**
+ * Converters listed here apply to every entity and DAO in this database; others apply only where
+ * declared.
+ */
+@TypeConverters(LatestTeamRankingsConverter::class,
+    LatestItemConverter::class,
+    LatestNationalRankingConverter::class,
+    LatestStandingsConverter::class,
+    LatestPhotoGalleryConverter::class,
+    LatestVideoConverter::class,
+    LatestArticleConverter::class,
+    ScheduleConverter::class,
+    NotificationAthleteSettingConverter::class,
+    NotificationSettingConverter::class,
+    ScoresWeatherConverter::class,
+    ScoresContestTeamCalculatedConverter::class,
+    ScoresContestTeamConverter::class,
+    ScoresDateConverter::class)
+/**
+ * Room generates the implementation, including each DAO accessor below.
+ */
+abstract class ObdeVexDatabase: RoomDatabase() {
+    abstract fun schoolDao(): SchoolDao
+    abstract fun latestDoa(): LatestDao
+    abstract fun followingAthleteDao(): FollowingAthleteDao
+    abstract fun followingTeamDao(): FollowingTeamDao
+    abstract fun scoreboardNotificationDao(): ScoreboardNotificationDao
+    abstract fun scoreboardEntityDoa(): ScoreboardEntityDao
+    abstract fun scoreboardContestDoa(): ScoresContestDao
+    abstract fun contestDatesDao(): ContestDatesDao
+}

@@ -1,0 +1,45 @@
+package com.obdevex.mpscoreboard.model.athletedetail
+
+/**
+ * Model for Athlete Detail.
+ */
+data class Data(
+        val contestId: String,
+        val photoGalleryName: String,
+        val photoGalleryUrl: String,
+        val photographerName: String,
+        val photographerUrl: String,
+        val photos: List<Photo>?,
+        val stats: List<Stat>?,
+        val canonicalUrl: String,
+        val description: String,
+        val duration: Int,
+        val durationString: String,
+        val externalPartner: String,
+        val externalPartnerVideoId: String,
+        val externalVideoURL: String,
+        val publishedOn: String,
+        val thumbnailHeight: Int,
+        val thumbnailUrl: String,
+        val thumbnailWidth: Int,
+        val title: String,
+        val videoId: String,
+        val videoType: String,
+        val viewCount: Int,
+        val headline: String,
+        val subHeadline: String,
+        val writerName: String,
+        val articleUrl: String,
+        val sportSeasonYear: String,
+        val schoolName: String,
+        val schoolMascotUrl: String,
+        val schoolColor1: String,
+        val schoolColor2: String,
+        val playersOfTheGame: List<PlayerOfTheGame>,
+        val playerOfTheYear: PlayerOfTheYear,
+        val imageUrl: String?,
+        val athleteName: String?,
+        val comments: String?,
+        val storyLinkText: String?,
+        val storyLinkUrl: String?
+)

@@ -1,0 +1,25 @@
+package com.obdevex.mpscoreboard.model.latest
+
+/**
+ * Every property is non-null, and equality compares all fields, including the deleted and
+ * published flags.
+ */
+data class Photo(
+    val canonicalUrl: String,
+    val caption: String,
+    val createdOn: String,
+    val displayIndex: Int,
+    val height: Int,
+    val isDeleted: Boolean,
+    val isNominated: Boolean,
+    val isPublished: Boolean,
+    val isThumbnail: Boolean,
+    val jerseyNumbers: String,
+    val originalSize: Int,
+    val photogalleryId: String,
+    val photogalleryImageId: String,
+    val sourceCanonicalUrl: String,
+    val sourcePath: String,
+    val thumbnailSize: Int,
+    val width: Int
+)

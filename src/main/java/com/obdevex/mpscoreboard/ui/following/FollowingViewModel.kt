@@ -1,0 +1,113 @@
+package com.obdevex.mpscoreboard.ui.following
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.obdevex.mpscoreboard.model.favorites.AthleteModel
+import com.obdevex.mpscoreboard.model.favorites.Team
+import com.obdevex.mpscoreboard.ui.DbHelperViewModel
+import com.obdevex.mpscoreboard.utils.MpUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class FollowingViewModel : DbHelperViewModel() {
+
+    private lateinit var _userFavoritesTeamsLD: LiveData<List<Team>>
+    private lateinit var _userFavoritesAthletesLD: LiveData<List<AthleteModel>>
+    private val _unfollowFavoriteTeamLD = MutableLiveData<Int>()
+    private val _unfollowFavoriteAthleteLD = MutableLiveData<Int>()
+    private val _loadingLD = MutableLiveData<Boolean>()
+
+    fun getUserFavorites() {
+        _userFavoritesTeamsLD = getMpRepoImpl().getUserFavoritesTeams().asLiveData()
+    }
+
+    fun getUserFavoritesAthletes() {
+        _userFavoritesAthletesLD = getMpRepoImpl().getUserFavoritesAthletes().asLiveData()
+    }
+
+    fun refreshFollowingTeams() {
+        // Setting value needs the main thread; the completion uses postValue, so it may run on any
+        // thread.
+        _loadingLD.value = true
+        viewModelScope.launch {
+            saveTeamDetail {
+                _loadingLD.postValue(false)
+            }
+        }
+    }
+
+    fun unfollowFavoriteTeam(userId: String, userFavoriteTeamId: Int, teamPosition: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = getMpRepoImpl().unfollowFavoriteTeam(
+                userId,
+                userFavoriteTeamId
+            )
+            if (result.isSuccessful) {
+                delay(1500L)
+                getMpRepoImpl().deleteUserFavoritesTeamInDb(userFavoriteTeamId)
+                _unfollowFavoriteTeamLD.postValue(teamPosition)
+            } else {
+                // The toast is shown from a background thread, which needs a looper
+                if (Looper.myLooper() == null)
+                    // Looper.prepare throws if the thread already has a looper, and IO pool
+                    // threads are reused, hence the check.
+                    Looper.prepare()
+                // A null body or message shows the text "null".
+                MpUtil.showLongToast(getMApp().applicationContext, result.body()?.message.toString())
+                // -1 means the unfollow failed and no list position should change.
+                _unfollowFavoriteTeamLD.postValue(-1)
+            }
+        }
+    }
+
+    fun unfollowFavoriteAthlete(userId: String, careerProfileId: String, teamPosition: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = getMpRepoImpl().unfollowFavoriteAthlete(
+                userId,
+                careerProfileId
+            )
+            if (result.isSuccessful) {
+                getMpRepoImpl().deleteUserFavoritesAthleteInDb(careerProfileId)
+                _unfollowFavoriteAthleteLD.postValue(teamPosition)
+            } else {
+                _unfollowFavoriteAthleteLD.postValue(-1)
+                // Without a dispatcher this inherits viewModelScope's main dispatcher, so the
+                // toast needs no looper here.
+                viewModelScope.launch {
+                    MpUtil.showLongToast(getMApp().applicationContext, result.body()?.message.toString())
+                }
+            }
+        }
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException unless getUserFavorites has run first. Each such
+     * call swaps in a new LiveData, so observe only after it.
+     */
+    fun getUserFavoritesTeamsResponse(): LiveData<List<Team>> {
+        return _userFavoritesTeamsLD
+    }
+
+    /**
+     * Same rule: call getUserFavoritesAthletes before this.
+     */
+    fun getUserFavoritesAthletesResponse(): LiveData<List<AthleteModel>> {
+        return _userFavoritesAthletesLD
+    }
+
+    fun getUnfollowFavoriteTeamResponse(): MutableLiveData<Int> {
+        return _unfollowFavoriteTeamLD
+    }
+
+    fun getUnfollowFavoriteAthleteResponse(): MutableLiveData<Int> {
+        return _unfollowFavoriteAthleteLD
+    }
+
+    fun getLoadingResponse(): MutableLiveData<Boolean> {
+        return _loadingLD
+    }
+}

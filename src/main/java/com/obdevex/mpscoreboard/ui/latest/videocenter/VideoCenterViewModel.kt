@@ -1,0 +1,22 @@
+package com.obdevex.mpscoreboard.ui.latest.videocenter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.obdevex.mpscoreboard.model.latest.Latest
+import com.obdevex.mpscoreboard.ui.DbHelperViewModel
+
+class VideoCenterViewModel : DbHelperViewModel() {
+
+    private lateinit var _latestDataLD: LiveData<Latest>
+
+    fun getLatestData() {
+        _latestDataLD = mpRepoImpl.getLatestFromDb().asLiveData()
+    }
+
+    /**
+     * getLatestData must run first; until then the lateinit property throws when read.
+     */
+    fun getLatestDataResponse(): LiveData<Latest> {
+        return _latestDataLD
+    }
+}

@@ -1,0 +1,6 @@
+package com.obdevex.mpscoreboard.ui.nativecontest
+
+/**
+ * Declares no supertype, constructor parameters or members.
+ */
+class NativeContestAdVideoBannerBottomSheet

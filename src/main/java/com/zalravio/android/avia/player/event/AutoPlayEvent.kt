@@ -1,0 +1,17 @@
+package com.zalravio.android.avia.player.event
+
+/**
+ * data is typed T?, so the Boolean is boxed and reads back as Boolean?.
+ */
+class AutoPlayEvent(data: Boolean) : AviaEvent<Boolean>(data)
+{
+        companion object
+        {
+            const val TOPIC: String = "AutoPlayEvent"
+        }
+
+        override fun getTopic(): String
+        {
+            return TOPIC;
+        }
+    }

@@ -1,0 +1,17 @@
+package com.zalravio.android.avia.player.event
+
+/**
+ * Typed Boolean but built empty, so listeners must handle data being null.
+ */
+class BackgroundEvent : AviaEvent<Boolean>()
+{
+        companion object
+        {
+            const val TOPIC: String = "BackgroundEvent"
+        }
+
+        override fun getTopic(): String
+        {
+            return TOPIC;
+        }
+    }

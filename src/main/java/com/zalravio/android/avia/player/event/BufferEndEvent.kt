@@ -1,0 +1,17 @@
+package com.zalravio.android.avia.player.event
+
+/**
+ * Has no payload, unlike BufferStartEvent, which requires a Long when built.
+ */
+class BufferEndEvent : AviaEvent<String>()
+{
+        companion object
+        {
+            const val TOPIC: String = "BufferEndEvent"
+        }
+
+        override fun getTopic(): String
+        {
+            return TOPIC;
+        }
+    }

@@ -1,0 +1,17 @@
+package com.zalravio.android.avia.player.event
+
+/**
+ * Typed Long yet built empty, so data is null unless set after creation.
+ */
+class ContentEndEvent : AviaEvent<Long>()
+{
+        companion object
+        {
+            const val TOPIC: String = "ContentEndEvent"
+        }
+
+        override fun getTopic(): String
+        {
+            return TOPIC;
+        }
+    }

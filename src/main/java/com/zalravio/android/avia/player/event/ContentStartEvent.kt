@@ -1,0 +1,17 @@
+package com.zalravio.android.avia.player.event
+
+/**
+ * Mirrors ContentEndEvent: a Long type parameter, no constructor argument, and data starts null.
+ */
+class ContentStartEvent : AviaEvent<Long>()
+{
+        companion object
+        {
+            const val TOPIC: String = "ContentStartEvent"
+        }
+
+        override fun getTopic(): String
+        {
+            return TOPIC;
+        }
+    }

@@ -1,0 +1,13 @@
+package com.zalravio.android.avia.player.event
+
+/**
+ * The Long payload is passed through unchanged to the base class.
+ */
+class SeekStartEvent(data: Long) : AviaEvent<Long>(data){
+    override val topic: String
+        get() = TOPIC
+
+    companion object{
+        const val TOPIC = "SeekStartEvent"
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalravio.android.avia.player.event
+
+/**
+ * Uses the no-argument base constructor, so no payload is attached.
+ */
+class ThumbnailEndEvent: AviaEvent<String>() {
+    companion object {
+        const val TOPIC = "ThumbnailEndEvent"
+    }
+    override fun getTopic(): String {
+        return TOPIC
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalravio.android.avia.player.event
+
+/**
+ * Built with no payload; only the topic identifies this event.
+ */
+class ThumbnailErrorEvent: AviaEvent<String>() {
+    companion object {
+        const val TOPIC = "ThumbnailErrorEvent"
+    }
+    override fun getTopic(): String {
+        return TOPIC
+    }
+}

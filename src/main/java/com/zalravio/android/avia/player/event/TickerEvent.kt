@@ -1,0 +1,13 @@
+package com.zalravio.android.avia.player.event
+
+/**
+ * No payload is attached; the topic alone identifies the event.
+ */
+class TickerEvent: AviaEvent<String>() {
+    companion object {
+        const val TOPIC = "TickerEvent"
+    }
+    override fun getTopic(): String {
+        return TOPIC
+    }
+}
