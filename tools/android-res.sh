@@ -12,7 +12,7 @@ T=$(cd "$1" && pwd); FW=$2; ANDROID_ALL=$3; BASE=$(cd "$(dirname "$0")/.." && pw
 MAXV=${ANDROID_RES_MAX_API:-29}       # highest -vNN qualifier aapt 1 + framework-res can take
 A=$T/android
 # nothing to do when the pom, the manifest and src/main/res are as at the last run
-STAMP=$(cat "$BASE/pom.xml" "$BASE/src/main/AndroidManifest.xml" <(cd "$BASE" && find src/main/res -type f | sort | xargs sha1sum) | sha1sum)
+STAMP=$(cat "$BASE/pom.xml" "$BASE/src/main/AndroidManifest.xml" "$BASE"/tools/android-res.sh "$BASE"/tools/res-prep.py <(cd "$BASE" && find src/main/res src/main/assets -type f | sort | xargs sha1sum) | sha1sum)
 # target/classes always starts as the AAR classes alone, so no class of a source left out stays behind
 fresh_classes() { rm -rf "$T/classes"; cp -al "$T/aar-classes" "$T/classes"; }
 if [ -f "$A/stamp" ] && [ "$(cat "$A/stamp")" = "$STAMP" ] && [ -f "$A/app.ap_" ] && [ -d "$T/aar-classes" ]; then
@@ -26,7 +26,8 @@ for s in main test; do
   for f in "$T/aar-files/$s"/*.aar; do [ -f "$f" ] && unzip -qo "$f" -d "$T/aar/$s/$(basename "$f" .aar)"; done
 done
 # 1. classes of AARs (unzip exits 11 for a classes.jar with nothing but META-INF, e.g. -ktx shims)
-uz() { unzip -qqo "$1" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; }
+# (META-INF/*.kotlin_module is kept: without it Kotlin sees no top-level function of an AAR, e.g. viewModelScope)
+uz() { unzip -qqo "$1" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; unzip -qqo "$1" 'META-INF/*.kotlin_module' -d "$2" || [ $? -eq 11 ]; }
 for d in "$T"/aar/main/*/; do
   if [ -f "$d/classes.jar" ]; then uz "$d/classes.jar" "$T/aar-classes"; fi
   for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then uz "$j" "$T/aar-classes"; fi; done
@@ -63,7 +64,7 @@ aapt package -f -x -M "$X/AndroidManifest.xml" -S "$X/res" -F "$X/fwext.apk"
 
 # 3. aapt: R.java (app + libraries) and resource package
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" -I "$X/fwext.apk" "${RES_ARGS[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" -I "$X/fwext.apk" "${RES_ARGS[@]}" -A "$BASE/src/main/assets" \
   --extra-packages "$EXTRA" -J "$T/generated-sources/r" -F "$A/app.ap_"
 
 # 4. Robolectric binary-resources config

@@ -18,7 +18,7 @@ class FreewheelParams(val globalParams: HashMap<String, String>, val keyValuesAn
         fun build(
             csid: String,
             coppa: Boolean,
-            fmsParams: MutableMap<String, String>,
+            fmsParams: Map<String, String>,
             nielsenAppIdForAds: String? = null,
             videoDurationSeconds: Int?
         ): FreewheelParams {

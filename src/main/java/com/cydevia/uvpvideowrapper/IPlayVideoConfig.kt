@@ -23,15 +23,15 @@ interface IPlayVideoConfig {
     var adTagPartnerValue: String?
     var isPreRollAdAllowed: Boolean
     var isLimitAdTrackingEnabled: Boolean
-    var customAdParams: Map<String,String>?
+    var customAdParams: MutableMap<String,String>
     var videoUrl: String?
-    var tealiumTrackingConfigUrl: String?
+    var tealiumTrackingConfigUrl: String
     var isAllTrackingDisabled: Boolean
     var isAdobeTrackerDisabled: Boolean
     /**
      *  URL of a Json containing the settings for the UVP
      */
-    var urlToLoadUvpConfigJson: String?
+    var urlToLoadUvpConfigJson: String
     var advertisingId: String?
     var isSilentAutoPlay: Boolean
     // Chainable variant of the isSilentAutoPlay setter

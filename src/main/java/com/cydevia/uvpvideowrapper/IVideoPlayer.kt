@@ -52,7 +52,7 @@ interface IVideoPlayer {
      *  Returns the player config
      */
 
-    fun getConfig(): IPlayVideoConfig
+    val config: IPlayVideoConfig?
 
     /**
      * Pauses the Video
@@ -69,12 +69,12 @@ interface IVideoPlayer {
     /**
      * Returns the retained Avia tracking
      */
-    fun getAviaTracking(): RetainedTracking
+    val aviaTracking: RetainedTracking?
 
     /**
      * Returns an assessment if the user has intentionally paused the video
      */
-    fun isUserPaused(): Boolean
+    val isUserPaused: Boolean
 
     /**
      *  Notifies the player of a possible state change
@@ -84,33 +84,33 @@ interface IVideoPlayer {
     /**
      * Returns an assessment if there is perceived ad playing
      */
-    fun isAdPlaying(): Boolean
+    val isAdPlaying: Boolean
 
     /**
      * Returns the stream duration
      */
-    fun getDuration(): Long
+    val duration: Long
 
     /**
      * Returns the stream current position
      */
-    fun getCurrentPosition(): Int
+    val currentPosition: Int
 
-    fun isMuted(): Boolean
+    val isMuted: Boolean
 
-    fun isPlaying(): Boolean
+    val isPlaying: Boolean
 
-    fun isContentStarted(): Boolean
+    val isContentStarted: Boolean
 
-    fun isInAd(): Boolean
+    val isInAd: Boolean
 
     /**
-     * pos is an Int, the same type getCurrentPosition returns, while getDuration returns a Long.
+     * pos is an Int, the same type currentPosition has, while duration is a Long.
      */
     fun seekTo(pos: Int)
 
     fun seekToLive()
-    fun setCrop(cropToFit: Boolean)
+    var isCrop: Boolean
     /**
      * Returns whether closed captions are available, separately from setClosedCaptionsEnabled,
      * which only switches them on or off.

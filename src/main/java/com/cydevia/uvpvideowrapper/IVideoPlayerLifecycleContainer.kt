@@ -9,6 +9,6 @@ interface IVideoPlayerLifecycleContainer {
     /**
      * Returns null when no view is set.
      */
-    fun getPlayingView(): SportsVideoView?
+    val playingView: SportsVideoView?
     fun setVideoView(playingView: SportsVideoView?)
 }

@@ -64,102 +64,11 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
         }
     }
 
-    interface StateListener {
-        /**
-         * This is to allow inheriting class to provide their own tracking information,
-         * unless it is desired to populate each individual call to [IVideoPlayer.play]
-         */
-        fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any>?
-
-        /**
-         * There is an ad requested so the owner of the player can request the obstructions to pass to the ima ad view.
-         */
-        fun getObstructions(view: SportsVideoView) : List<View>?
-
-        /**
-         * Called when pauseVideo is executed
-         */
-        fun onPauseVideo(userRequested: Boolean)
-
-        /**
-         * Called when resumeVideo is executed
-         */
-        fun onResumeVideo(userRequested: Boolean)
-
-        /**
-         * called when the player is correctly initialized and ready for playing.
-         */
-        fun onPlayerReady()
-
-        /**
-         * Called when the player takes focus and sound
-         */
-        fun onContentStarted()
-
-        /**
-         * Called when a video ad state changed
-         */
-        fun onVideoAdStateChanged(isAdPlaying: Boolean)
-
-        /**
-         * Called as an ad is playing and updates with the length of the ad and current position of the ad
-         */
-        fun onAdTimeUpdated(adLengthInMilli: Long, adCurrentTimeInMilli: Long, formattedTimeRemaining: String)
-
-        /**
-         * Called when the playback finishes
-         */
-        fun onPlaybackComplete()
-
-        /**
-         * Called when SportsVideoView cannot play further content.
-         * It could be a fatal error as the video/player will not recover or play anymore.
-         */
-        fun onError(errorMsg: String)
-
-        /**
-         * Called when the player has not enough data to keep playing the content
-         */
-        fun onBuffer(isBuffering: Boolean)
-
-        /**
-         * Called when the player has been recreated after it was destroyed while the app was in the background
-         */
-        fun onPlayerRecreated(player: IVideoPlayer)
-
-        /**
-         * Called when the player is being destroyed so listeners to this callback can un/refresh their references if needed.
-         */
-        fun onPlayerDestroyed()
-
-        /**
-         * Called when we lose focus of the audio
-         */
-        fun onAudioFocusLost()
-
-        /**
-         * Any observers of this listener can be the first to handle a caption cue if they desire.
-         *
-         * @param cue A list of cues to override or do something with before the SportsVideoView displays the captions.
-         * @return - True if the cue has been handled by the observer; this prevents the captions from being displayed by this View.
-         */
-        fun onHandleCaptionCue(cue: CueGroup?) : Boolean = false
-
-        /**
-         * Called when clients should update content position.
-         *
-         * @param currentPositionMs The current playback position in milliseconds.
-         * @param durationMs The duration of the [MediaItem] in milliseconds.
-         *
-         */
-        fun onContentProgress(currentPositionMs: Int, durationMs : Long) {}
-
-        /** Called when a preroll ad tag has been requested. */
-        fun onPrerollAdRequested(adUrlToAvia: String) {}
-
-        /** Called when a DAI ad request has been made. */
-        fun onDaiAdRequested(paramMap: Map<String, String>) {}
-    }
+    /**
+     * The callbacks are declared in [SportsVideoViewStateListener], in Java, so that each
+     * implementer may choose the nullability of its parameters and results.
+     */
+    interface StateListener : SportsVideoViewStateListener
 
     // - Members
 
@@ -265,7 +174,7 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
             override fun onAdContainerClicked() {
                 // Clicks are handled only while an ad is playing. A parent listener takes
                 // precedence over this view's performClick.
-                if (isAdPlaying()) {
+                if (isAdPlaying) {
                     // Fire the click if an ad is playing, if the parent has set an OnAdContainerClickedListener
                     val listener = onAdContainerClickedListener
                     if (listener != null) {
@@ -430,7 +339,7 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
     fun bindToPlayer(videoPlayer: IVideoPlayer) {
         Logger.v(lifecycleTag, "bindToPlayer $videoPlayer")
         player = initPlayer(videoPlayer)
-        player?.setCrop(centerCrop)
+        player?.isCrop = centerCrop
 
         // Normally with the SportsVideoView, when the play method is called, we use
         // the surfaceview passed in to us. But if someone creates a player instance and binds it
@@ -570,9 +479,8 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
                 )
             }
 
-            override fun getAdObstructions(): List<View>? {
-                return realStateListener?.getObstructions(this@SportsVideoView)
-            }
+            override val adObstructions: List<View>?
+                get() = realStateListener?.getObstructions(this@SportsVideoView)
         })
 
         return videoPlayer
@@ -1047,9 +955,8 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
         player?.sendStateChange(state, enabled)
     }
 
-    fun isAdPlaying(): Boolean {
-        return player != null && player!!.isAdPlaying
-    }
+    val isAdPlaying: Boolean
+        get() = player != null && player!!.isAdPlaying
 
     @SuppressWarnings("unused")
     fun isInAd(): Boolean {
@@ -1090,7 +997,7 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
     // - Helpers
 
     private val isPlaybackControllable: Boolean
-        get() = isConfiguredToPlay() && !isAdPlaying()
+        get() = isConfiguredToPlay() && !isAdPlaying
 
     /**
      * Seeking is allowed only when a config is set, no ad is playing and the stream is not live.
@@ -1103,7 +1010,8 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
      * As Video ads and Industry Icons may show over the same area. Having a "safe zone view" with
      * the base View item and the subtitle View item that others can add their view to.
      */
-    fun getCoreAdObstructionList() : MutableList<View> {
+    val coreAdObstructionList: MutableList<View>
+        get() {
         // Create a list that will contain the base's view's subtitles
         // and the surface view.
         val list  = mutableListOf<View>()
@@ -1216,7 +1124,7 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
 
                     // The position is stored only after content has started, so a player stopped
                     // during a preroll ad starts again from the config's own start point.
-                    if (it.isContentStarted) configFromAppBackground?.setSeekToPosition(it.currentPosition)
+                    if (it.isContentStarted) configFromAppBackground?.seekToPosition = it.currentPosition
 
                     it.destroy(true)
                     player = null

@@ -342,7 +342,7 @@ class UVPVideoPlayer(
             isUserPaused = false
         } catch (ex: Exception) {
             Logger.e(ex)
-            listener?.onError(ex.message)
+            listener?.onError(ex.message ?: ex.toString())
         }
     }
 
@@ -448,7 +448,7 @@ class UVPVideoPlayer(
      * Clearing the held flag first lets a resume cancel a suspend that hasn't reached the player
      * yet.
      */
-    override fun resumePlayer(surfaceView: SurfaceView?) {
+    override fun resumePlayer(surfaceView: SurfaceView) {
         // make sure we cancel a pending suspend request if we get the resume so fast
         playerSuspendWaitingForInitialization = false
         if (playerSuspended) {
@@ -639,7 +639,7 @@ class UVPVideoPlayer(
     override fun seekTo(pos: Int) {
         if (isPlayerInstanceInitialized) {
             pendingSeekPosition = pos
-            aviaPlayer.seek(pos, true)
+            aviaPlayer.seek(pos.toLong(), true)
         }
     }
 
@@ -655,18 +655,19 @@ class UVPVideoPlayer(
     override val isPlaying: Boolean
         get() = !playerSuspended && aviaPlayer.isPlaying()
 
-    override fun setCrop(cropToFit: Boolean) {
-        cropVideo = cropToFit
-    }
+    override var isCrop: Boolean
+        get() = cropVideo
+        set(cropToFit) {
+            cropVideo = cropToFit
+        }
 
     private fun setCommonResourceConfigItems(
         playConfig: IPlayVideoConfig,
         resourceConfiguration: AviaBaseResourceConfiguration
     ) {
         // A start position of 0 is passed as -1; any other value, e.g. 30000, is passed unchanged.
-        resourceConfiguration.setStartPosition(
-            if (playConfig.seekToPosition == 0L) -1 else playConfig.seekToPosition
-        )
+        resourceConfiguration.startPosition =
+            if (playConfig.seekToPosition == 0) -1 else playConfig.seekToPosition.toLong()
 
         // A non-empty Widevine URL needs a JWT, which goes out as the license request's
         // Authorization header. Without a token, onError is raised and the item is set up without
@@ -676,9 +677,9 @@ class UVPVideoPlayer(
             ?.run {
                 if (playConfig.jwtToken != null) {
                     Logger.d(TAG, "Widevine license: ${playConfig.wideVineLicenseUrl}")
-                    resourceConfiguration.setDrmLicenseUri(playConfig.wideVineLicenseUrl)
-                    resourceConfiguration.setDrmType(DrmType.WIDEVINE)
-                    resourceConfiguration.setDrmHeaders(buildJwtHeaderMap(playConfig.jwtToken!!))
+                    resourceConfiguration.drmLicenseUri = playConfig.wideVineLicenseUrl
+                    resourceConfiguration.drmType = DrmType.WIDEVINE
+                    resourceConfiguration.drmHeaders = buildJwtHeaderMap(playConfig.jwtToken!!)
                 } else {
                     listener?.onError("Widevine DRM requires JWT token set")
                 }
@@ -687,16 +688,16 @@ class UVPVideoPlayer(
                 ?.ifEmpty { null }
                 ?.run {
                     Logger.d(TAG, "HLS Encrypted content : setting jwt token")
-                    resourceConfiguration.setContentHeaders(buildJwtHeaderMap(playConfig.jwtToken!!))
+                    resourceConfiguration.contentHeaders = buildJwtHeaderMap(playConfig.jwtToken!!)
                 }
         }
 
         resourceConfiguration.apply {
-            setTitle(playConfig.title)
-            setUri(playConfig.videoUrl)
-            setAdvertisingId(playConfig.advertisingId)
-            setLimitAdTracking(playConfig.isLimitAdTrackingEnabled)
-            setContentType(if (playConfig.isLive) ContentType.LIVE else ContentType.VOD)
+            title = playConfig.title
+            uri = playConfig.videoUrl
+            advertisingId = playConfig.advertisingId
+            isLimitAdTracking = playConfig.isLimitAdTrackingEnabled
+            contentType = if (playConfig.isLive) ContentType.LIVE else ContentType.VOD
         }
     }
 
@@ -714,7 +715,7 @@ class UVPVideoPlayer(
 
             // DAI URI to "" as it sits before the regular DAI config
             val emptyUri = ""
-            preRollImaConfig.setUri(emptyUri)
+            preRollImaConfig.uri = emptyUri
 
             daiConfigurations.add(preRollImaConfig)
         }
@@ -726,8 +727,8 @@ class UVPVideoPlayer(
             daiConfiguration
         )
 
-        daiConfiguration.setAdContainer(adContainer)
-        daiConfiguration.setFriendlyViews(listener?.adObstructions?.filterNotNull() ?: emptyList())
+        daiConfiguration.adContainer = adContainer
+        daiConfiguration.friendlyViews = listener?.adObstructions?.filterNotNull() ?: emptyList()
 
         playConfig.daiParams?.let { params ->
             daiConfiguration.daiApiKey = "X"
@@ -793,8 +794,8 @@ class UVPVideoPlayer(
             // The listener gets the final map before it is attached.
             listener?.onDaiAdRequested(daiParams)
 
-            daiConfiguration.setAdParameters(daiParams)
-            daiConfiguration.setEnableNonce(true)
+            daiConfiguration.adParameters = daiParams
+            daiConfiguration.isEnableNonce = true
             daiConfigurations.add(daiConfiguration)
         }
             ?: run {
@@ -832,7 +833,7 @@ class UVPVideoPlayer(
         // When logging is enabled a missing container throws. Otherwise the IMA item has no
         // container.
         if (adContainer != null) {
-            resourceConfiguration.setAdContainer(adContainer)
+            resourceConfiguration.adContainer = adContainer
         } else if (Logger.enabled) {
             throw IllegalStateException("Null ad container!")
         }
@@ -859,12 +860,12 @@ class UVPVideoPlayer(
                 val adOverrideUrl: String = adOverrideUrlForMuteMode
                 val adTagUrl = buildAdTagUrlFw(playConfig, adOverrideUrl)
                 listener?.onPrerollAdRequested(adTagUrl)
-                resourceConfiguration.setAdUri(adTagUrl)
+                resourceConfiguration.adUri = adTagUrl
             }
         }
 
         // pass obstructions to IMA
-        resourceConfiguration.setFriendlyViews(listener?.adObstructions?.filterNotNull() ?: emptyList())
+        resourceConfiguration.friendlyViews = listener?.adObstructions?.filterNotNull() ?: emptyList()
 
         return resourceConfiguration
     }
@@ -1036,7 +1037,7 @@ class UVPVideoPlayer(
             // playerReady fires on the first ad start or content start, whichever comes first. Ads
             // with UI disabled send no ad state change.
             if (event is AdStartEvent) {
-                if (event.data?.getDisableUI() != true) {
+                if (event.data?.disableUI != true) {
                     listener?.adStateChanged(true)
                 }
                 if (!hasReportedPlayerReady) {
@@ -1054,7 +1055,7 @@ class UVPVideoPlayer(
             // An ad end reports the ad state over only when no pod remains; AdPodEndEvent always
             // reports it.
             if (event is AdEndEvent) {
-                if ((event.data?.getDisableUI() != true) && aviaPlayer.getPlayerInfo().getAdPod() == null) {
+                if ((event.data?.disableUI != true) && aviaPlayer.getPlayerInfo().adPod == null) {
                     listener?.adStateChanged(false)
                 }
                 return
@@ -1083,9 +1084,9 @@ class UVPVideoPlayer(
                 // position 0 falls through to the content branch.
                 val ad = aviaPlayer.getAd()
                 if (ad != null && aviaPlayer.getPlayerInfo().adPosition > 0) {
-                    if (!ad.getDisableUI()) {
+                    if (!ad.disableUI) {
                         val position = aviaPlayer.getPlayerInfo().adPosition
-                        val duration = ad.getDuration()
+                        val duration = ad.duration
                         val maxRemaining = Math.max(0L, duration - position)
                         val minutesRemaining =
                             TimeUnit.MILLISECONDS.toMinutes(maxRemaining)

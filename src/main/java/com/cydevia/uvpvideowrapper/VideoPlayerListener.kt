@@ -67,5 +67,5 @@ interface VideoPlayerListener {
      * cue may be null.
      */
     fun onClosedCaptionCues(cue: CueGroup?)
-    fun getAdObstructions() : MutableList<View>
+    val adObstructions: List<View>?
 }

@@ -31,7 +31,7 @@ internal object UVPConfigLoader {
 
                     // The cache is keyed by the config URL, so each URL keeps its own fallback
                     // copy.
-                    Repo.setPref(context, uvpconfigUrl, GsonProvider.gson.toJson(response.body()))
+                    Repo.setPref(context, uvpconfigUrl, GsonProvider.getGson().toJson(response.body()))
                 } else {
 
                     // Fall back to the config stored after the last successful load
@@ -46,7 +46,7 @@ internal object UVPConfigLoader {
 
                     try {
                         val moduleData =
-                            GsonProvider.gson.fromJson(modulesJson, UVPConfig::class.java)
+                            GsonProvider.getGson().fromJson(modulesJson, UVPConfig::class.java)
                         emit(moduleData)
                     } catch (e: JsonSyntaxException) {
                         Logger.e(e)

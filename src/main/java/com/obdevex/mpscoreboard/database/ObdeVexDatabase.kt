@@ -11,6 +11,14 @@ import com.obdevex.mpscoreboard.database.scores.ContestDatesDao
 import com.obdevex.mpscoreboard.database.scores.ScoreboardEntityDao
 import com.obdevex.mpscoreboard.database.scores.ScoreboardNotificationDao
 import com.obdevex.mpscoreboard.database.scores.ScoresContestDao
+import com.obdevex.mpscoreboard.model.favorites.AthleteModel
+import com.obdevex.mpscoreboard.model.favorites.Team
+import com.obdevex.mpscoreboard.model.latest.Latest
+import com.obdevex.mpscoreboard.model.scoreboard.ScoreboardEntity
+import com.obdevex.mpscoreboard.model.scores.ContestDate
+import com.obdevex.mpscoreboard.model.scores.ScoreboardNotification
+import com.obdevex.mpscoreboard.model.scores.ScoresContest
+import com.obdevex.mpscoreboard.model.search.schoolsearch.School
 
 /**
  * Room compares this version with the one on disk; any entity or column change needs a higher
@@ -18,14 +26,15 @@ import com.obdevex.mpscoreboard.database.scores.ScoresContestDao
  */
 @Database(entities =
 [School::class,
-    LatestResponse::class,
-    ManageTeams::class,
-    ManageTeamsAndAthletes::class,
-    ScoreboardNotification::class,
+    Team::class,
+    AthleteModel::class,
+    ContestDate::class,
+    ScoresContest::class,
     ScoreboardEntity::class,
-    ContestDate::class
+    Latest::class,
+    ScoreboardNotification::class
 ],
-    version = 12)
+    version = 62)
 /**
  * Converters listed here apply to every entity and DAO in this database; others apply only where
  * declared.
@@ -43,7 +52,9 @@ import com.obdevex.mpscoreboard.database.scores.ScoresContestDao
     ScoresWeatherConverter::class,
     ScoresContestTeamCalculatedConverter::class,
     ScoresContestTeamConverter::class,
-    ScoresDateConverter::class)
+    ScoresDateConverter::class,
+    StringListConverter::class,
+    VideoConverter::class)
 /**
  * Room generates the implementation, including each DAO accessor below.
  */

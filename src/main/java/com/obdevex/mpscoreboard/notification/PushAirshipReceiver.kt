@@ -84,7 +84,7 @@ class PushAirshipReceiver : NotificationListener {
 
 
         val data =
-            mutableMapOf(
+            mutableMapOf<String, Any>(
                 "siteCode" to "obdevex",
                 "brandplatformid" to "obdevex_app_android",
                 "pageViewGuid" to MpUtil.genPageViewGuid(),
@@ -178,11 +178,7 @@ class PushAirshipReceiver : NotificationListener {
                 return false
             }
 
-            val webViewModel = WebViewModel(
-                "", url, "", "",
-                shouldBroadcastUpdate = obdeVexPushNotification.itemType
-                    .equals("Contest")
-            )
+            val webViewModel = WebViewModel("", url, "", "")
             finalIntent = WebViewActivity.getIntent(appContext, webViewModel)
         } else {
             // Fallback for a null parse or an unmatched push: the app opens at the splash screen

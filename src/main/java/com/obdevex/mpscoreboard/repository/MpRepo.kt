@@ -186,7 +186,7 @@ interface MpRepo {
      */
     suspend fun uploadVideo(
         jsonData: String,
-        filePath: String,
+        filePath: String?,
         uploadOnly: Boolean,
         onProgress: (Float) -> Unit
     ): Response<MpBaseResponse<Any>>
@@ -224,13 +224,13 @@ interface MpRepo {
     /**
      * Suspends until a File is returned, so the caller gets a finished file rather than a stream.
      */
-    suspend fun download(link: String, name: String): File
+    suspend fun download(link: String, name: String): File?
 
     /**
      * The ResponseBody is OkHttp's one-shot stream: it can be read once and must be closed whether
      * or not it is read.
      */
-    suspend fun downloadFile(url: String): Response<ResponseBody>
+    suspend fun downloadFile(url: String): Response<ResponseBody>?
 
     suspend fun getTeamSummaries(userId: String): Response<MpBaseResponse<List<TeamSummary>>>
 
@@ -488,7 +488,7 @@ interface MpRepo {
 
     suspend fun uploadProfileImage(
         userId: String,
-        filePath: String
+        filePath: String?
     ): Response<MpBaseResponse<Any>>
 
     suspend fun deleteUserImage(
@@ -508,7 +508,7 @@ interface MpRepo {
     suspend fun uploadAthleteCareerImage(
         careerId: String,
         userId: String,
-        filePath: String
+        filePath: String?
     ): Response<MpBaseResponse<Any>>
 
     suspend fun deleteAthleteCareerImage(
@@ -749,7 +749,7 @@ interface MpRepo {
 
     suspend fun getVideoBanners(
         maxCount: Int,
-        contestId: String
+        contestId: String?
     ): Response<MpBaseResponse<List<VideoDetail>>>
 
     suspend fun getVideoBannersByFilters(
@@ -879,7 +879,7 @@ interface MpRepo {
     suspend fun uploadTeamImage(
         teamId: String,
         sportSeasonId: String,
-        filePath: String
+        filePath: String?
     ): Response<Any>
 
     //endregion
@@ -960,7 +960,7 @@ interface MpRepo {
     suspend fun getSchoolDataAvailability(schoolId: String,ssId: String?):Response<MpBaseResponse<TeamDataAvailability>>
     fun getFollowingTeamsSchoolIds(): Flow<List<String>>
     fun getFollowingTeamsAllSeasonIds(): Flow<List<String>>
-    suspend fun uploadAthleteImage(teamId: String, sportSeasonId: String,athleteId: String, filePath: String) : Response<MpBaseResponse<Any>>
+    suspend fun uploadAthleteImage(teamId: String, sportSeasonId: String,athleteId: String, filePath: String?) : Response<MpBaseResponse<Any>>
     suspend fun deleteAthleteImage(teamId: String, sportSeasonId: String,athleteId: String) : Response<MpBaseResponse<Any>>
     suspend fun copyRoster(teamId: String, sportSeasonId: String, copyRosterRequest: CopyRosterRequest): Response<MpBaseResponse<Any>>
 

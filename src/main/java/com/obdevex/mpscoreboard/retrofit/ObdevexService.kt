@@ -173,7 +173,7 @@ interface ObdevexService {
     suspend fun validateEmail(@Query("email") email: String): Response<MpBaseResponse<ValidateEmailModel>>
 
     @POST("/gatewayapp/user-reset-password-request/v1")
-    suspend fun resetPassword(@Query("email") email: String): Response<MpBaseResponse<Any?>>
+    suspend fun resetPassword(@Query("email") email: String): Response<MpBaseResponse<Any>>
 
     @GET("/gatewayapp/banner-videos/v1")
     suspend fun getVideoBanners(
@@ -280,14 +280,14 @@ interface ObdevexService {
         @Path("teamId") schoolId: String,
         @Path("sportSeasonId") sportSeasonId: String,
         @Body playerOfTheGameRequest: PlayerOfTheGameRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @DELETE("/contests/teams/{teamId}/sportseasons/{sportSeasonId}/playerofthegame/{playerOfTheGameId}/v1")
     suspend fun removePlayerOfGame(
         @Path("teamId") schoolId: String,
         @Path("sportSeasonId") sportSeasonId: String,
         @Path("playerOfTheGameId") playerOfTheGameId: String,
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * The body is a list of UpdateItems, and the header forces application/json on it.
@@ -299,7 +299,7 @@ interface ObdevexService {
         @Path("sportSeasonId") sportSeasonId: String,
         @Path("playerOfTheGameId") playerOfTheGameId: String,
         @Body updateItems: List<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
 
     /**
@@ -329,7 +329,7 @@ interface ObdevexService {
     @GET("/teams/{schoolId}/sportseasons/{ssId}/data-availability/v1")
     suspend fun getSchoolDataAvailability(
         @Path("schoolId") schoolId: String,
-        @Path("ssId") addSeasonId: String
+        @Path("ssId") addSeasonId: String?
     ): Response<MpBaseResponse<TeamDataAvailability>>
 
     @GET("/contests/teams/{teamId}/sportseasons/{sportSeasonId}/contests/{contestId}/basic/v1")
@@ -354,7 +354,7 @@ interface ObdevexService {
         @Path("teamId") schoolId: String,
         @Path("sportSeasonId") sportSeasonId: String,
         @Body contestIds: List<String>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * The path ids default to an empty string, and an empty id leaves an empty segment, e.g.
@@ -365,7 +365,7 @@ interface ObdevexService {
         @Path("teamId") teamId: String = "",
         @Path("sportSeasonId") sportSeasonId: String = "",
         @Body contestId: ArrayList<String>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * schoolId fills {teamId}. The new contest goes as the JSON body.
@@ -375,7 +375,7 @@ interface ObdevexService {
         @Path("teamId") schoolId: String,
         @Path("sportSeasonId") sportSeasonId: String,
         @Body createScheduleRequest: CreateScheduleRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * PUT sends a whole EditScheduleRequest. The PATCH overload below sends only changed fields as
@@ -388,7 +388,7 @@ interface ObdevexService {
         @Path("contestId") contestId: String,
         @Query("updateBFields") updateBFields: Boolean,
         @Body editScheduleRequest: EditScheduleRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * Partial update of one contest. sortedByIndex is always sent, as "true" or "false".
@@ -401,7 +401,7 @@ interface ObdevexService {
         @Path("contestId") contestId: String,
         @Query("sortedByIndex") sortedByIndex: Boolean,
         @Body updateItems: List<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * addSeasonId fills the {sportSeasonId} segment.
@@ -411,7 +411,7 @@ interface ObdevexService {
         @Path("teamId") schoolId: String,
         @Path("sportSeasonId") addSeasonId: String,
         @Body copyScheduleRequest: CopyScheduleRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * Path ids default to an empty string. Passing none produces empty segments, so callers supply
@@ -422,7 +422,7 @@ interface ObdevexService {
         @Path("teamId") teamId: String = "",
         @Path("sportSeasonId") sportSeasonId: String = "",
         @Body addStaffRequest: AddStaffRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * All three ids default to an empty string. A call with none would hit
@@ -433,7 +433,7 @@ interface ObdevexService {
         @Path("teamId") teamId: String = "",
         @Path("sportSeasonId") sportSeasonId: String = "",
         @Path("staffId") staffId: String = ""
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * The ArrayList of UpdateItems is sent as a JSON array, with Content-Type forced to
@@ -446,7 +446,7 @@ interface ObdevexService {
         @Path("sportSeasonId") sportSeasonId: String = "",
         @Path("staffId") staffId: String = "",
         @Body updateItem: ArrayList<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
 
     /**
@@ -463,7 +463,7 @@ interface ObdevexService {
         @Path("userId") userId: String,
         @Path("specialOffer") specialOfferType: String,
         @Body subscriptionTopics: List<NcsaSpecialOfferModel>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * One request covers several teams. Each ContestDateRequest is an element of the JSON array
@@ -480,7 +480,7 @@ interface ObdevexService {
 
     @Headers("Content-Type: application/json")
     @POST("/gatewayapp/contest-game-tracker/purge-cache/v1")
-    suspend fun purgeGameTrackerApi(@Query("contestid") contestId: String, @Query("userId") userId: String): Response<MpBaseResponse<Any?>>
+    suspend fun purgeGameTrackerApi(@Query("contestid") contestId: String, @Query("userId") userId: String): Response<MpBaseResponse<Any>>
 
     @GET("/gatewayapp/contest-matchup/v1")
     suspend fun getContestMatchUp(@Query("contestid") contestId: String, @Query("userId") userId: String): Response<MpBaseResponse<ContestMatchUp>>
@@ -503,7 +503,7 @@ interface ObdevexService {
         @Path("sportSeasonId") sportSeasonId: String,
         @Path("contestId") contestId: String,
         @Body boxScoreRequest: BoxScoreRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @GET("/gatewayapp/contest-score-tracker/v1")
     suspend fun getScoreTracker(@Query("contestid") contestId: String): Response<MpBaseResponse<ScoreTracker>>
@@ -515,13 +515,13 @@ interface ObdevexService {
     suspend fun getFanChat(@Query("contestid") contestId: String): Response<MpBaseResponse<List<FanChat>>>
 
     @POST("/gatewayapp/in-game-commentaries/v1")
-    suspend fun postFanChat(@Body fanChatRequest: FanChatRequest): Response<MpBaseResponse<Any?>>
+    suspend fun postFanChat(@Body fanChatRequest: FanChatRequest): Response<MpBaseResponse<Any>>
 
     @GET("/gatewayapp/in-game-commentary-count/v1")
     suspend fun getFanChatCount(@Query("contestid") contestId: String): Response<MpBaseResponse<FanChatCount>>
 
     @POST("/gatewayapp/contest-pick-user/v1")
-    suspend fun contestPickUser(@Body contestPickRequest: ContestPickRequest): Response<MpBaseResponse<Any?>>
+    suspend fun contestPickUser(@Body contestPickRequest: ContestPickRequest): Response<MpBaseResponse<Any>>
 
     @GET("/gatewayapp/athlete-context-stat-leaders/v1")
     suspend fun getStatLeaders(
@@ -681,14 +681,14 @@ interface ObdevexService {
     suspend fun editAthlete(
         @Path("athleteId") athleteId: String = "",
         @Body updateItems: List<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @POST("/rosters/team-roster/teams/{teamId}/sportseasons/{sportSeasonId}/athletes/{athleteId}/remove/v1")
     suspend fun deleteAthlete(
         @Path("teamId") teamId: String = "",
         @Path("sportSeasonId") sportSeasonId: String = "",
         @Path("athleteId") athleteId: String = ""
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * Counterpart of deleteAthlete on a restore path. It also sends an empty POST body.
@@ -698,24 +698,24 @@ interface ObdevexService {
         @Path("teamId") teamId: String = "",
         @Path("sportSeasonId") sportSeasonId: String = "",
         @Path("athleteId") athleteId: String = ""
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @POST("/rosters/team-roster/teams/{teamId}/sportseasons/{sportSeasonId}/copy-athletes/v1")
     suspend fun copyRoster(
         @Path("teamId") teamId: String = "",
         @Path("sportSeasonId") sportSeasonId: String = "",
         @Body copyRosterRequest: CopyRosterRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @Multipart
     @POST("visualcontent/user-submitted-images/users/{userId}/qwixcore-profile-image/v1")
     suspend fun uploadProfileImage(
         @Part image: MultipartBody.Part,
         @Path("userId") userId: String = ""
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @DELETE("visualcontent/user-submitted-images/users/{userId}/qwixcore-profile-image/v1")
-    suspend fun deleteUserImage(@Path("userId") userId: String = ""): Response<MpBaseResponse<Any?>>
+    suspend fun deleteUserImage(@Path("userId") userId: String = ""): Response<MpBaseResponse<Any>>
 
     /**
      * Unlike the other PATCH calls, this returns LoginResponse. The user id defaults to an empty
@@ -733,7 +733,7 @@ interface ObdevexService {
     suspend fun updateProfileAbout(
         @Path("userId") userId: String = "",
         @Body updateItems: List<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @GET("/gatewayapp/user-profile/coach/v1")
     suspend fun getCoachProfile(
@@ -806,7 +806,7 @@ interface ObdevexService {
     @POST("/videos/{videoId}/view-counts/increment/v1")
     suspend fun incrementVideoCount(
         @Path("videoId") videoId: String
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * Two unnamed parts, so both the file and the thumbnail Part must carry their own names.
@@ -818,7 +818,7 @@ interface ObdevexService {
         @Part file: MultipartBody.Part,
         @Part thumbnail: MultipartBody.Part,
         @Query("uploadOnly") uploadOnly: Boolean
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @GET("/gatewayapp/career-profile-tab/v1")
     suspend fun getAthleteDetail(@Query("careerid") careerId: String): Response<MpBaseResponse<Athlete>>
@@ -890,7 +890,7 @@ interface ObdevexService {
     suspend fun addCareerAchievementAwards(
         @Query("careerid") careerid: String,
         @Body achievementAwardsRequest: AchievementAwardsRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * The award is addressed by careerid plus careerAchievementAwardId. Only the listed
@@ -902,7 +902,7 @@ interface ObdevexService {
         @Query("careerid") careerid: String,
         @Query("careerAchievementAwardId") careerAchievementAwardId: String,
         @Body updateItems: List<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * A DELETE has no body, so the Content-Type header is added as a plain request header.
@@ -912,21 +912,21 @@ interface ObdevexService {
     suspend fun deleteCareerAchievementAwards(
         @Query("careerid") careerid: String,
         @Query("careerAchievementAwardId") careerAchievementAwardId: String
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @PATCH("/gatewayapp/career-measurements/v1")
     @Headers("Content-Type: application/json")
     suspend fun updateCareerMeasurements(
         @Query("careerid") careerid: String,
         @Body updateItems: List<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @PATCH("/gatewayapp/career-academic-scores/v1")
     @Headers("Content-Type: application/json")
     suspend fun updateCareerAcademics(
         @Query("careerid") careerid: String,
         @Body updateItems: List<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * careerId defaults to an empty string, which would produce /careers//v1.
@@ -936,14 +936,14 @@ interface ObdevexService {
     suspend fun updateAthleteProfileAbout(
         @Path("careerId") careerId: String = "",
         @Body updateItems: List<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @POST("/gatewayapp/career-extracurriculars/v1")
     @Headers("Content-Type: application/json")
     suspend fun addCareerExtracurriculars(
         @Query("careerid") careerid: String,
         @Body extracurricularsRequest: ExtracurricularsRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @PATCH("/gatewayapp/career-extracurriculars/v1")
     @Headers("Content-Type: application/json")
@@ -951,7 +951,7 @@ interface ObdevexService {
         @Query("careerid") careerid: String,
         @Query("careerExtracurricularId") careerExtracurricularId: String,
         @Body updateItems: List<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * A DELETE has no body, so the Content-Type header is sent as a plain request header.
@@ -961,7 +961,7 @@ interface ObdevexService {
     suspend fun deleteCareerExtracurriculars(
         @Query("careerid") careerid: String,
         @Query("careerExtracurricularId") careerExtracurricularId: String
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * A POST whose body is the list of AcademicClass items for the classType given in the query.
@@ -971,10 +971,10 @@ interface ObdevexService {
         @Query("careerid") careerid: String,
         @Query("classType") classType: String,
         @Body updateItems: List<AcademicClass>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @DELETE("/visualcontent/user-submitted-images/careers/{careerId}/careers/v1")
-    suspend fun deleteAthleteCareerImage(@Path("careerId") careerId: String = ""): Response<MpBaseResponse<Any?>>
+    suspend fun deleteAthleteCareerImage(@Path("careerId") careerId: String = ""): Response<MpBaseResponse<Any>>
 
     /**
      * The Part must carry its own form-data name. userId defaults to an empty string and then goes
@@ -986,7 +986,7 @@ interface ObdevexService {
         @Part image: MultipartBody.Part,
         @Path("careerId") careerId: String = "",
         @Query("userId") userId: String = ""
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @Multipart
     @POST("/rosters/team-roster/teams/{teamId}/sportseasons/{sportSeasonId}/athletes/{athleteId}/roster-photos/v1")
@@ -995,17 +995,17 @@ interface ObdevexService {
         @Path("teamId") teamId: String = "",
         @Path("sportSeasonId") sportSeasonId: String = "",
         @Path("athleteId") athleteId: String = ""
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @DELETE("/rosters/team-roster/teams/{teamId}/sportseasons/{sportSeasonId}/athletes/{athleteId}/roster-photos/v1")
     suspend fun deleteAthleteImage(
         @Path("teamId") teamId: String = "",
         @Path("sportSeasonId") sportSeasonId: String = "",
         @Path("athleteId") athleteId: String = ""
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
-     * Returns Response<Any?> without the MpBaseResponse wrapper. userId has no default, unlike the
+     * Returns Response<Any> without the MpBaseResponse wrapper. userId has no default, unlike the
      * path ids.
      */
     @Multipart
@@ -1015,7 +1015,7 @@ interface ObdevexService {
         @Path("teamId") teamId: String = "",
         @Path("sportSeasonId") sportSeasonId: String = "",
         @Query("userId") userId: String
-    ): Response<Any?>
+    ): Response<Any>
 
     /**
      * The path spells "sportSeasons" with a capital S, and it is sent exactly so. The result is
@@ -1025,25 +1025,25 @@ interface ObdevexService {
     suspend fun deleteTeamImage(
         @Path("teamId") teamId: String = "",
         @Path("sportSeasonId") sportSeasonId: String = ""
-    ): Response<Any?>
+    ): Response<Any>
 
     @DELETE("/gatewayapp/video-delete/v1")
     suspend fun deleteVideo(
         @Query("videoid") videoid: String
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @Headers("Content-Type: application/json")
     @PATCH("/gatewayapp/video-patch/v1")
     suspend fun editVideo(
         @Query("videoid") videoid: String,
         @Body updateItems: ArrayList<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @DELETE("/gatewayapp/video-career-reference/v1")
     suspend fun untagAthleteFromVideo(
         @Query("videoid") videoid: String,
         @Query("careerId") careerId: String
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * The path is split across two literals. The concatenation is a compile-time constant, so the
@@ -1057,27 +1057,27 @@ interface ObdevexService {
         @Path("careerId") careerId: String,
         @Path("shortName") shortName: String,
         @Body updateItems: ArrayList<UpdateItems>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
-     * Returns Response<Any?> without the MpBaseResponse wrapper.
+     * Returns Response<Any> without the MpBaseResponse wrapper.
      */
     @POST("/users/{userId}/favorite-careers/v1")
     suspend fun saveUserFavoritesAthlete(
         @Path("userId") userId: String,
         @Body saveFavoriteAthleteRequest: SaveFavoriteAthleteRequest
-    ): Response<Any?>
+    ): Response<Any>
 
     @DELETE("/users/{userId}/favorite-careers/{careerProfileId}/v1")
     suspend fun unfollowFavoriteAthlete(
         @Path("userId") userId: String,
         @Path("careerProfileId") careerProfileId: String
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @POST("/users/favorite-teams/notification-settings/v1")
     suspend fun updateNotificationSettings(
         @Body notificationRequest: NotificationRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * Returns the updated List<Team> after the save.
@@ -1095,7 +1095,7 @@ interface ObdevexService {
     suspend fun unfollowFavoriteTeam(
         @Path("userId") userId: String,
         @Path("userFavoriteTeamId") userFavoriteTeamId: Int
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * There is no body, so Content-Type becomes a plain header. userId defaults to an empty
@@ -1103,7 +1103,7 @@ interface ObdevexService {
      */
     @DELETE("/users/{userId}/v1")
     @Headers("Content-Type: application/json")
-    suspend fun deleteUser(@Path("userId") userId: String = ""): Response<MpBaseResponse<Any?>>
+    suspend fun deleteUser(@Path("userId") userId: String = ""): Response<MpBaseResponse<Any>>
 
     @GET("/videos/careers/{careerId}/videos/v1")
     suspend fun getCareerVideos(
@@ -1128,22 +1128,22 @@ interface ObdevexService {
 
     /**
      * No leading slash, so this resolves against the base URL's path. Only the status and wrapper
-     * show the outcome, since the payload is Any?.
+     * show the outcome, since the payload is Any.
      */
     @GET("states/zipcodes/{zipCode}/v1")
-    suspend fun validateZipCode(@Path("zipCode") zipCode: String): Response<MpBaseResponse<Any?>>
+    suspend fun validateZipCode(@Path("zipCode") zipCode: String): Response<MpBaseResponse<Any>>
 
     @POST("/videos/{videoId}/content-reports/v1")
     suspend fun reportVideo(
         @Path("videoId") videoid: String,
         @Body reportVideoRequest: ReportVideoRequest,
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @POST("/users/{userId}/career-contact/v1")
     suspend fun claimAthlete(
         @Path("userId") userId: String,
         @Body athleteClaimRequest: AthleteClaimRequest
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * careerId defaults to an empty string. userId has no default and is always sent.
@@ -1168,14 +1168,14 @@ interface ObdevexService {
      * fills {userId}.
      */
     @POST("/users/{userId}/subscription-topics/bulk/delete/v1")
-    suspend fun deleteSubscriptionTopics(@Path("userId") teamId: String, @Body subscriptionTopics:List<String>): Response<MpBaseResponse<Any?>>
+    suspend fun deleteSubscriptionTopics(@Path("userId") teamId: String, @Body subscriptionTopics:List<String>): Response<MpBaseResponse<Any>>
 
     /**
      * Bulk creation goes as a POST whose body is a JSON array of topic strings. The teamId
      * argument fills {userId}.
      */
     @POST("/users/{userId}/subscription-topics/bulk/create/v1")
-    suspend fun addSubscriptionTopics(@Path("userId") teamId: String, @Body subscriptionTopics:List<String>): Response<MpBaseResponse<Any?>>
+    suspend fun addSubscriptionTopics(@Path("userId") teamId: String, @Body subscriptionTopics:List<String>): Response<MpBaseResponse<Any>>
 
     @POST("/gatewayapp/nearby-contests/v1")
     suspend fun getNearByGames(@Body nearByGamesRequest: NearByGamesRequest): Response<MpBaseResponse<List<NearByGames>>>
@@ -1211,14 +1211,14 @@ interface ObdevexService {
     suspend fun addCollegeInterests(
         @Query("careerid") careerid: String,
         @Body collegeInterestRequests: List<CollegeInterestRequest>
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @POST("/gatewayapp/career-college-study-areas/v1")
     @Headers("Content-Type: application/json")
     suspend fun addStudyOfAreas(
         @Query("careerid") careerid: String,
-        @Body collegeInterestRequests: List<StudyOfAreaRequest>
-    ): Response<MpBaseResponse<Any?>>
+        @Body collegeInterestRequests: List<StudyOfAreaRequest>?
+    ): Response<MpBaseResponse<Any>>
 
     /**
      * The athleteName value is sent under the query key "term".
@@ -1250,12 +1250,12 @@ interface ObdevexService {
     @POST("/gatewayapp/user-email-update/v1")
     suspend fun updateEmail(
         @Body updateEmail: UpdateEmail
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @POST("/gatewayapp/user-password-update/v1")
     suspend fun updatePassword(
         @Body updatePassword: UpdatePassword
-    ): Response<MpBaseResponse<Any?>>
+    ): Response<MpBaseResponse<Any>>
 
     @GET("/gatewayapp/school-info/v1")
     suspend fun getSchoolDetail(@Query("schoolId") schoolId: String): Response<MpBaseResponse<SchoolDetail>>

@@ -15,7 +15,7 @@ abstract class BaseFragment:Fragment() {
         schoolName: String,
         mSharedPreferences: SharedPreferences,
         fTag: String,
-        schoolState: String,
-        schoolCity: String
+        schoolState: String?,
+        schoolCity: String?
     )
 }

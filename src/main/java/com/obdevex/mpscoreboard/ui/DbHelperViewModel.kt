@@ -253,7 +253,7 @@ open class DbHelperViewModel : BaseViewModel() {
      */
     private fun getTeamDetail(
         teamId: String,
-        allSeasonId: String,
+        allSeasonId: String?,
         teamDetailList: MutableList<FavoriteTeamDetail>
     ): FavoriteTeamDetail? {
         for (detail in teamDetailList) {

@@ -559,7 +559,7 @@ class MainActivity : AppCompatActivity() {
                     AthleteDetailsActivity.start(
                         this@MainActivity,
                         it.careerId,
-                        it.name,
+                        it.getName(),
                         it.photoUrl,
                         it.schoolId,
                         it.schoolName,

@@ -438,7 +438,7 @@ class WebViewFragment :
         }
     }
 
-    private fun loadVideo(id: String?, title: String?, url: String?, adTag: String?, duration: Long, partner: String?) {
+    private fun loadVideo(id: String, title: String, url: String, adTag: String?, duration: Long, partner: String?) {
         binding.videoAd.blackLoadingView.visibility = View.VISIBLE
         // The previous player is destroyed before the new config is played, so only one stream is
         // active.
@@ -495,7 +495,7 @@ class WebViewFragment :
         return updatedObstructions.toList()
     }
 
-    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any> {
+    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
         val sportsVideoTracker = TealiumTrackerHelper()
         return sportsVideoTracker.loadTrackers(
             requireContext(),

@@ -36,7 +36,7 @@ object DefaultParser : Parser {
                 "Error parsing input $key ::: ${error.message}",
                 TAG,
                 severity = LogSeverity.WARNING,
-                throwable = error
+                tr = error
             )
             return null
         } catch (error: Exception) {
@@ -46,7 +46,7 @@ object DefaultParser : Parser {
                 "Unknown error ${error.message}",
                 TAG,
                 severity = LogSeverity.ERROR,
-                throwable = error
+                tr = error
             )
             return null
         }

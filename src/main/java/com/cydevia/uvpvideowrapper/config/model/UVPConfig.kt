@@ -1,6 +1,6 @@
 package com.cydevia.uvpvideowrapper.config.model
 
-internal class UVPConfig(private val modules: List<ConfigModule?>) {
+class UVPConfig(private val modules: List<ConfigModule?>) {
     fun getModuleByName(moduleName: String): ConfigModule? {
         // Case-insensitive; with duplicate names the first module wins and null entries never
         // match.

@@ -10,37 +10,37 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface FollowingAthleteDao : BaseDao<AthleteModel> {
     /**
-     * The flow emits the whole list again whenever the athletes table changes.
+     * The flow emits the whole list again whenever TB_FOLLOWING_ATHLETE changes.
      */
-    @Query("SELECT * FROM athletes")
+    @Query("SELECT * FROM TB_FOLLOWING_ATHLETE")
     fun getAthletes(): Flow<List<AthleteModel>>
 
-    @Query("SELECT * FROM athletes WHERE currentCareerProfileId =:currentCareerProfileId")
+    @Query("SELECT * FROM TB_FOLLOWING_ATHLETE WHERE careerProfileId = :currentCareerProfileId")
     fun getAthlete(currentCareerProfileId: String): AthleteModel
 
     /**
      * One-shot check: 0 means not followed, and any positive count means followed.
      */
-    @Query("SELECT COUNT(*) FROM athletes WHERE currentCareerProfileId =:currentCareerProfileId")
+    @Query("SELECT COUNT(careerProfileId) FROM TB_FOLLOWING_ATHLETE WHERE careerProfileId = :currentCareerProfileId")
     fun getIsFavoriteForOnce(currentCareerProfileId: String): Int
 
     /**
      * Null ids never match the equality filter, so this equals COUNT(*), re-emitted on table
      * changes.
      */
-    @Query("SELECT COUNT(currentCareerProfileId) FROM athletes WHERE currentCareerProfileId =:currentCareerProfileId")
+    @Query("SELECT COUNT(careerProfileId) FROM TB_FOLLOWING_ATHLETE WHERE careerProfileId = :currentCareerProfileId")
     fun getIsFavorite(currentCareerProfileId: String): Flow<Int>
 
-    @Query("DELETE FROM athletes WHERE currentCareerProfileId =:careerProfileId")
+    @Query("DELETE FROM TB_FOLLOWING_ATHLETE WHERE careerProfileId = :careerProfileId")
     fun delete(careerProfileId: String): Int
 
-    @Query("SELECT COUNT(*) FROM athletes")
+    @Query("SELECT COUNT(careerProfileId) FROM TB_FOLLOWING_ATHLETE")
     fun getRowCount(): Int
 
-    @Query("SELECT COUNT(*) FROM athletes")
+    @Query("SELECT COUNT(careerProfileId) FROM TB_FOLLOWING_ATHLETE")
     fun getRowCountByFlow(): Flow<Int>
 
-    @Query("DELETE FROM athletes")
+    @Query("DELETE FROM TB_FOLLOWING_ATHLETE")
     fun dropTable()
 
     @Update

@@ -8,48 +8,48 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface FollowingTeamDao : BaseDao<Team> {
-    @Query("SELECT * FROM favorites")
+    @Query("SELECT * FROM TB_FOLLOWING_TEAM  order by role asc")
     fun getTeams(): Flow<List<Team>>
 
-    @Query("SELECT * FROM favorites")
+    @Query("SELECT * FROM TB_FOLLOWING_TEAM  order by role asc")
     fun getTeamsList(): List<Team>
 
-    @Query("SELECT * FROM favorites WHERE userFavoriteTeamId =:userFavoriteTeamId")
+    @Query("SELECT * FROM TB_FOLLOWING_TEAM WHERE userFavoriteTeamId == :userFavoriteTeamId")
     fun getTeam(userFavoriteTeamId: Int): Team
 
     /**
      * A team is matched on school, all-season id and season together; all three must match.
      */
-    @Query("SELECT COUNT(*) FROM favorites WHERE schoolId =:schoolId AND allSeasonId =:allSeasonId AND season =:season")
+    @Query("SELECT COUNT(userFavoriteTeamId) FROM TB_FOLLOWING_TEAM WHERE schoolId = :schoolId AND allSeasonId=:allSeasonId AND season=:season")
     fun getIsFavorite(schoolId: String, allSeasonId: String, season: String): Flow<Int>
 
-    @Query("SELECT COUNT(*) FROM favorites")
+    @Query("SELECT COUNT(userFavoriteTeamId) FROM TB_FOLLOWING_TEAM")
     fun getRowCount(): Int
 
-    @Query("SELECT COUNT(*) FROM favorites")
+    @Query("SELECT COUNT(userFavoriteTeamId) FROM TB_FOLLOWING_TEAM")
     fun getRowCountByFlow(): Flow<Int>
 
     /**
-     * If several rows match, the highest userFavoriteTeamId is emitted.
+     * If several rows match, whichever row SQLite returns first is emitted (there is no ORDER BY).
      */
-    @Query("SELECT userFavoriteTeamId FROM favorites WHERE schoolId =:schoolId AND allSeasonId =:allSeasonId AND season =:season ORDER BY userFavoriteTeamId DESC LIMIT 1")
+    @Query("SELECT userFavoriteTeamId FROM TB_FOLLOWING_TEAM WHERE schoolId = :schoolId AND allSeasonId=:allSeasonId AND season=:season")
     fun getUserFavoriteTeamId(schoolId: String, allSeasonId: String, season: String): Flow<Int>
 
     /**
      * Returns the number of rows removed, which is 0 when the id is not present.
      */
-    @Query("DELETE FROM favorites WHERE userFavoriteTeamId =:userFavoriteTeamId")
+    @Query("DELETE FROM TB_FOLLOWING_TEAM WHERE userFavoriteTeamId = :userFavoriteTeamId")
     fun delete(userFavoriteTeamId: Int): Int
 
     /**
      * Clears all rows; the table itself stays.
      */
-    @Query("DELETE FROM favorites")
+    @Query("DELETE FROM TB_FOLLOWING_TEAM")
     fun dropTable()
 
-    @Query("SELECT allSeasonId FROM favorites")
+    @Query("SELECT allSeasonId FROM TB_FOLLOWING_TEAM  order by role asc")
     fun getFollowingTeamsAllSeasonIds(): Flow<List<String>>
 
-    @Query("SELECT schoolId FROM favorites")
+    @Query("SELECT schoolId FROM TB_FOLLOWING_TEAM  order by role asc")
     fun getFollowingTeamsSchoolIds(): Flow<List<String>>
 }

@@ -7,16 +7,16 @@ import com.obdevex.mpscoreboard.model.latest.Latest
 import kotlinx.coroutines.flow.Flow
 
 /**
- * This class is used to handle latest_contest database access methods
+ * This class is used to handle TB_LATEST database access methods
  */
 @Dao
 interface LatestDao : BaseDao<Latest> {
     /**
-     * Emits the latest_contest row again each time the table is written.
+     * Emits the TB_LATEST row again each time the table is written.
      */
-    @Query("SELECT * FROM latest_contest")
+    @Query("SELECT * FROM TB_LATEST")
     fun getLatest(): Flow<Latest>
 
-    @Query("DELETE FROM latest_contest")
+    @Query("DELETE FROM TB_LATEST")
     fun dropTable()
 }

@@ -7,27 +7,27 @@ import com.obdevex.mpscoreboard.model.search.schoolsearch.School
 
 @Dao
 interface SchoolDao : BaseDao<School> {
-    @Query("SELECT * FROM schools WHERE city =:city")
+    @Query("SELECT * FROM TB_SCHOOL WHERE city =:city")
     fun getSchoolsByCity(city: String): List<School>
 
     /**
-     * When several rows share a schoolId, only the first one SQLite returns is used.
+     * The school id is the primary key, so at most one row matches.
      */
-    @Query("SELECT * FROM schools WHERE schoolId =:schoolId LIMIT 1")
+    @Query("SELECT * FROM TB_SCHOOL WHERE id =:schoolId LIMIT 1")
     fun getSchool(schoolId: String): School
 
     /**
      * Same lookup as getSchool, returned as a list of zero or one rows.
      */
-    @Query("SELECT * FROM schools WHERE schoolId =:schoolId LIMIT 1")
+    @Query("SELECT * FROM TB_SCHOOL WHERE id =:schoolId LIMIT 1")
     fun getSchools(schoolId: String): List<School>
 
-    @Query("SELECT allSeasonId FROM schools WHERE schoolId = :schoolId LIMIT 1")
+    @Query("SELECT * FROM TB_SCHOOL WHERE id = :schoolId LIMIT 1")
     fun getAllSeasonId(schoolId: String): School?
 
-    @Query("DELETE FROM schools")
+    @Query("DELETE FROM TB_SCHOOL")
     fun dropTable()
 
-    @Query("SELECT COUNT(*) FROM schools")
+    @Query("SELECT COUNT(*) FROM TB_SCHOOL")
     fun getRowCount(): Int
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface ContestDatesDao : BaseDao<ContestDate> {
-    @Query("SELECT * FROM contestDates")
+    @Query("SELECT * FROM TB_CONTEST_DATE")
     fun getContestDates(): Flow<List<ContestDate>>
 
     /**
      * Deletes every contest date row but keeps the table for new inserts.
      */
-    @Query("DELETE FROM contestDates")
+    @Query("DELETE FROM TB_CONTEST_DATE")
     fun dropTable()
 }

@@ -9,17 +9,17 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ScoreboardEntityDao : BaseDao<ScoreboardEntity> {
     /**
-     * Emits again on any scoreboard table change.
+     * Emits again on any TB_SCOREBOARD_ENTITY change.
      */
-    @Query("SELECT * FROM scoreboard")
+    @Query("SELECT * FROM TB_SCOREBOARD_ENTITY")
     fun getScoreboardEntities(): Flow<List<ScoreboardEntity>>
 
     /**
-     * Synchronous count that returns 0 when the scoreboard table is empty.
+     * Synchronous count that returns 0 when TB_SCOREBOARD_ENTITY is empty.
      */
-    @Query("SELECT COUNT(*) FROM scoreboard")
+    @Query("SELECT COUNT(*) FROM TB_SCOREBOARD_ENTITY")
     fun getRowCount(): Int
 
-    @Query("DELETE FROM scoreboard")
+    @Query("DELETE FROM TB_SCOREBOARD_ENTITY")
     fun dropTable()
 }

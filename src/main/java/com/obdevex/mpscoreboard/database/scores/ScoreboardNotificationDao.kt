@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ScoreboardNotificationDao : BaseDao<ScoreboardNotification> {
     /**
-     * Newest messageId first, the same order as the flow version below.
+     * No ORDER BY, so rows come in the order SQLite returns them, as in the flow version below.
      */
-    @Query("SELECT * FROM notification ORDER BY messageId DESC")
+    @Query("SELECT * FROM TB_SCOREBOARD_NOTIFICATION")
     fun getAllScoreboardNotificationsInList(): List<ScoreboardNotification>
 
-    @Query("SELECT * FROM notification ORDER BY messageId DESC")
+    @Query("SELECT * FROM TB_SCOREBOARD_NOTIFICATION")
     fun getScoreboardNotifications(): Flow<List<ScoreboardNotification>>
 
-    @Query("SELECT * FROM notification WHERE contestId =:currentContestId")
+    @Query("SELECT * FROM TB_SCOREBOARD_NOTIFICATION WHERE contestId = :currentContestId")
     fun getNotificationData(currentContestId: String): Flow<ScoreboardNotification>
 
     /**
@@ -28,11 +28,11 @@ interface ScoreboardNotificationDao : BaseDao<ScoreboardNotification> {
     fun updateScoreboardNotification(notification: ScoreboardNotification): Int
 
     /**
-     * Removes every notification for the contest, not just one.
+     * Removes the contest's row; contestId is the primary key, so there is at most one.
      */
-    @Query("DELETE FROM notification WHERE contestId =:currentContestId")
+    @Query("DELETE FROM TB_SCOREBOARD_NOTIFICATION WHERE contestId = :currentContestId")
     fun delete(currentContestId: String)
 
-    @Query("DELETE FROM notification")
+    @Query("DELETE FROM TB_SCOREBOARD_NOTIFICATION")
     fun dropTable()
 }

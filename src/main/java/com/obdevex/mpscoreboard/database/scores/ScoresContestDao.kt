@@ -11,9 +11,9 @@ interface ScoresContestDao : BaseDao<ScoresContest> {
     /**
      * Flow of all scores rows, emitted again whenever the table changes.
      */
-    @Query("SELECT * FROM scores")
+    @Query("SELECT * FROM TB_SCORES_CONTEST")
     fun getScoreboardContests(): Flow<List<ScoresContest>>
 
-    @Query("DELETE FROM scores")
+    @Query("DELETE FROM TB_SCORES_CONTEST")
     fun dropTable()
 }

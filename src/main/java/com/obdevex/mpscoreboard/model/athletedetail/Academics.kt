@@ -41,7 +41,7 @@ data class Academics(
             }
     )
 
-    fun getGPA(): String {
+    val GPA: String get() {
         return if (highSchoolGpa == null) {
             ""
         } else {
@@ -52,7 +52,7 @@ data class Academics(
         }
     }
 
-    fun getSAT(): String {
+    val SAT: String get() {
         return if (satScore == null) {
             ""
         } else {
@@ -66,7 +66,7 @@ data class Academics(
         }
     }
 
-    fun getACT(): String {
+    val ACT: String get() {
         return if (actScore == null) {
             ""
         } else {
@@ -82,7 +82,7 @@ data class Academics(
      * Counts how many of ACT, GPA and SAT are present, giving 0 to 3; the class lists are not
      * counted.
      */
-    fun getAcademicsEntered(): Int {
+    val academicsEntered: Int get() {
         var academics = 0
         if (actScore != null) {
             academics++
@@ -96,7 +96,8 @@ data class Academics(
         return academics
     }
 
-    fun getApClasses(): String {
+    // Named apart from apClasses, whose getter already has the JVM name getApClasses.
+    val apClasses_2: String get() {
         var classesStr = ""
         if (apClasses != null) {
             apClasses.forEach { classes ->
@@ -107,7 +108,7 @@ data class Academics(
         return classesStr
     }
 
-    fun getHonorClasses(): String {
+    val honorClasses_2: String get() {
         var classesStr = ""
         if (honorClasses != null) {
             honorClasses.forEach { classes ->

@@ -21,7 +21,7 @@ data class Athlete(
 ) :
     Parcelable {
 
-    fun getFullName() = "$firstName $lastName"
+    val fullName get() = "$firstName $lastName"
 
     /**
      * Reads must follow writeToParcel field for field. Adding or reordering a field on one side

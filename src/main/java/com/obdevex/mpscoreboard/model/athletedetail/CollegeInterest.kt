@@ -58,7 +58,7 @@ data class CollegeInterest(
         /**
          * Placeholder row that holds no college data.
          */
-        fun getEmptyCollegeInterest() = CollegeInterest(
+        val emptyCollegeInterest get() = CollegeInterest(
             careerCollegeInterestId = "",
             careerId = "",
             collegeAlias = "",

@@ -25,11 +25,10 @@ data class Score(
         /**
          * Builds a placeholder with every string empty and every flag false except IS_LINE_TYPE.
          */
-        fun getLineScores():Score{
-            return Score(false, "","",
+        val lineScores: Score
+            get() = Score(false, "","",
                 "",false,false,false,
                 "",false,false,"",true)
-        }
 
     }
 

@@ -30,7 +30,7 @@ data class CareerInfo(
      * Joins with one space and no trimming, so an empty firstName gives a leading space: "" and
      * "B" yield " B".
      */
-    fun getFullName(): String {
+    val fullName: String get() {
         return "${this.firstName} ${this.lastName}"
     }
 }

@@ -27,7 +27,7 @@ data class AthleteModel(
      * "Ann" + "Lee" gives "Ann Lee"; null + "Lee" gives "Lee"; a blank first name gets no
      * separator, so "  " + "Lee" gives "  Lee".
      */
-    fun getFullName(): String {
+    val fullName: String get() {
         var fullName = careerProfileFirstName ?: ""
         careerProfileLastName?.let { lastName ->
             if (fullName.isNotBlank()) {
@@ -84,7 +84,7 @@ data class AthleteModel(
          * The settings list is empty rather than null, so this model parcels with flag 1 and size
          * 0.
          */
-        fun getBlankAthleteModel(): AthleteModel {
+        val blankAthleteModel: AthleteModel get() {
             return AthleteModel(
                 "00000000-0000-0000-0000-000000000000",
                 "",

@@ -39,7 +39,7 @@ data class Team(
         // list gives 0.
         return notificationSettings?.let { settings ->
             // Get number of switches in "selected" or enabled state.
-            settings.count { it.isEnabledForApp() }
+            settings.count { it.isEnabledForApp }
         } ?: 0
     }
 

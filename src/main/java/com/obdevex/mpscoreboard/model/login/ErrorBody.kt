@@ -3,11 +3,11 @@ package com.obdevex.mpscoreboard.model.login
 import com.google.gson.annotations.SerializedName
 
 /**
- * UserError is read from "UserError" or, failing that, "message"; errors may be absent, hence
+ * userError is read from "UserError" or, failing that, "message"; errors may be absent, hence
  * nullable.
  */
 data class ErrorBody(
     @SerializedName(value = "UserError", alternate = ["message"])
-    val UserError: String,
+    val userError: String,
     val errors: List<String>?
 )

@@ -14,7 +14,7 @@ data class Athlete(
     /**
      * For example, jersey "12" with positions "QB" and "S" gives "#12 - QB, S".
      */
-    fun getPositions() : String {
+    val positions: String get() {
         val result = StringBuilder()
         if (!athleteJersey.isBlank()) {
             result.append("#$athleteJersey")
@@ -41,7 +41,7 @@ data class Athlete(
         return result.toString()
     }
 
-    fun getFullName(): String {
+    val fullName: String get() {
         // Requires a non-empty first name, since indexing the first character throws on an empty
         // string. For example, "Ann" and "Lee" give "A. Lee".
         return athleteFirstName[0].toString() + ". " + athleteLastName

@@ -27,7 +27,7 @@ data class AthleteModel(
     val year: String?
 ) {
 
-    fun getHeight(): String {
+    val height: String get() {
 
         val sb = StringBuilder()
         if (heightFeet != null) {
@@ -48,7 +48,8 @@ data class AthleteModel(
         return "--"
     }
 
-    fun getFormattedWeight(): String {
+    // The weight as display text, e.g. "185 lbs"; named apart from weight, the number.
+    val weight_2: String get() {
         val sb = StringBuilder()
         if (weight != null) {
             if (sb.toString().isBlank().not()) sb.append(" • ")
@@ -62,7 +63,7 @@ data class AthleteModel(
         return "--"
     }
 
-    fun getPositions(): String {
+    val positions: String get() {
         val sb = StringBuilder()
         if (position1.isNullOrBlank().not()) sb.append(position1)
         if (position2.isNullOrBlank().not()) {
@@ -90,7 +91,7 @@ data class AthleteModel(
             context.getString(R.string.dash_dash)
         }
 
-    fun getYearAndGrade(): String {
+    val yearAndGrade: String get() {
         val sb = StringBuilder()
         // The two-digit year gets a "20" prefix, so year "24" with grade "Senior" gives "2024 |
         // Senior".

@@ -23,7 +23,7 @@ data class AthleteStat(
      * Throws on an empty first name, since index 0 must exist. Example: "Jane", "Doe" gives "J.
      * Doe".
      */
-    fun getFullName() = "${athleteFirstName[0]}." + " " + athleteLastName
+    val fullName get() = "${athleteFirstName[0]}." + " " + athleteLastName
 
     /**
      * Example: jersey "7", grade "11", positions "QB", "", "WR" give "11 <dot> QB, WR".

@@ -36,12 +36,12 @@ data class CustomTeamLiveGameLog(
             try {
                 // This changes the passed post in place. If parsing throws, its raw local time
                 // becomes the formatted date.
-                val date = MpConstants.CONTEST_DATE_FORMAT.parse(post.getLocalTime())
+                val date = MpConstants.CONTEST_DATE_FORMAT.parse(post.localTime)
                 // If parsing returns null, the current time is formatted instead.
                 val dateString = MpConstants.TIME_FORMAT.format(date ?: Date())
-                post.setFormattedDate(dateString)
+                post.formattedDate = dateString
             } catch (e: Exception) {
-                post.setFormattedDate(post.getLocalTime())
+                post.formattedDate = post.localTime
             }
 
             return CustomTeamLiveGameLog(null, "", post, false)

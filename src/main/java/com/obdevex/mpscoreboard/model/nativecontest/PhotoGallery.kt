@@ -35,7 +35,7 @@ data class PhotoGallery(
      * Joins first and last names with one space and no trimming, so an empty name part leaves a
      * leading or trailing space.
      */
-    fun getPhotographerName(): String {
+    val photographerName: String get() {
         return "$photographerFirstName $photographerLastName"
     }
 }

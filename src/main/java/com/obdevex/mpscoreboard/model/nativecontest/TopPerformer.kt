@@ -18,7 +18,7 @@ data class TopPerformer(
     val statsString: String,
     val teamId: String
 ) {
-    fun getFullName(): String {
+    val fullName: String get() {
         // The newline puts first and last name on separate lines.
         return "$athleteFirstName\n$athleteLastName"
     }

@@ -1,11 +1,14 @@
 package com.obdevex.mpscoreboard.model.notification
 
-data class NotificationRequest(var IsEnabledForApp: Boolean,
-                               var IsEnabledForEmail: Boolean,
-                               val IsEnabledForSms: Boolean,
-                               val IsEnabledForWeb: Boolean,
-                               var Name: String,
-                               var ShortName: String,
-                               val SortOrder: Int,
-                               var UserFavoriteTeamId: Int,
-                               var UserFavoriteTeamNotificationSettingId: Int)
+import com.google.gson.annotations.SerializedName
+
+// The server reads these keys capitalized, e.g. "IsEnabledForApp".
+data class NotificationRequest(@SerializedName("IsEnabledForApp") var isEnabledForApp: Boolean,
+                               @SerializedName("IsEnabledForEmail") var isEnabledForEmail: Boolean,
+                               @SerializedName("IsEnabledForSms") val isEnabledForSms: Boolean,
+                               @SerializedName("IsEnabledForWeb") val isEnabledForWeb: Boolean,
+                               @SerializedName("Name") var name: String,
+                               @SerializedName("ShortName") var shortName: String,
+                               @SerializedName("SortOrder") val sortOrder: Int,
+                               @SerializedName("UserFavoriteTeamId") var userFavoriteTeamId: Int,
+                               @SerializedName("UserFavoriteTeamNotificationSettingId") var userFavoriteTeamNotificationSettingId: Int)

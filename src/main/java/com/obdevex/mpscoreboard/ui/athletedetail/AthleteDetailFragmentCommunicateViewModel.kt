@@ -16,7 +16,7 @@ class AthleteDetailFragmentCommunicateViewModel : ViewModel() {
         statsDeepLinkLd.value = statsDeepLinkModel
     }
 
-    fun getDeepLinkStats(): LiveData<StatsDeepLinkModel> {
+    val deepLinkStats: LiveData<StatsDeepLinkModel> get() {
         return statsDeepLinkLd
     }
 }

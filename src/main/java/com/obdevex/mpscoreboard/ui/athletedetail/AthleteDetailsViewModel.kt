@@ -226,7 +226,7 @@ class AthleteDetailsViewModel : DbHelperViewModel() {
     fun addCollegeInterests(careerId: String, collegeInterest: List<CollegeInterest>) {
         _loadingLD.value = true
         viewModelScope.launch {
-            val mRequest = ArrayList<CollegeInterestRequest?>()
+            val mRequest = ArrayList<CollegeInterestRequest>()
             // Only rows of view type 0 are sent, each with its position in the list
             for (i in collegeInterest.indices) {
                 if (collegeInterest[i].viewType == 0) {
@@ -264,47 +264,47 @@ class AthleteDetailsViewModel : DbHelperViewModel() {
     /**
      * Getters return the mutable instances, so callers can also write to these LiveData objects.
      */
-    fun getAthleteDetailResponse(): MutableLiveData<Athlete> {
+    val athleteDetailResponse: MutableLiveData<Athlete> get() {
         return _athleteProfileLD
     }
 
-    fun getAthleteDetailProfileWithCareerResponse(): MutableLiveData<Pair<Athlete?, Career>> {
+    val athleteDetailProfileWithCareerResponse: MutableLiveData<Pair<Athlete?, Career>> get() {
         return _athleteProfileWithCareerLD
     }
 
-    fun getLoading(): MutableLiveData<Boolean> {
+    val loading: MutableLiveData<Boolean> get() {
         return _loadingLD
     }
 
-    fun getIsFavoritesResponse(): LiveData<Int?> {
+    val isFavoritesResponse: LiveData<Int?> get() {
         return _isFavoriteLD
     }
 
-    fun getIsFavoritesForOnceResponse(): MutableLiveData<Int?> {
+    val isFavoritesForOnceResponse: MutableLiveData<Int?> get() {
         return _isFavoriteForOnceLD
     }
 
-    fun getCareerClaimEligibilityResponse(): MutableLiveData<AthleteClaimEligibility?> {
+    val careerClaimEligibilityResponse: MutableLiveData<AthleteClaimEligibility?> get() {
         return _careerClaimEligibilityLD
     }
 
-    fun getClaimAthleteResponse(): MutableLiveData<Any?> {
+    val claimAthleteResponse: MutableLiveData<Any?> get() {
         return _claimAthleteLD
     }
 
-    fun getAthleteInfoDeepLinkingResponse(): MutableLiveData<AthleteInfoDeeplinking?> {
+    val athleteInfoDeepLinkingResponse: MutableLiveData<AthleteInfoDeeplinking?> get() {
         return _athleteInfoDeepLinkingLD
     }
 
-    fun getAthleteCountResponse(): LiveData<Int?> {
+    val athleteCountResponse: LiveData<Int?> get() {
         return _athleteCountLD
     }
 
-    fun getAthleteDetailProfileResponse(): MutableLiveData<AthleteDetailProfile> {
+    val athleteDetailProfileResponse: MutableLiveData<AthleteDetailProfile> get() {
         return _athleteDetailProfileLD
     }
 
-    fun getProfileEditResponse(): MutableLiveData<Boolean> {
+    val profileEditResponse: MutableLiveData<Boolean> get() {
         return _profileEditLD
     }
 

@@ -412,13 +412,14 @@ class CoachDetailActivity : AppCompatActivity() {
         /**
          * Every argument is optional; absent ones reach the activity as null extras.
          */
-        fun Context.start(
+        fun start(
+            context: Context,
             userId: String? = null,
             fullName: String? = null,
             schoolColor: String? = null,
             position: String? = null,
             photoUrl: String? = null
-        ) {
+        ) = with(context) {
             val intent = Intent(this, CoachDetailActivity::class.java)
             val bundle = Bundle()
             bundle.putString(ARG_USER_ID, userId)

@@ -28,11 +28,11 @@ class CoachDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun getLoading(): MutableLiveData<Boolean> {
+    val loading: MutableLiveData<Boolean> get() {
         return _loadingLD
     }
 
-    fun getCoachDetailResponse(): MutableLiveData<CoachDetail> {
+    val coachDetailResponse: MutableLiveData<CoachDetail> get() {
         return _coachDetailLD
     }
     

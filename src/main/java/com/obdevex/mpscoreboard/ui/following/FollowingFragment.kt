@@ -211,10 +211,10 @@ class FollowingFragment : Fragment() {
     private fun createEditFollowingAdapter() {
         editFollowingTeamAdapter = EditFollowingTeamAdapter(
             MpSharedPrefs.getUserType(mSharedPreferences),
-            onJoinTeamButtonClicked = {
+            onJoinClick = {
                 startJoinTeamActivity(it)
             },
-            onFavoriteClick = { teamModel, position ->
+            onDeleteClick = { teamModel, position ->
                 MaterialAlertDialogBuilder(requireContext(), R.style.ObdeVex_AlertDialog)
                     .setTitle("${getString(R.string.unfollow)} ${teamModel.schoolName}?")
                     .setMessage(getString(R.string.unfollow_team_message))
@@ -230,7 +230,7 @@ class FollowingFragment : Fragment() {
         )
 
         editFollowingAthleteAdapter = EditFollowingAthleteAdapter(
-            onFavoriteClick = { athleteModel, position ->
+            onDeleteItem = { athleteModel, position ->
                 MaterialAlertDialogBuilder(requireContext(), R.style.ObdeVex_AlertDialog)
                     .setTitle("${getString(R.string.unfollow)} ${athleteModel.fullName}?")
                     .setMessage(getString(R.string.unfollow_athlete_message))

@@ -88,26 +88,26 @@ class FollowingViewModel : DbHelperViewModel() {
      * Throws UninitializedPropertyAccessException unless getUserFavorites has run first. Each such
      * call swaps in a new LiveData, so observe only after it.
      */
-    fun getUserFavoritesTeamsResponse(): LiveData<List<Team>> {
+    val userFavoritesTeamsResponse: LiveData<List<Team>> get() {
         return _userFavoritesTeamsLD
     }
 
     /**
      * Same rule: call getUserFavoritesAthletes before this.
      */
-    fun getUserFavoritesAthletesResponse(): LiveData<List<AthleteModel>> {
+    val userFavoritesAthletesResponse: LiveData<List<AthleteModel>> get() {
         return _userFavoritesAthletesLD
     }
 
-    fun getUnfollowFavoriteTeamResponse(): MutableLiveData<Int> {
+    val unfollowFavoriteTeamResponse: MutableLiveData<Int> get() {
         return _unfollowFavoriteTeamLD
     }
 
-    fun getUnfollowFavoriteAthleteResponse(): MutableLiveData<Int> {
+    val unfollowFavoriteAthleteResponse: MutableLiveData<Int> get() {
         return _unfollowFavoriteAthleteLD
     }
 
-    fun getLoadingResponse(): MutableLiveData<Boolean> {
+    val loadingResponse: MutableLiveData<Boolean> get() {
         return _loadingLD
     }
 }

@@ -425,7 +425,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
                         WebViewActivity.start(
                             this@FollowingTeamDetailActivity,
                             newWebViewModel,
-                            team?.allSeasonId
+                            team?.allSeasonId.orEmpty()
                         )
                     } else if (webViewModel.title == getString(R.string.videos)) {
                         startTeamVideoActivity()
@@ -441,7 +441,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
                         WebViewActivity.start(
                             this@FollowingTeamDetailActivity,
                             webViewModel,
-                            team?.allSeasonId
+                            team?.allSeasonId.orEmpty()
                         )
                     }
 
@@ -483,7 +483,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
             WebViewActivity.start(
                 this@FollowingTeamDetailActivity,
                 webViewModel,
-                team?.allSeasonId
+                team?.allSeasonId.orEmpty()
             )
         }
     }
@@ -493,16 +493,16 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
         TeamVideoActivity.start(
             context = this,
             schoolId = mCurrentSchoolId,
-            sportsSeasonId = mCurrentSsId,
+            sportSeasonId = mCurrentSsId,
             schoolColor = team?.schoolColor1,
             allSeasonId = team?.allSeasonId,
             season = team?.season,
             schoolName = team?.schoolName,
-            teamLevel = team?.level,
+            level = team?.level,
             gender = team?.gender,
             sport = team?.sport,
-            schoolState = team?.schoolState,
-            schoolCity = team?.schoolCity
+            state = team?.schoolState,
+            city = team?.schoolCity
         )
     }
 
@@ -584,7 +584,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
                     WebViewActivity.start(
                         this,
                         it,
-                        team?.allSeasonId
+                        team?.allSeasonId.orEmpty()
                     )
                 }
             }
@@ -897,7 +897,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            schoolCity = team?.schoolCity
+            city = team?.schoolCity
         )
     }
 
@@ -955,7 +955,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            schoolCity = team?.schoolCity
+            city = team?.schoolCity
             )
     }
 
@@ -981,7 +981,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            schoolCity = team?.schoolCity
+            city = team?.schoolCity
             )
     }
 
@@ -1007,7 +1007,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            schoolCity = team?.schoolCity
+            city = team?.schoolCity
         )
     }
 
@@ -1033,7 +1033,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            schoolCity = team?.schoolCity
+            city = team?.schoolCity
         )
     }
 
@@ -1059,7 +1059,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            schoolCity = team?.schoolCity
+            city = team?.schoolCity
         )
     }
 
@@ -1090,7 +1090,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            schoolCity = team?.schoolCity
+            city = team?.schoolCity
         )
     }
 
@@ -1114,7 +1114,8 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
         private const val DURATION_MILLI_SECS_500 = 500L
 
 
-        fun Context.start(
+        fun start(
+            context: Context,
             followingTeamDetail: FollowingTeamDetail,
             fTag: String = "",
             isTeamVideoDeepLink:Boolean = false,
@@ -1122,7 +1123,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
             isRankingDeepLink:Boolean = false,
             isPhotosDeepLink:Boolean = false,
             isStandingDeepLink:Boolean = false
-        ) {
+        ) = with(context) {
             startActivity(
                 Intent(
                     this,
@@ -1146,7 +1147,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
          * FLAG_ACTIVITY_CLEAR_TOP removes activities above an existing instance of this screen in
          * the task.
          */
-        fun Context.startClearTop(followingTeamDetail: FollowingTeamDetail) {
+        fun startClearTop(context: Context, followingTeamDetail: FollowingTeamDetail) = with(context) {
             startActivity(
                 Intent(
                     this,

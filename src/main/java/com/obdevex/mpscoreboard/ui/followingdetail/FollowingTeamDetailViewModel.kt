@@ -137,12 +137,12 @@ class FollowingTeamDetailViewModel : DbHelperViewModel() {
             } else {
                 // Each notification setting is turned into a request with isEnabledForApp false,
                 // so every Airship channel for the team is unsubscribed before its row is deleted.
-                val team = mpRepoImpl.getTeam(id = userFavoriteTeamId)
+                val team = mpRepoImpl.getTeam(userFavoriteTeamId = userFavoriteTeamId)
                 team?.notificationSettings?.forEach {
                     toggleAirshipNotificationStatus(
                         team = team, NotificationSetting.getNotificationRequest(
-                            setting = it,
-                            userFavoriteTeamId = team.userFavoriteTeamId,
+                            notificationSetting = it,
+                            userFavTeamId = team.userFavoriteTeamId,
                             isEnabledForApp = false,
                             it.isEnabledForEmail
                         )

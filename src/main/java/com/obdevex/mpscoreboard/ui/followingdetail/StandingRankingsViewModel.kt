@@ -108,23 +108,23 @@ class StandingRankingsViewModel: BaseViewModel() {
         }
     }
 
-    fun getStandingMenuResponse(): MutableLiveData<StandingMenu> {
+    val standingMenuResponse: MutableLiveData<StandingMenu> get() {
         return this._standingMenusLD
     }
 
-    fun getRankingMenuResponse(): MutableLiveData<RankingMenu> {
+    val rankingMenuResponse: MutableLiveData<RankingMenu> get() {
         return this._rankingsMenusLD
     }
 
-    fun getStandingsResponse(): MutableLiveData<Standings> {
+    val standingsResponse: MutableLiveData<Standings> get() {
         return this._standingsLD
     }
 
-    fun getRankingsResponse(): MutableLiveData<Rankings> {
+    val rankingsResponse: MutableLiveData<Rankings> get() {
         return this._rankingsLD
     }
 
-    fun getLoading(): MutableLiveData<Boolean> {
+    val loading: MutableLiveData<Boolean> get() {
         return this._loadingLD
     }
 }

@@ -45,7 +45,7 @@ class LatestArticleAdapter(private val articles: List<Article>)
             binding.apply {
                 headline.text = article.listHeadline
                 sportImage.setImageDrawable(MpUtil.getSportImage(this.sportImage.context, article.sport))
-                sportName.text = article.teamLevelAndSports
+                sportName.text = article.getTeamLevelAndSports()
                 // Both branches are needed because holders are recycled. The first row has no
                 // divider above it, and every later row gets its divider back.
                 if (adapterPosition == 0) {

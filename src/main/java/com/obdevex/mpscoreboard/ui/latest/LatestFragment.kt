@@ -179,7 +179,7 @@ class LatestFragment : Fragment() {
             if (latestData.isNotEmpty()) {
                 latestData.removeAt(0)
                 if (o is VideoDetail) {
-                    o.refreshing = true
+                    o.isRefreshing = true
                     val list1 = mutableListOf<Any>()
                     list1.add(o)
                     latestData.add(0, LatestAdapterItems(1, list1.toMutableList()))
@@ -378,7 +378,7 @@ class LatestFragment : Fragment() {
             followingTeams.addAll(it)
 
             val list = MpUtil.getFilteredTeams(requireContext(), followingTeams,
-                mSharedPreferences, true)
+                mSharedPreferences, true).toMutableList()
 
             // Leading entry opens the sport picker
             list.add(0, Filter("", "", "", "-1", ""))

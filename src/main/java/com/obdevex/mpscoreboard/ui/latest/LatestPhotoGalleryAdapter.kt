@@ -66,12 +66,12 @@ class LatestPhotoGalleryAdapter(private val photoGalleryList: List<PhotoGallery>
                         photoGallery.sport
                     )
                 )
-                sportName.text = photoGallery.teamLevelAndSports
+                sportName.text = photoGallery.getTeamLevelAndSports()
 
                 info.text = getPublishedData(info.context ,photoGallery)
 
                 setPhotos(photoGallery.photos)
-                photographerName.text = photoGallery.publisherName
+                photographerName.text = photoGallery.getPublisherName()
 
                 // Open the gallery page in a web view
                 root.setOnClickListener {

@@ -51,7 +51,7 @@ class LatestTeamRankingAdapter(private val teamRankings: List<TeamRankings>) :
                     )
                 )
                 schoolName.text = teamRankings.schoolName
-                sportName.text = teamRankings.teamLevelAndSports
+                sportName.text = teamRankings.getTeamLevelAndSports()
                 setSchoolMascotImage(teamRankings)
 
                 // A null date falls back to the current time, so the card then shows today's date.
@@ -78,9 +78,9 @@ class LatestTeamRankingAdapter(private val teamRankings: List<TeamRankings>) :
                     TeamRankingLandingActivity.start(
                         it.context,
                         teamId = teamRankings.teamId,
-                        sportSeasonId = teamRankings.sportSeasonId,
-                        backgroundColor = teamRankings.schoolColor1,
-                        season = "24-25"
+                        ssId = teamRankings.sportSeasonId,
+                        schoolColor = teamRankings.schoolColor1,
+                        year = "24-25"
                     )
                 }
             }
@@ -90,7 +90,7 @@ class LatestTeamRankingAdapter(private val teamRankings: List<TeamRankings>) :
          * MpUtil.getUrl picks one of the three base URLs, and the result is passed to
          * MpUtil.httpUrl together with schoolId and ssid.
          */
-        private fun getRankingWebView(context: Context, schoolId: String?, ssid: String?) =
+        private fun getRankingWebView(context: Context, schoolId: String, ssid: String) =
             WebViewModel(
                 title = context.getString(R.string.rankings),
                 url = MpUtil.httpUrl(
@@ -103,7 +103,7 @@ class LatestTeamRankingAdapter(private val teamRankings: List<TeamRankings>) :
                     ssid
                 ).toString(),
                 "",
-                adId = context.getString(R.string.ad_id_latest),
+                adUnitId = context.getString(R.string.ad_id_latest),
                 false,
                 true
             )

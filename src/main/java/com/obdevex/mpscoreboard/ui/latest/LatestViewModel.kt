@@ -50,7 +50,7 @@ class LatestViewModel : DbHelperViewModel() {
             _loadingLD.value = true
             val filters: MutableList<Filter> = filter?.let {
                 mutableListOf(it)
-            } ?: MpUtil.getLatestTabSampleFilters("")
+            } ?: MpUtil.getLatestTabSampleFilters("").toMutableList()
             val latestFilterRequest = LatestFilterRequest(filters)
             val response = mpRepoImpl.getLatestTab(latestFilterRequest)
 
@@ -67,9 +67,9 @@ class LatestViewModel : DbHelperViewModel() {
     }
 
 
-    fun getLatestDataResponse(): LiveData<Latest> = _latestDataLD
-    fun getLatestDataFromApiResponse(): MutableLiveData<Latest> = _latestDataFromApi
-    fun getUserFavoritesTeamsResponse(): LiveData<List<Team>> = _userFavoritesTeamsLD
-    fun getLoadingResponse(): MutableLiveData<Boolean> = _loadingLD
+    val latestDataResponse: LiveData<Latest> get() = _latestDataLD
+    val latestDataFromApiResponse: MutableLiveData<Latest> get() = _latestDataFromApi
+    val userFavoritesTeamsResponse: LiveData<List<Team>> get() = _userFavoritesTeamsLD
+    val loadingResponse: MutableLiveData<Boolean> get() = _loadingLD
 
 }

@@ -261,7 +261,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                 link = BranchShareLinkHelper.createContestShareBranchLink(
                     context = it.context,
                     contestId = contestId,
-                    contestUrl = teamHeader?.contestUrl ?: ""
+                    canonicalUrl = teamHeader?.contestUrl ?: ""
                 )
             )
         }
@@ -466,8 +466,8 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
         TeamContestActivity.start(
             context = this,
             contestId = contestId,
-            teamId = team?.teamId,
-            sportSeasonId = teamHeader?.sportSeasonId
+            opponentId = team?.teamId,
+            ssId = teamHeader?.sportSeasonId
         )
     }
 
@@ -1194,7 +1194,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
     }
 
     private fun openWebViewActivityActivityForResult(webViewModel: WebViewModel) {
-        webViewModel.fromNativeContest = true
+        webViewModel.isFromNativeContest = true
         val intent: Intent =
             WebViewActivity.getIntent(
                 this,
@@ -1398,7 +1398,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
         // MpUtil.getBestRendition. If that yields an empty URL, nothing is played and no other
         // video is picked.
         if (video.externalVideoURL.isNullOrBlank() || !URLUtil.isValidUrl(video.externalVideoURL)) {
-            val bitrateHigh = MpUtil.getBestRendition(renditions = video.renditions as List<Rendition?>?)
+            val bitrateHigh = MpUtil.getBestRendition(renditions = video.renditions)
             videoUrl = bitrateHigh?.streamingUrl ?: ""
         } else {
             videoUrl = video.externalVideoURL.orEmpty()
@@ -1418,7 +1418,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
         guid: String,
         title: String,
         streamingUrl: String,
-        mpxId: String,
+        mpxId: String?,
         duration: Long,
         partner: String?
     ) {
@@ -1440,7 +1440,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
         // volumeOff starts true, so videos autoplay muted until the volume button is pressed. The
         // choice then carries over to later videos.
         if (volumeOff) {
-            playVideoConfig.silentAutoPlay = true
+            playVideoConfig.isSilentAutoPlay = true
         }
         binding.sportsVideoView2.setMediaController(mMediaController)
         binding.sportsVideoView2.play(playVideoConfig)
@@ -1821,7 +1821,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
             "",
             "",
             mSharedPreferences,
-            ncsLocalFavorites = team1?.city
+            city = team1?.city
         )
     }
 
@@ -1883,7 +1883,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
         /**
          * contestState defaults to -1, which onCreate reads back with the same default.
          */
-        fun Context.start(contestId: String, duplicateNotification: Boolean, contestState: Int? = -1) {
+        fun start(context: Context, contestId: String, duplicateNotification: Boolean = false, contestState: Int? = -1) = with(context) {
             val intent =
                 Intent(
                     this,

@@ -572,7 +572,7 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
         /**
          * Extension on Context, so callers start this screen with context.start().
          */
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             startActivity(Intent(this, NearByGamesActivity::class.java))
         }
     }

@@ -83,8 +83,8 @@ class NearByGamesViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             val request = NearByGamesRequest(
-                contestDate = date,
-                sportsList = getSelectedSportsCustomList(sports),
+                date = date,
+                genderSports = getSelectedSportsCustomList(sports),
                 teamIds = teamIds
             )
             val response = mpRepoImpl.getNearByGames(request)
@@ -120,8 +120,8 @@ class NearByGamesViewModel : BaseViewModel() {
                 // allowed; the surrounding IO coroutine could not set it directly.
                 viewModelScope.launch {
                     val request = NearByGameDatesRequest(
-                        schoolIds = schoolList.map { it.id },
-                        sportsList = getSelectedSportsCustomList(genderSport)
+                        teamIds = schoolList.map { it.id },
+                        genderSports = getSelectedSportsCustomList(genderSport)
                     )
                     val response = mpRepoImpl.getNearByGamesDates(request)
                     val calendarDays = response.body()?.data?.map { dateString ->
@@ -165,19 +165,19 @@ class NearByGamesViewModel : BaseViewModel() {
         return list
     }
 
-    fun getNearBySchoolsResponse(): MutableLiveData<SchoolAndLatLong> {
+    val nearBySchoolsResponse: MutableLiveData<SchoolAndLatLong> get() {
         return _nearBySchoolsLD
     }
 
-    fun getNearByGamesResponse(): MutableLiveData<List<NearByGames>> {
+    val nearByGamesResponse: MutableLiveData<List<NearByGames>> get() {
         return _nearByGamesLD
     }
 
-    fun getNearByGameDatesResponse(): MutableLiveData<Pair<List<CalendarDay?>?, List<School>>> {
+    val nearByGameDatesResponse: MutableLiveData<Pair<List<CalendarDay?>?, List<School>>> get() {
         return _nearByGameDatesLD
     }
 
-    fun getLoading(): MutableLiveData<Boolean> {
+    val loading: MutableLiveData<Boolean> get() {
         return _loadingLD
     }
 

@@ -25,7 +25,7 @@ import com.urbanairship.UAirship
 class AppNotificationFragment : BaseFragment() {
 
     companion object {
-        fun newInstance(team: Team): BaseFragment {
+        fun newInstance(team: Team?): BaseFragment {
             val appNotificationFragment = AppNotificationFragment()
 
             val bundle = Bundle()

@@ -169,7 +169,7 @@ class EmailNotificationFragment: BaseFragment() {
                 if (setting.shortName == notificationCode) {
                     // Both flags come from the stored setting. Callers then overwrite
                     // isEnabledForEmail with the switch's new state.
-                    request = NotificationSetting.getNotificationRequest(setting, team?.userFavoriteTeamId ?: 0, setting.isEnabledForApp(), setting.isEnabledForEmail())
+                    request = NotificationSetting.getNotificationRequest(setting, team?.userFavoriteTeamId ?: 0, setting.isEnabledForApp, setting.isEnabledForEmail)
                 }
             }
         }
@@ -202,57 +202,57 @@ class EmailNotificationFragment: BaseFragment() {
         hideSwitches()
         team?.let {
             it.notificationSettings?.forEach { setting ->
-                if (setting.isVisibleForEmail()) {
+                if (setting.isVisibleForEmail) {
                     when(setting.shortName) {
                         "FS" -> {
                             binding.finalScore.visibility = View.VISIBLE
-                            binding.finalScore.isChecked = setting.isEnabledForEmail()
+                            binding.finalScore.isChecked = setting.isEnabledForEmail
                         }
                         "PS" -> {
                             binding.quartScoredAndOvertime.visibility = View.VISIBLE
-                            binding.quartScoredAndOvertime.isChecked = setting.isEnabledForEmail()
+                            binding.quartScoredAndOvertime.isChecked = setting.isEnabledForEmail
                         }
                         "SC" -> {
                             binding.allScoringUpdates.visibility = View.VISIBLE
-                            binding.allScoringUpdates.isChecked = setting.isEnabledForEmail()
+                            binding.allScoringUpdates.isChecked = setting.isEnabledForEmail
                         }
                         "LSI" -> {
                             // For "LSI" the container is shown, not the switch, because the switch
                             // sits beside the info button inside it.
                             binding.gameReporterStatusContainer.visibility = View.VISIBLE
-                            binding.gameReporterStatus.isChecked = setting.isEnabledForEmail()
+                            binding.gameReporterStatus.isChecked = setting.isEnabledForEmail
                         }
                         "GS" -> {
                             binding.gameStart.visibility = View.VISIBLE
-                            binding.gameStart.isChecked = setting.isEnabledForEmail()
+                            binding.gameStart.isChecked = setting.isEnabledForEmail
                         }
                         "RZBP" -> {
                             binding.redZone.visibility = View.VISIBLE
-                            binding.redZone.isChecked = setting.isEnabledForEmail()
+                            binding.redZone.isChecked = setting.isEnabledForEmail
                         }
                         "PU" -> {
                             binding.possessionUpdate.visibility = View.VISIBLE
-                            binding.possessionUpdate.isChecked = setting.isEnabledForEmail()
+                            binding.possessionUpdate.isChecked = setting.isEnabledForEmail
                         }
                         "GD" -> {
                             binding.gameDelayed.visibility = View.VISIBLE
-                            binding.gameDelayed.isChecked = setting.isEnabledForEmail()
+                            binding.gameDelayed.isChecked = setting.isEnabledForEmail
                         }
                         "RNK" -> {
                             binding.rankings.visibility = View.VISIBLE
-                            binding.rankings.isChecked = setting.isEnabledForEmail()
+                            binding.rankings.isChecked = setting.isEnabledForEmail
                         }
                         "TS" -> {
                             binding.teamStats.visibility = View.VISIBLE
-                            binding.teamStats.isChecked = setting.isEnabledForEmail()
+                            binding.teamStats.isChecked = setting.isEnabledForEmail
                         }
                         "TM" -> {
                             binding.videoPhotosArticles.visibility = View.VISIBLE
-                            binding.videoPhotosArticles.isChecked = setting.isEnabledForEmail()
+                            binding.videoPhotosArticles.isChecked = setting.isEnabledForEmail
                         }
                         "UG" -> {
                             binding.upcomingGame.visibility = View.VISIBLE
-                            binding.upcomingGame.isChecked = setting.isEnabledForEmail()
+                            binding.upcomingGame.isChecked = setting.isEnabledForEmail
                         }
                     }
                 }

@@ -61,15 +61,15 @@ class NotificationAthleteActivity : AppCompatActivity() {
                 val userProfileId = MpSharedPrefs.getUserId(mSharedPreferences)
                 // pos is the holder's adapter position, so it indexes this same athletes list.
                 val athlete = athletes[pos]
-                val updateItems = mutableListOf<UpdateItems>()
-                // Only the app flag is sent, with sportSeasonId "all" rather than a specific
+                val updateItems = arrayListOf<UpdateItems>()
+                // Only the app flag is sent, with shortName "all" rather than a specific
                 // season.
                 updateItems.add(UpdateItems(path = "IsEnabledForApp", value = isChecked))
                 profileViewModel.updateAthleteNotificationSetting(
-                    userProfileId = userProfileId,
-                    athleteProfileId = athlete.careerProfileId,
-                    sportSeasonId = "all",
-                    updateProfileRequest = updateItems
+                    userId = userProfileId,
+                    careerId = athlete.careerProfileId,
+                    shortName = "all",
+                    updateItems = updateItems
                 )
                 // Airship status is toggled for the same career profile id as the settings update.
                 NotificationManager.toggleAirshipNotificationStatus(
@@ -115,7 +115,7 @@ class NotificationAthleteActivity : AppCompatActivity() {
     }
 
     private fun observeViewModels() {
-        viewModel.getUserFavoritesAthletesResponse().observe(this) {
+        viewModel.userFavoritesAthletesResponse.observe(this) {
             // Cleared before refilling so a repeated response replaces the rows instead of
             // appending duplicates.
             athletes.clear()

@@ -29,10 +29,7 @@ class NotificationDetailActivity : AppCompatActivity() {
          * Extra key for the parcelable Team. start and init must use the same key.
          */
         const val TEAM = "0"
-        /**
-         * Declared as a Context extension so any Context can call start(team).
-         */
-        fun Context.start(team: Team) {
+        fun start(context: Context, team: Team) = with(context) {
             val intent = Intent(this, NotificationDetailActivity::class.java)
             val bundle = Bundle()
             bundle.putParcelable(TEAM, team)

@@ -27,7 +27,7 @@ import javax.inject.Inject
 class NotificationTeamListActivity : AppCompatActivity() {
 
     companion object {
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             startActivity(Intent(this, NotificationTeamListActivity::class.java))
         }
     }
@@ -122,19 +122,19 @@ class NotificationTeamListActivity : AppCompatActivity() {
     }
 
     private fun observeViewModels() {
-        viewModel.getUserFavoritesTeamsResponse().observe(this) {
+        viewModel.userFavoritesTeamsResponse.observe(this) {
             teams.clear()
             teams.addAll(it)
             handleTeamResponse()
         }
 
-        viewModel.getUserFavoritesAthletesResponse().observe(this) {
+        viewModel.userFavoritesAthletesResponse.observe(this) {
             athletes.clear()
             athletes.addAll(it)
             handleAthleteResponse()
         }
 
-        notificationSubscriptionViewModel.getSubscriptionCategoriesResponse().observe(this) { subscriptionCategories ->
+        notificationSubscriptionViewModel.subscriptionCategoriesResponse.observe(this) { subscriptionCategories ->
             if (subscriptionCategories != null) {
                 // Cleared first, so repeated resumes rebuild the totals rather than append to
                 // them.
@@ -153,7 +153,7 @@ class NotificationTeamListActivity : AppCompatActivity() {
 
         // The lambda parameter hides the field of the same name, so the field is reached through
         // this.
-        notificationSubscriptionViewModel.getSubscriptionTopicsResponse().observe(this) { subscriptionTopics ->
+        notificationSubscriptionViewModel.subscriptionTopicsResponse.observe(this) { subscriptionTopics ->
             if (subscriptionTopics != null) {
                 selectedSubscriptionTopics.clear()
                 selectedSubscriptionTopics.addAll(subscriptionTopics)

@@ -149,7 +149,7 @@ class MyTeamsActivity : AppCompatActivity() {
         /**
          * Null ids are stored as null extras, and onCreate turns them into empty strings.
          */
-        fun Context.start(careerId: String?, schoolId: String?, sportSeasonId: String?) {
+        fun start(context: Context, careerId: String?, schoolId: String?, sportSeasonId: String?) = with(context) {
             val intent = Intent(this, MyTeamsActivity::class.java)
             intent.putExtra(CAREER_ID, careerId)
             intent.putExtra(SCHOOL_ID, schoolId)

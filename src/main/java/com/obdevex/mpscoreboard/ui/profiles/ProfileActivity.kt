@@ -77,7 +77,7 @@ class ProfileActivity : AppCompatActivity() {
                 // the overload without it.
                 if (getUserType() == "CAREERADMIN_ATHLETE") {
                     viewModel.uploadImage(
-                        role?.getAccessId1(),
+                        role?.accessId1,
                         imagePath,
                         filePath?.let { Uri.parse(it) }
                     )
@@ -139,7 +139,7 @@ class ProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come first, because the prefs and gson used by init are only available
         // after it.
-        ObdeVexApp.getMAppComponent().inject(this)
+        ObdeVexApp.mAppComponent.inject(this)
         // One page view id per creation; every analytics call from this screen shares it.
         mPageViewGuid = MpUtil.genPageViewGuid()
         binding = ActivityProfileBinding.inflate(layoutInflater)
@@ -303,7 +303,7 @@ class ProfileActivity : AppCompatActivity() {
                         CoachDetailActivity.start(
                             this,
                             profile?.userId,
-                            profile?.getFullName(),
+                            profile?.fullName,
                             adminTeam?.schoolColor1,
                             adminTeam?.adminRoleTitle,
                             profile?.photoUrl
@@ -362,7 +362,7 @@ class ProfileActivity : AppCompatActivity() {
                 "https://twitter.com/sampleapp",
                 "",
                 "",
-                isExternalLink = true
+                isSocial = true
             )
             WebViewActivity.start(view.context, model)
         }
@@ -372,7 +372,7 @@ class ProfileActivity : AppCompatActivity() {
                 "https://www.facebook.com/sampleapp/",
                 "",
                 "",
-                isExternalLink = true
+                isSocial = true
             )
             WebViewActivity.start(view.context, model)
         }
@@ -382,7 +382,7 @@ class ProfileActivity : AppCompatActivity() {
                 "https://m.youtube.com/sampleapp",
                 "",
                 "",
-                isExternalLink = true
+                isSocial = true
             )
             WebViewActivity.start(view.context, model)
         }
@@ -392,7 +392,7 @@ class ProfileActivity : AppCompatActivity() {
                 "https://www.instagram.com/sampleapp/?hl=en",
                 "",
                 "",
-                isExternalLink = true
+                isSocial = true
             )
             WebViewActivity.start(view.context, model)
         }
@@ -402,7 +402,7 @@ class ProfileActivity : AppCompatActivity() {
                 "https://www.tiktok.com/@sampleapp?lang=en",
                 "",
                 "",
-                isExternalLink = true
+                isSocial = true
             )
             WebViewActivity.start(view.context, model)
         }
@@ -414,8 +414,8 @@ class ProfileActivity : AppCompatActivity() {
             MyTeamsActivity.start(
                 view.context,
                 getCareerId(),
-                role?.getSchoolId(),
-                role?.getSportSeasonId()
+                role?.schoolId,
+                role?.sportSeasonId
             )
         }
 
@@ -448,24 +448,24 @@ class ProfileActivity : AppCompatActivity() {
     private fun getUserProfile() {
         when (getUserType()) {
             "CAREERADMIN_ATHLETE" -> {
-                viewModel.getAthleteProfiles(role?.getAccessId1())
+                viewModel.getAthleteProfiles(role?.accessId1)
                 binding.viewFullProfile.visibility = View.VISIBLE
             }
 
             "CAREERADMIN_PARENT" -> {
-                viewModel.getParentProfiles(role?.getAccessId1())
+                viewModel.getParentProfiles(role?.accessId1)
                 binding.viewFullProfile.visibility = View.GONE
             }
 
             "CAREERADMIN_ATHLETIC_DIRECTOR" -> {
-                viewModel.getAdProfiles(role?.getSchoolId() ?: "")
+                viewModel.getAdProfiles(role?.schoolId ?: "")
                 binding.viewFullProfile.visibility = View.GONE
             }
 
             "CAREERADMIN_COACH" -> {
                 viewModel.getCoachProfiles(
-                    role?.getSchoolId() ?: "",
-                    role?.getSportSeasonId() ?: ""
+                    role?.schoolId ?: "",
+                    role?.sportSeasonId ?: ""
                 )
                 binding.viewFullProfile.visibility = View.VISIBLE
             }
@@ -519,13 +519,13 @@ class ProfileActivity : AppCompatActivity() {
      */
     private fun getCareerId(): String? {
         role?.let {
-            return it.getAccessId1()
+            return it.accessId1
         }
         return null
     }
     fun getSchoolId(): String? {
         role?.let {
-            return it.getAccessId1()
+            return it.accessId1
         }
         return null
     }
@@ -541,7 +541,7 @@ class ProfileActivity : AppCompatActivity() {
         // The api counter is reset on every emission. A null profile is ignored, so the previously
         // shown data stays on screen.
         viewModel.profileResponse.observe(this) { profile: Profile? ->
-            viewModel.setApiCounter(0)
+            viewModel.apiCounter = 0
             if (profile != null) {
                 this.profile = profile
                 setData()
@@ -576,12 +576,12 @@ class ProfileActivity : AppCompatActivity() {
     }
 
     private fun setData() {
-        binding.athleteName.text = profile?.getFullName()
+        binding.athleteName.text = profile?.fullName
         if (profile != null) {
             // The fetched photo url is always stored as the career url. loadImage reads that key
             // only for athletes, so for other users this write does not change the shown picture.
             MpSharedPrefs.setCareerPhotoUrl(
-                mSharedPreferences, profile?.getPhotoUrl() ?: ""
+                mSharedPreferences, profile?.photoUrl ?: ""
             )
             loadImage()
             // Shows the full-profile entry whenever the profile has admin teams, overriding the
@@ -616,7 +616,7 @@ class ProfileActivity : AppCompatActivity() {
         // holding several. If nothing matches, role keeps its previous value, which is null until
         // a match has occurred.
         for (role in roles) {
-            if ("Athletic Director" == role.getAdminRoleTitle()) {
+            if ("Athletic Director" == role.adminRoleTitle) {
                 this.role = role
                 return "CAREERADMIN_ATHLETIC_DIRECTOR"
             }
@@ -625,24 +625,24 @@ class ProfileActivity : AppCompatActivity() {
         // Roles named "Team Community" are skipped for coach, parent and athlete, but not in the
         // Athletic Director check above.
         for (role in roles) {
-            if (coachRoles.contains(role.getAdminRoleTitle()) && role.getRoleName() != "Team Community") {
-                Log.d("roles", "roles: ${role.getAdminRoleTitle()}")
+            if (coachRoles.contains(role.adminRoleTitle) && role.roleName != "Team Community") {
+                Log.d("roles", "roles: ${role.adminRoleTitle}")
                 this.role = role
                 return "CAREERADMIN_COACH"
             }
         }
 
         for (role in roles) {
-            if (role.getAdminRoleTitle().equals("parent", ignoreCase = true) && role.getRoleName() != "Team Community") {
-                Log.d("roles", "roles: ${role.getAdminRoleTitle()}")
+            if (role.adminRoleTitle.equals("parent", ignoreCase = true) && role.roleName != "Team Community") {
+                Log.d("roles", "roles: ${role.adminRoleTitle}")
                 this.role = role
                 return "CAREERADMIN_PARENT"
             }
         }
 
         for (role in roles) {
-            if (role.getAdminRoleTitle().equals("athlete", ignoreCase = true) && role.getRoleName() != "Team Community") {
-                Log.d("roles", "roles: ${role.getAdminRoleTitle()}")
+            if (role.adminRoleTitle.equals("athlete", ignoreCase = true) && role.roleName != "Team Community") {
+                Log.d("roles", "roles: ${role.adminRoleTitle}")
                 this.role = role
                 return "CAREERADMIN_ATHLETE"
             }
@@ -661,8 +661,7 @@ class ProfileActivity : AppCompatActivity() {
         beanArrayList.addAll(resources.getStringArray(R.array.image_dialog_actions))
         builder.setCancelable(true)
 
-        val beans = arrayOfNulls<String>(beanArrayList.size)
-        val adapter = ArrayAdapter(this, R.layout.textview, beanArrayList.toArray(beans))
+        val adapter = ArrayAdapter(this, R.layout.textview, beanArrayList.toTypedArray())
         val view = layoutInflater.inflate(R.layout.list_msg_dialog, null)
 
         val listView = view.findViewById<ListView>(R.id.lv_items)
@@ -693,7 +692,7 @@ class ProfileActivity : AppCompatActivity() {
                         // the matched athlete role.
                         val isAthlete = getUserType() == "CAREERADMIN_ATHLETE"
                         if (isAthlete) {
-                            viewModel.deleteAthleteImage(role?.getAccessId1())
+                            viewModel.deleteAthleteImage(role?.accessId1)
                         } else {
                             viewModel.deleteUserImage()
                         }

@@ -56,13 +56,13 @@ class ProfileAthleteStatsAdapter(private val profileTeam: List<ProfileTeam>) :
                 // Stats are blanked before new values are written, so each bind starts from empty
                 // fields in a recycled holder.
                 refreshStatsUI()
-                yearTeamLevel.text = model.getYearTeamLevel()
+                yearTeamLevel.text = model.yearTeamLevel
                 schoolName.text = model.schoolFormattedName
                 athleteName.text = model.fullName
                 gradeValues.text = model.grade
                 jerseyValues.text = model.jersey
                 heightValues.text = model.height
-                weightValues.text = model.weight
+                weightValues.text = model.weight_2
                 positionValue.text = model.positions
                 setCaptainText(model.isCaptain)
             }

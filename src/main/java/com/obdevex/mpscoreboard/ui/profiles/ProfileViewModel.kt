@@ -90,7 +90,7 @@ class ProfileViewModel : DbHelperViewModel() {
                 // users are updated by the stored user id, and careerId is ignored.
                 mpRepoImpl.updateAthleteProfileAbout(careerId ?: "", updateItems)
             } else {
-                mpRepoImpl.updateUserProfileAbout(MpSharedPrefs.getUserId(mSharedPreferences), updateItems)
+                mpRepoImpl.updateProfileAbout(MpSharedPrefs.getUserId(mSharedPreferences), updateItems)
             }
             if (response.body()?.status == 200) {
                 // Pass showToast = false to save without the server's message toast. The edit flag
@@ -530,31 +530,24 @@ class ProfileViewModel : DbHelperViewModel() {
     /**
      * The getters hand out the mutable LiveData itself, so callers can also set values on it.
      */
-    fun getProfileResponse(): MutableLiveData<Profile> {
-        return _profilesLD
-    }
+    val profileResponse: MutableLiveData<Profile>
+        get() = _profilesLD
 
-    fun getUploadImageResponse(): MutableLiveData<Pair<Boolean, Uri?>> {
-        return _uploadAthleteImageLD
-    }
+    val uploadImageResponse: MutableLiveData<Pair<Boolean, Uri?>>
+        get() = _uploadAthleteImageLD
 
-    fun getDeleteAthleteImageResponse(): MutableLiveData<Boolean> {
-        return _deleteAthleteImageLD
-    }
+    val deleteAthleteImageResponse: MutableLiveData<Boolean>
+        get() = _deleteAthleteImageLD
 
-    fun getProfileEditResponse(): MutableLiveData<Boolean> {
-        return _profileEditLD
-    }
+    val profileEditResponse: MutableLiveData<Boolean>
+        get() = _profileEditLD
 
-    fun getUserContactProfileResponse(): MutableLiveData<CareerProfiles> {
-        return _userContactProfilesLD
-    }
+    val userContactProfileResponse: MutableLiveData<CareerProfiles>
+        get() = _userContactProfilesLD
 
-    fun getTeamSummariesResponse(): MutableLiveData<List<TeamSummary>> {
-        return _teamSummariesLD
-    }
+    val teamSummariesResponse: MutableLiveData<List<TeamSummary>>
+        get() = _teamSummariesLD
 
-    fun getLoading(): MutableLiveData<Boolean> {
-        return _loadingLD
-    }
+    val loading: MutableLiveData<Boolean>
+        get() = _loadingLD
 }

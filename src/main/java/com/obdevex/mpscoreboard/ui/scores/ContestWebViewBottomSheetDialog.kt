@@ -74,7 +74,7 @@ class ContestWebViewBottomSheetDialog : AppCompatActivity() {
             WebViewModel(
                 "",
                 url, "", getString(R.string.ad_id_scores),
-                actionBar = true,
+                useDarkToolbar = true,
                 contestId = contestId
             ), ""
         )

@@ -213,7 +213,7 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
             viewModel.getScoreboardContestsFromApi(contestIds)
         }
         binding.recyclerViewDates.adapter = contestDatesAdapter
-        (binding.recyclerViewDates.layoutManager as LinearLayoutManager).smoothScrollbarEnabled = false
+        (binding.recyclerViewDates.layoutManager as LinearLayoutManager).isSmoothScrollbarEnabled = false
 
         scoresContestAdapter = ScoresContestAdapter(
             scoresContests,
@@ -324,7 +324,7 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
         if (homeTeam != true && awayTeam != true && scoresContest.date != null) {
             NativeContestActivity.start(requireContext(), scoresContest.contestId, false, scoresContest.calculatedFields?.contestState)
         } else {
-            context?.let { showNoNativeContestAlert(it) }
+            context?.let { it.showNoNativeContestAlert() }
         }
     }
 
@@ -594,12 +594,12 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
             ContestWebViewBottomSheetDialog.getInstance(
                 requireActivity(),
                 contestId = contestId,
-                subTitle = "",
-                isContestUpdated = false,
-                scoreboardInfo = null,
-                isConnected = false,
+                sport = "",
+                duplicateNotification = false,
+                contestDate = null,
+                gameInProgress = false,
                 url = url.toString(),
-                enableGoFan = false
+                showShare = false
             )
         )
     }
@@ -760,7 +760,7 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
         guid: String,
         title: String,
         streamUrl: String,
-        mpxId: String,
+        mpxId: String?,
         duration: Long,
         externalPartner: String?
     ) {
@@ -778,7 +778,7 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
             guid,
             duration,
             externalPartner,
-            usPrivacyString = MpUtil.getUsPrivacyString(mSharedPreferences, context)
+            usPrivacy = MpUtil.getUsPrivacyString(mSharedPreferences, context)
         )
         // Autoplay is silent while muted.
         if (volumeOff) {
@@ -823,7 +823,7 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
         return list
     }
 
-    override fun getTrackingContextMap(config: IPlayVideoConfig): MutableMap<String, Any> {
+    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
         return TealiumTrackerHelper().loadTrackers(
             requireContext(),
             config,
@@ -1114,11 +1114,11 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
     private fun initBannerAd() {
         // The returned timer is kept so onPause and onResume can stop and restart it.
         countDownTimer = MpUtil.initAd(
-            adViewContainer = binding.bannerAd.adContainer,
-            adId = getString(R.string.ad_id_scores),
-            pageName = "Scores",
-            pageViewGuid = mPageViewGuid,
-            sharedPreferences = mSharedPreferences,
+            adContainer = binding.bannerAd.adContainer,
+            adUnitId = getString(R.string.ad_id_scores),
+            nimbusAdName = "Scores",
+            mPageViewGuid = mPageViewGuid,
+            mSharedPreferences = mSharedPreferences,
             activity = requireActivity()
         )
     }

@@ -135,7 +135,7 @@ class SearchActivity : AppCompatActivity() {
         private const val ONLY_PARENT = "1"
         private const val START_ATHLETES_TAB = "2"
 
-        fun Context.start(claimAthlete: Boolean = false, onlyParent: Boolean = false) {
+        fun start(context: Context, claimAthlete: Boolean = false, onlyParent: Boolean = false) = with(context) {
             val intent = Intent(this, SearchActivity::class.java)
             intent.putExtra(CLAIM_ATHLETE, claimAthlete)
             intent.putExtra(ONLY_PARENT, onlyParent)
@@ -146,7 +146,7 @@ class SearchActivity : AppCompatActivity() {
          * Claim mode is left unset, so it defaults to false. That gives two pages, which makes
          * page 1 valid in onCreate.
          */
-        fun Context.startForAthletes() {
+        fun startForAthletes(context: Context) = with(context) {
             val intent = Intent(this, SearchActivity::class.java)
             intent.putExtra(START_ATHLETES_TAB, true)
             startActivity(intent)

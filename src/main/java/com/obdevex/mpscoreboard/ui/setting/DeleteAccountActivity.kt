@@ -33,7 +33,7 @@ import javax.inject.Inject
 class DeleteAccountActivity : AppCompatActivity() {
 
     companion object {
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             startActivity(Intent(this, DeleteAccountActivity::class.java))
         }
     }

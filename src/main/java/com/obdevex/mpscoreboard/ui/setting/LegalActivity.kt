@@ -57,9 +57,7 @@ class LegalActivity : AppCompatActivity() {
         }
         binding.deleteAccount.setOnClickListener {
             val context = it.context
-            // with(DeleteAccountActivity) brings that companion's Context.start extension into
-            // scope, called on the clicked view's context.
-            with(DeleteAccountActivity) { context.start() }
+            DeleteAccountActivity.start(context)
         }
     }
 
@@ -71,7 +69,7 @@ class LegalActivity : AppCompatActivity() {
             "",
             "",
             true,
-            isWebViewView = true,
+            hideShare = true,
         )
         WebViewActivity.start(view.context, webViewModel)
     }
@@ -83,7 +81,7 @@ class LegalActivity : AppCompatActivity() {
             "",
             "",
             true,
-            isWebViewView = true,
+            hideShare = true,
         )
         WebViewActivity.start(view.context, webViewModel)
     }
@@ -102,17 +100,16 @@ class LegalActivity : AppCompatActivity() {
             "",
             "",
             true,
-            isWebViewView = true,
+            hideShare = true,
         )
         WebViewActivity.start(view.context, webViewModel)
     }
 
     companion object {
         /**
-         * This is an extension on Context, so callers reach it through with(LegalActivity). No
-         * task flag is set, so the context should be an Activity.
+         * No task flag is set, so the context should be an Activity.
          */
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             startActivity(Intent(this, LegalActivity::class.java))
         }
     }

@@ -39,15 +39,13 @@ class SettingActivity : AppCompatActivity() {
             onBackPressed()
         }
         binding.legal.setOnClickListener {
-            // Inside with(), this is the companion object, so the activity must be named
-            // explicitly as the receiver of start().
-            with(LegalActivity) { this@SettingActivity.start() }
+            LegalActivity.start(this@SettingActivity)
         }
         binding.video.setOnClickListener {
-            with(VideoSettingActivity) { this@SettingActivity.start() }
+            VideoSettingActivity.start(this@SettingActivity)
         }
         binding.updateSchoolContainer.setOnClickListener {
-            with(UpdateSchoolActivity) { this@SettingActivity.start() }
+            UpdateSchoolActivity.start(this@SettingActivity)
         }
     }
 

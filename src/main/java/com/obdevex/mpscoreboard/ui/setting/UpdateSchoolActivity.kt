@@ -86,10 +86,7 @@ class UpdateSchoolActivity : AppCompatActivity() {
     }
 
     companion object {
-        /**
-         * Reached through with(UpdateSchoolActivity) because start is an extension on Context.
-         */
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             startActivity(Intent(this, UpdateSchoolActivity::class.java))
         }
     }

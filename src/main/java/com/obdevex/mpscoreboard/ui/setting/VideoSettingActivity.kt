@@ -25,7 +25,7 @@ class VideoSettingActivity : AppCompatActivity() {
     private lateinit var mPageViewGuid: String
 
     companion object {
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             val intent = Intent(this, VideoSettingActivity::class.java)
             startActivity(intent)
         }

@@ -230,7 +230,7 @@ class NcsaAthleteActivity : AppCompatActivity() {
                     parentFirstName = binding.parentFirstName.text.toString(),
                     parentLastName = binding.parentLastName.text.toString(),
                     parentPhone = binding.parentPhone.text.toString(),
-                    organizationUri = "",
+                    parentZipCode = "",
                     sport = MpUtil.getSportFromGenderSport(binding.primarySport.text.toString())
 
                 )

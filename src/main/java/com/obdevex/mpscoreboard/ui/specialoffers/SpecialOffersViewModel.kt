@@ -43,15 +43,12 @@ class SpecialOffersViewModel : BaseViewModel() {
         }
     }
 
-    fun getUserSpecialOffersResponse(): MutableLiveData<List<SpecialOffers>> {
-        return _specialOffersLD
-    }
+    val userSpecialOffersResponse: MutableLiveData<List<SpecialOffers>>
+        get() = _specialOffersLD
 
-    fun getSpecialOffersOptInResponse(): MutableLiveData<Int> {
-        return _specialOffersOptInLD
-    }
+    val specialOffersOptInResponse: MutableLiveData<Int>
+        get() = _specialOffersOptInLD
 
-    fun getLoading(): MutableLiveData<Boolean> {
-        return _loadingLD
-    }
+    val loading: MutableLiveData<Boolean>
+        get() = _loadingLD
 }

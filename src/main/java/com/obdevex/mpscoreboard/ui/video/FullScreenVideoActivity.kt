@@ -209,9 +209,9 @@ class FullScreenVideoActivity : AppCompatActivity(), SportsVideoView.StateListen
         guid: String,
         title: String,
         streamingUrl: String,
-        mpxId: String,
+        mpxId: String?,
         duration: Long,
-        partner: String,
+        partner: String?,
     ) {
         binding.toolbar.title = title
 
@@ -334,7 +334,7 @@ class FullScreenVideoActivity : AppCompatActivity(), SportsVideoView.StateListen
      * volumeOff is read at call time, so tracking reports the mute state current when the player
      * asks.
      */
-    override fun getTrackingContextMap(playVideoConfig: IPlayVideoConfig): Map<String, Any> {
+    override fun getTrackingContextMap(playVideoConfig: IPlayVideoConfig): Map<String, Any?> {
         return TealiumTrackerHelper().loadTrackers(
             this,
             playVideoConfig,
@@ -423,10 +423,10 @@ class FullScreenVideoActivity : AppCompatActivity(), SportsVideoView.StateListen
 
     private fun setVolume() {
         if (volumeOff) {
-            binding.sportsVideoView.setIsMuted(isMuted = false, applyDefaultVolumeOnUnmute = true)
+            binding.sportsVideoView.setIsMuted(isMuted = false, isUserInitiated = true)
             volumeOff = false
         } else {
-            binding.sportsVideoView.setIsMuted(isMuted = true, applyDefaultVolumeOnUnmute = true)
+            binding.sportsVideoView.setIsMuted(isMuted = true, isUserInitiated = true)
             volumeOff = true
         }
 
@@ -485,14 +485,15 @@ class FullScreenVideoActivity : AppCompatActivity(), SportsVideoView.StateListen
          * Defaults are empty strings, so extras set through this helper are never null, though the
          * activity's fields still accept null from other intents.
          */
-        fun Context.start(
+        fun start(
+            context: Context,
             videoId: String,
             fTag: String = "",
             articleId: String = "",
             articleTitle: String = "",
             articleType: String = "",
             articleAuthors: String = "",
-        ) {
+        ) = with(context) {
             val intent = Intent(this, FullScreenVideoActivity::class.java)
 
             val bundle = Bundle()

@@ -51,7 +51,7 @@ class MyVideoDetailActivity : AppCompatActivity(), SportsVideoView.StateListener
          */
         private const val ARG_VIDEO = "0"
 
-        fun Context.start(video: Video) {
+        fun start(context: Context, video: Video) = with(context) {
             val starter = Intent(this, MyVideoDetailActivity::class.java)
             val data = Bundle()
             data.putParcelable(ARG_VIDEO, video)
@@ -340,7 +340,7 @@ class MyVideoDetailActivity : AppCompatActivity(), SportsVideoView.StateListener
         }
     }
 
-    private fun loadVideo(guid: String, title: String, streamingUrl: String, mpxId: String, duration: Long, partner: String) {
+    private fun loadVideo(guid: String, title: String, streamingUrl: String, mpxId: String?, duration: Long, partner: String?) {
         hidePlaybackIndicators()
         // Any earlier session is destroyed before its config is replaced.
         binding.sportsVideoView.destroy(true)
@@ -398,7 +398,7 @@ class MyVideoDetailActivity : AppCompatActivity(), SportsVideoView.StateListener
         }
     }
 
-    override fun getTrackingContextMap(config: IPlayVideoConfig): MutableMap<String, Any> {
+    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
         return TealiumTrackerHelper().loadTrackers(this,
             config,
             mPageViewGuid,

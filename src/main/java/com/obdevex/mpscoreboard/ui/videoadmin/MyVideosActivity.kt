@@ -167,7 +167,7 @@ class MyVideosActivity : AppCompatActivity() {
     }
 
     companion object{
-        fun Context.start(){
+        fun start(context: Context) = with(context) {
             startActivity(Intent(this, MyVideosActivity::class.java))
         }
     }

@@ -78,7 +78,7 @@ class VideoUploadActivity : AppCompatActivity() {
          * The video URI is optional. When it is absent, the thumbnail falls back to the Video
          * extra's thumbnail URL, and no compression runs on Post.
          */
-        fun Context.start(videoUri: String? = null, careerId: String, athleteName: String, athletePhotoUrl: String, athleteSchoolFormat: String, schoolId: String, ssid: String, allSeasonId: String, season: String, schoolName: String) {
+        fun start(context: Context, videoUri: String? = null, careerId: String, athleteName: String, athletePhotoUrl: String, athleteSchoolFormat: String, schoolId: String, ssid: String, allSeasonId: String, season: String, schoolName: String) = with(context) {
             val intent = Intent(this, VideoUploadActivity::class.java)
             val bundle = Bundle()
             bundle.putString(VIDEO_URI, videoUri)

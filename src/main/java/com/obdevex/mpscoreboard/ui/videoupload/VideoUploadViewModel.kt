@@ -47,8 +47,8 @@ class VideoUploadViewModel : DbHelperViewModel() {
             // Only the exact, case-sensitive role "Admin" uses the full roster call; null or any
             // other role uses the public one.
             val response =
-                if(role=="Admin") mpRepoImpl.getRosters(schoolId, sportSeasonId, sortBy)
-                else    mpRepoImpl.getPublicRosters(schoolId, sportSeasonId, sortBy)
+                if(role=="Admin") mpRepoImpl.getRosters(schoolId.orEmpty(), sportSeasonId.orEmpty(), sortBy)
+                else    mpRepoImpl.getPublicRosters(schoolId.orEmpty(), sportSeasonId.orEmpty(), sortBy)
 
             // Keep one entry per athlete career profile
             _rostersLD.value = response.body()?.data?.athleteRoster?.distinctBy { it.careerProfileId }
@@ -121,25 +121,25 @@ class VideoUploadViewModel : DbHelperViewModel() {
 
 
 
-    fun getLoadingResponse(): MutableLiveData<Boolean> {
+    val loadingResponse: MutableLiveData<Boolean> get() {
         return _loadingLD
     }
-    fun getCareerTeamsResponse(): MutableLiveData<List<VideoUploadTeam>> {
+    val careerTeamsResponse: MutableLiveData<List<VideoUploadTeam>> get() {
         return _careerTeams
     }
-    fun getRostersResponse(): MutableLiveData<List<AthleteRoster>> {
+    val rostersResponse: MutableLiveData<List<AthleteRoster>> get() {
         return _rostersLD
     }
-    fun getVideoUploadCompleteResponse(): MutableLiveData<Boolean> {
+    val videoUploadCompleteResponse: MutableLiveData<Boolean> get() {
         return _videoUploadCompleteLD
     }
-    fun getUploadProgressResponse(): MutableLiveData<Float> {
+    val uploadProgressResponse: MutableLiveData<Float> get() {
         return _uploadProgressLD
     }
-    fun getSchoolSeasonsResponse(): MutableLiveData<List<FavoriteTeamSeason>> {
+    val schoolSeasonsResponse: MutableLiveData<List<FavoriteTeamSeason>> get() {
         return _schoolSeasonsLD
     }
-    fun getEditVideoResponse(): MutableLiveData<Boolean> {
+    val editVideoResponse: MutableLiveData<Boolean> get() {
         return _editVideoLD
     }
 }

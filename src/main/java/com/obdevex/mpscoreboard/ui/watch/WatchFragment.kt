@@ -70,7 +70,7 @@ import com.obdevex.mpscoreboard.utils.MpConstants
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
 import com.obdevex.mpscoreboard.utils.MpUtil
 import com.obdevex.mpscoreboard.utils.NotificationManager
-import com.obdevex.mpscoreboard.utils.gameOfTheWeekLabel
+import com.obdevex.mpscoreboard.utils.getGameOfTheWeekLabel
 import com.obdevex.mpscoreboard.utils.hideSystemUI
 import com.obdevex.mpscoreboard.utils.showAlertDialog
 import com.obdevex.mpscoreboard.utils.showSystemUI
@@ -202,7 +202,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
                     if (gameOfTheWeeks.isNotEmpty() && requireActivity().resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
                         binding.weekLabel.text = "Week ${selectedGameOfTheWeekPosition + 1}:"
                         val selectedGame = gameOfTheWeeks[selectedGameOfTheWeekPosition]
-                        binding.gameOfTheWeek.text = selectedGame.gameOfTheWeekLabel
+                        binding.gameOfTheWeek.text = selectedGame.getGameOfTheWeekLabel()
                         viewModel.getContestHeader(selectedGame.contestId)
                     }
                 }
@@ -600,7 +600,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
                 // Labels are 1-based: index 2 shows "Week 3:".
                 binding.weekLabel.text = "Week ${selectedGameOfTheWeekPosition + 1}:"
                 val selectedGame = gameOfTheWeeks[selectedGameOfTheWeekPosition]
-                binding.gameOfTheWeek.text = selectedGame.gameOfTheWeekLabel
+                binding.gameOfTheWeek.text = selectedGame.getGameOfTheWeekLabel()
                 viewModel.getContestHeader(selectedGame.contestId)
             }
             if (gameOfTheWeeks.isEmpty()) {
@@ -615,7 +615,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
         viewModel.contestHeaderResponse.observe(viewLifecycleOwner) {
             it?.let { header ->
                 teamHeader = header
-                scoreboardDetailViewModel.getContestIdLD().value = header.contestId ?: ""
+                scoreboardDetailViewModel.contestIdLD.value = header.contestId ?: ""
                 // Headers are only requested after gameOfTheWeeks has been filled, so the selected
                 // index points into a non-empty list here.
                 val selectedGame = gameOfTheWeeks[selectedGameOfTheWeekPosition]
@@ -650,7 +650,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
             followingTeams.addAll(it)
         }
 
-        scoreboardDetailViewModel.getDynamicNotificationLD().observe(viewLifecycleOwner) {
+        scoreboardDetailViewModel.dynamicNotificationLD.observe(viewLifecycleOwner) {
             scoreboardNotification = it
             handleNotificationIcon()
         }
@@ -1251,7 +1251,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
         return null
     }
 
-    override fun getTrackingContextMap(config: IPlayVideoConfig): MutableMap<String, Any> {
+    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
         return TealiumTrackerHelper().loadTrackers(
             requireContext(),
             config,
@@ -1321,14 +1321,12 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
             // Pre-game and live failures get the "you're early" message; every other state gets
             // the not-available message.
             if (teamHeader?.contestState == CONTEST_STATE_PRE_GAME || teamHeader?.contestState == CONTEST_STATE_LIVE_GAME) {
-                showAlertDialog(
-                    requireContext(),
+                requireContext().showAlertDialog(
                     getString(R.string.you_re_early),
                     getString(R.string.live_stream_not_available)
                 )
             } else {
-                showAlertDialog(
-                    requireContext(),
+                requireContext().showAlertDialog(
                     getString(R.string.we_re_sorry),
                     getString(R.string.video_not_available)
                 )
@@ -1390,7 +1388,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
             binding.weekLabel.visibility = View.GONE
             binding.nestedScrollView.setScrollingEnabled(false)
             setLandscapeGuideline()
-            hideSystemUI(requireActivity())
+            requireActivity().hideSystemUI()
         } else {
             binding.toolbar.visibility = View.VISIBLE
             requireActivity().window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -1411,7 +1409,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
             binding.weekLabel.visibility = View.VISIBLE
             binding.nestedScrollView.setScrollingEnabled(true)
             setPortraitGuideline()
-            showSystemUI(requireActivity())
+            requireActivity().showSystemUI()
         }
     }
 
@@ -1457,7 +1455,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
                     // Destroying the player here clears isPlaying, so the loadVideo call that
                     // follows the new header response is not skipped by its early return.
                     val selectedGame = gameOfTheWeeks[position]
-                    binding.gameOfTheWeek.text = selectedGame.gameOfTheWeekLabel
+                    binding.gameOfTheWeek.text = selectedGame.getGameOfTheWeekLabel()
                     binding.sportsVideoView.destroy(true)
                     isVideoErrorShown = false
                     viewModel.getContestHeader(selectedGame.contestId)
@@ -1474,13 +1472,13 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
         binding.videoStartGuide.apply {
             (layoutParams as ConstraintLayout.LayoutParams).apply {
                 guidePercent = 0f
-                this@apply.layoutParams = this
+                binding.videoStartGuide.layoutParams = this
             }
         }
         binding.videoEndGuide.apply {
             (layoutParams as ConstraintLayout.LayoutParams).apply {
                 guidePercent = 1f
-                this@apply.layoutParams = this
+                binding.videoEndGuide.layoutParams = this
             }
         }
     }
@@ -1491,13 +1489,13 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
                 // Landscape leaves 6% on each side of the video. On a 2000 px width, the video
                 // spans 120 to 1880 px. Portrait resets the guides to the full width.
                 guidePercent = 0.06f
-                this@apply.layoutParams = this
+                binding.videoStartGuide.layoutParams = this
             }
         }
         binding.videoEndGuide.apply {
             (layoutParams as ConstraintLayout.LayoutParams).apply {
                 guidePercent = 0.94f
-                this@apply.layoutParams = this
+                binding.videoEndGuide.layoutParams = this
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class WatchFragmentObserverAdapter(val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)
@@ -22,7 +22,7 @@ internal class WatchFragmentObserverAdapter(val function: (Any?) -> Unit) :
             if (other !is FunctionAdapter) {
                 return false
             }
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }

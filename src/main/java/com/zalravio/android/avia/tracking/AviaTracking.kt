@@ -23,7 +23,6 @@ import com.zalravio.avia.tracking.data.DataSource
 import com.zalravio.avia.tracking.data.MapDataSource
 import java.io.File
 import java.util.Locale
-import kotlin.reflect.full.primaryConstructor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +50,7 @@ class AviaTracking internal constructor(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val trackerMutex: Mutex = Mutex(),
     private val sendEventMutex: Mutex = Mutex(),
-    private val okHttpClient: OkHttpClient = AviaOkHttpClientProvider.getClient(),
+    private val okHttpClient: OkHttpClient = AviaOkHttpClientProvider.client,
 ) {
 
     init {
@@ -103,7 +102,7 @@ class AviaTracking internal constructor(
 
     internal val trackers = HashMap<String, Tracker>()
 
-    val playerInfoProvider: TrackingPlayerInfoProvider = PlayerInfoProvider()
+    val playerInfoProvider: TrackingPlayerInfoProvider = AviaPlayerInfoProvider()
 
     val enabledConfigs: List<String>
         get() = config.getEnabledConfigs()
@@ -125,7 +124,7 @@ class AviaTracking internal constructor(
         // none.
         val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
         // If the load throws, the success callback below is never posted.
-        scope.launch(LoadTealiumExceptionHandler(CoroutineExceptionHandler.Key, handler, listener)) {
+        scope.launch(TealiumLoadErrorHandler(CoroutineExceptionHandler.Key, handler, listener)) {
             // This fetches without a cache file or fallback and asks for trackers to be recreated.
             loadTealiumFromUrl(url,false, null, true)
             handler.post {
@@ -258,7 +257,7 @@ class AviaTracking internal constructor(
 
     private suspend fun initTracking(config: Config, recreateTrackers: Boolean) {
         withContext(defaultDispatcher) {
-            initTrackingWork(config, this@AviaTracking, recreateTrackers)
+            TrackerInitialization(config, this@AviaTracking, recreateTrackers).run()
         }
     }
 
@@ -272,19 +271,21 @@ class AviaTracking internal constructor(
 
         try {
             trackerMutex.withLock {
-                val clazzRef = Class.forName(clazz).kotlin
+                val clazzRef = Class.forName(clazz)
 
-                val ctor = clazzRef.primaryConstructor
+                val ctor = clazzRef.constructors.firstOrNull {
+                    it.parameterTypes.toList() == listOf(Context::class.java, AppInfo::class.java, CoroutineDispatcher::class.java)
+                }
 
                 if (ctor == null) {
-                    AviaLog.w("no primary constructor found for: $clazz")
+                    AviaLog.w("no (Context, AppInfo, CoroutineDispatcher) constructor found for: $clazz")
                     // This returns from createTracker. withLock still releases the mutex on the
                     // way out.
                     return
                 }
-                // The primary constructor must take (Context, AppInfo, CoroutineDispatcher). Any
-                // other signature throws here and is logged by the general catch.
-                val instance = ctor.call(appContext, appInfo, ioDispatcher)
+                // The constructor taking (Context, AppInfo, CoroutineDispatcher) is used; without
+                // one, the warning above is logged instead.
+                val instance = ctor.newInstance(appContext, appInfo, ioDispatcher)
 
                 // The new instance is already constructed before the old one is torn down. A
                 // constructor failure therefore leaves the existing tracker in place.

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 //Posts tealium load errors to the calling handler so the listener is called from there.
-private class TealiumLoadErrorHandler(
+internal class TealiumLoadErrorHandler(
     key: CoroutineExceptionHandler.Key,
     private val callingHandler: Handler,
     private val listener: Config.ConfigLoadListener?

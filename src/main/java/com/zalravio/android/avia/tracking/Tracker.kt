@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
  *
  * A tracker *needs* to be a TrackingEventHandler
  */
-internal abstract class Tracker(
+abstract class Tracker(
     val appContext: Context,
     val appInfo: AppInfo,
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,

@@ -4,7 +4,7 @@ package com.zalravio.android.avia.tracking
  * Categories that identifies the tracker purpose
  */
 @Suppress("unused")
-internal enum class TrackerCategory(val value: String) {
+enum class TrackerCategory(val value: String) {
     APP("app"),
     VIDEO("video");
 

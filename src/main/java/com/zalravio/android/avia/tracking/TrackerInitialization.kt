@@ -12,7 +12,7 @@ internal class TrackerInitialization(
     private val recreateTrackers: Boolean
 ) {
     suspend fun run() {
-            val newConfigKeys = config.enabledConfigs
+            val newConfigKeys = config.getEnabledConfigs()
             // recreateTrackers destroys every tracker; otherwise only ones missing from
             // enabledConfigs.
             tracking.trackers.keys.filter {

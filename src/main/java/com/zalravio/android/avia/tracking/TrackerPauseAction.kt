@@ -6,7 +6,7 @@ internal class TrackerPauseAction(
     private val tracking: AviaTracking,
     private val name: String,
     private val tracker: Tracker,
-    private val snapshot: Snapshot?
+    private val snapshot: Snapshot
 ) {
     suspend fun run() {
         tracking.trackerFlows[name]?.emit {

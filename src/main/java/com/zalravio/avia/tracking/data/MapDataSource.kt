@@ -1,6 +1,6 @@
 package com.zalravio.avia.tracking.data
 
-class MapDataSource(private val data: Map<String, Any>) : DataSource {
+class MapDataSource(private val data: Map<String, Any?>) : DataSource {
 
     override fun get(key: String, defValue: Any?): Any? {
         var returnValue: Any? = data

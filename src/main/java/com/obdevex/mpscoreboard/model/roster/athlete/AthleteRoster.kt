@@ -171,7 +171,8 @@ data class AthleteRoster(
     /**
      * Returns "" when weight is null, otherwise, for example, "185 lbs".
      */
-    fun getWeight(): String {
+    // Named apart from weight, whose getter already has the JVM name getWeight.
+    val weight_2: String get() {
         val stringBuilder = StringBuilder()
         weight?.let {
             if (stringBuilder.isNotBlank()) {
@@ -187,7 +188,7 @@ data class AthleteRoster(
      * Blank positions are skipped and the rest are joined with ", ". For example, "QB", "", "S"
      * gives "QB, S".
      */
-    fun getPositions(): String {
+    val positions: String get() {
         val stringBuilder = StringBuilder()
         if (position1.isNotBlank()) {
             stringBuilder.append(position1)

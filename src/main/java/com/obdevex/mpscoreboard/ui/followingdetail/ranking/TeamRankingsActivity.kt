@@ -66,14 +66,15 @@ class TeamRankingsActivity : AppCompatActivity() {
          * If rankingMenu is passed here, onCreate skips the menu request. If it is null, the menu
          * is fetched first.
          */
-        fun Context.start(
+        fun start(
+            context: Context,
             teamId: String,
             ssId: String,
             schoolColor: String,
             year: String,
             rankingMenu: RankingMenu?,
             selectedMenuItem: Int
-        ) {
+        ) = with(context) {
             val intent = Intent(this, TeamRankingsActivity::class.java)
 
             val extras = Bundle()
@@ -371,12 +372,11 @@ class TeamRankingsActivity : AppCompatActivity() {
                     )
                 }
 
-                with(FollowingTeamDetailActivity) {
-                    start(
-                        followingTeamDetail,
-                        ""
-                    )
-                }
+                FollowingTeamDetailActivity.start(
+                    this@TeamRankingsActivity,
+                    followingTeamDetail,
+                    ""
+                )
             }
         }
     }

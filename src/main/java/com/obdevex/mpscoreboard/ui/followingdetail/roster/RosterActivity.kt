@@ -200,7 +200,7 @@ class RosterActivity : AppCompatActivity() {
                     "",
                     getString(R.string.ad_id_following),
                 ),
-                allSeasonId
+                allSeasonId.orEmpty()
             )
         }
         itemNoAthleteBinding.noAthleteText.text =
@@ -299,7 +299,7 @@ class RosterActivity : AppCompatActivity() {
                 schoolColor ?: "",
                 getString(R.string.ad_id_following)
             ),
-            allSeasonId
+            allSeasonId.orEmpty()
         )
     }
 
@@ -732,7 +732,7 @@ class RosterActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            cityName = schoolCity
+            city = schoolCity
         )
     }
 
@@ -763,7 +763,7 @@ class RosterActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            cityName = schoolCity
+            city = schoolCity
         )
     }
 
@@ -789,7 +789,7 @@ class RosterActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            cityName = schoolCity
+            city = schoolCity
         )
     }
 
@@ -815,7 +815,7 @@ class RosterActivity : AppCompatActivity() {
             "",
             "",
             mSharedPreferences,
-            cityName = schoolCity
+            city = schoolCity
         )
     }
 
@@ -843,7 +843,8 @@ class RosterActivity : AppCompatActivity() {
          * This is an extension on Context, called as context.start(...). isCurrentSeason has no
          * default. City and state default to empty strings rather than null.
          */
-        fun Context.start(
+        fun start(
+            context: Context,
             schoolId: String? = null,
             sportSeasonId: String? = null,
             schoolName: String? = null,
@@ -857,7 +858,7 @@ class RosterActivity : AppCompatActivity() {
             gender: String? = null,
             city: String? = "",
             state: String? = ""
-        ) {
+        ) = with(context) {
             val intent = Intent(this, RosterActivity::class.java)
             val bundle = Bundle()
             bundle.putString(ARG_SCHOOL_ID, schoolId)

@@ -47,9 +47,9 @@ class RosterViewModel : BaseViewModel() {
             // Exact, case-sensitive match. Any other role, including null, uses the public roster
             // endpoint.
             val response = if (role == "Admin") {
-                mpRepoImpl.getRosters(schoolId, sportSeasonId, sortBy)
+                mpRepoImpl.getRosters(schoolId.orEmpty(), sportSeasonId.orEmpty(), sortBy)
             } else {
-                mpRepoImpl.getPublicRosters(schoolId, sportSeasonId, sortBy)
+                mpRepoImpl.getPublicRosters(schoolId.orEmpty(), sportSeasonId.orEmpty(), sortBy)
             }
             // A missing body or data posts null, so rostersResponse observers must handle null.
             _rostersLD.value = response.body()?.data
@@ -60,7 +60,7 @@ class RosterViewModel : BaseViewModel() {
     fun uploadTeamImage(teamId: String?, sportSeasonId: String?, filePath: String?) {
         _uploadImageLoadingLD.value = true
         viewModelScope.launch {
-            mpRepoImpl.uploadTeamImage(teamId, sportSeasonId, filePath)
+            mpRepoImpl.uploadTeamImage(teamId.orEmpty(), sportSeasonId.orEmpty(), filePath)
             // The upload response is not read. photoUploaded is posted whenever the call returns.
             _uploadImageLD.value = photoUploaded
             _uploadImageLoadingLD.value = false
@@ -70,7 +70,7 @@ class RosterViewModel : BaseViewModel() {
     fun deleteTeamImage(teamId: String?, sportSeasonId: String?) {
         _uploadImageLoadingLD.value = true
         viewModelScope.launch {
-            mpRepoImpl.deleteTeamImage(teamId, sportSeasonId)
+            mpRepoImpl.deleteTeamImage(teamId.orEmpty(), sportSeasonId.orEmpty())
             _uploadImageLD.value = photoDeleted
             _uploadImageLoadingLD.value = false
         }
@@ -81,7 +81,7 @@ class RosterViewModel : BaseViewModel() {
         _uploadImageLoadingLD.value = true
         viewModelScope.launch {
             val request = CopyRosterRequest()
-            val response = mpRepoImpl.copyRoster(teamId, sportSeasonId, request)
+            val response = mpRepoImpl.copyRoster(teamId.orEmpty(), sportSeasonId.orEmpty(), request)
             MpUtil.showLongToast(mApp.applicationContext, response.body()?.message)
             // Compared for exact equality with the localized string. Any other message, including
             // null, posts photoDeleted.

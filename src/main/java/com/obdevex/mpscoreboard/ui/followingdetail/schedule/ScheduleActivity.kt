@@ -263,7 +263,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
         mPageViewGuid =
             if (savedInstanceState == null) MpUtil.genPageViewGuid()
             else savedInstanceState.getString("state_page_view_guid")!!
-        contentVideoViewBinding.videoProgressBar.setDotsColor(Color.WHITE)
+        contentVideoViewBinding.videoProgressBar.dotsColor = Color.WHITE
 
         // initAd runs after mPageViewGuid is set because it passes that id to the ad request.
         initAd()
@@ -285,7 +285,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
                 getString(R.string.ad_id_following)
             )
 
-            WebViewActivity.start(this@ScheduleActivity, webViewModel, allSeasonId)
+            WebViewActivity.start(this@ScheduleActivity, webViewModel, allSeasonId.orEmpty())
         }
 
         binding.scoreCorrection.setOnClickListener {
@@ -314,9 +314,9 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
                 "https://partner.scorehub.example/advantage",
                 "",
                 getString(R.string.ad_id_following),
-                isShowMaIcon = true
+                showVideoAd = true
             )
-            WebViewActivity.start(this@ScheduleActivity, webViewModel, allSeasonId)
+            WebViewActivity.start(this@ScheduleActivity, webViewModel, allSeasonId.orEmpty())
             callOmnitureForObdeVexAdvantage()
         }
     }
@@ -368,16 +368,16 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             contests = contests,
             isAdmin = role == "Admin",
             schoolColor = schoolColor,
-            schoolId = schoolId,
-            contestTypeAlias = contestTypeAliases,
-            onViewContestClicked = {
+            selectedSchoolId = schoolId,
+            contestTypeAliases = contestTypeAliases,
+            onContestClick = {
                 showContestScreen(
                     it.calculatedFields?.canonicalUrl ?: "",
                     it.contest?.contestId ?: "",
                     it.calculatedFields?.contestState
                 )
             },
-            onReportScoreClicked = {
+            reportScoreClick = {
                 val isCannotReportScore = it.calculatedFields?.allowReportFinalScore == false
                 if (isCannotReportScore) {
                     showReportScoreErrorAlert(it.calculatedFields.reasonWhyCannotEnterScores ?: "")
@@ -385,10 +385,10 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
                     showReportScoreScreen(it.contest?.contestId ?: "", sportSeasonId ?: "")
                 }
             },
-            onMoreOptionsClicked = {
+            onEditClick = {
                 showEditScheduleBottomDialog(it.contestId, it.canEnterStats)
             },
-            onSubTeamClicked = { teamId: String, schoolSeasonId: String ->
+            onSchoolClick = { teamId: String, schoolSeasonId: String ->
                 followingTeamDetailViewModel.getTeamInfoDeepLinking(teamId, schoolSeasonId)
             }
         )
@@ -687,27 +687,26 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
 
         followingTeamDetailViewModel.teamInfoDeepLinkingResponse.observe(this) {
             if (it != null) {
-                with(FollowingTeamDetailActivity) {
-                    this@ScheduleActivity.start(
-                        FollowingTeamDetail(
-                            it.allSeasonId,
-                            it.teamId,
-                            it.schoolName,
-                            it.sport,
-                            it.schoolColor,
-                            it.level,
-                            it.schoolMascotUrl,
-                            it.season,
-                            it.gender,
-                            "",
-                            it.schoolCity,
-                            it.schoolState,
-                            getString(R.string.ad_id_latest),
-                            it.year
-                        ),
-                        ""
-                    )
-                }
+                FollowingTeamDetailActivity.start(
+                    this@ScheduleActivity,
+                    FollowingTeamDetail(
+                        it.allSeasonId,
+                        it.teamId,
+                        it.schoolName,
+                        it.sport,
+                        it.schoolColor,
+                        it.level,
+                        it.schoolMascotUrl,
+                        it.season,
+                        it.gender,
+                        "",
+                        it.schoolCity,
+                        it.schoolState,
+                        getString(R.string.ad_id_latest),
+                        it.year
+                    ),
+                    ""
+                )
             }
         }
     }
@@ -902,18 +901,18 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             mSharedPreferences,
             mFmsSharedPreferences,
             mGson,
-            pVideoTitle = title,
-            videoUrl = streamingUrl,
-            videoFmsId = mpxId,
-            videoGuid = guid,
-            videoDuration = duration,
-            provider = partner,
-            cmsPrivacyString = MpUtil.getUsPrivacyString(mSharedPreferences, this)
+            title = title.orEmpty(),
+            streamingUrl = streamingUrl.orEmpty(),
+            mpxId = mpxId,
+            guid = guid.orEmpty(),
+            duration = duration,
+            partner = partner,
+            usPrivacy = MpUtil.getUsPrivacyString(mSharedPreferences, this)
         )
 
         if (volumeOff) {
             // While muted, the config requests silent autoplay so it matches the volume icon.
-            mConfig.setSilentAutoPlay_2(true)
+            mConfig.setSilentAutoPlay(true)
         }
         Glide.with(contentVideoViewBinding.videoPhoto)
             .load(thumbnailUrl).placeholder(R.drawable.background_placeholder_color_flat)
@@ -994,7 +993,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
         return mutList
     }
 
-    override fun getTrackingContextMap(config: IPlayVideoConfig): MutableMap<String, Any> {
+    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
         val helper = TealiumTrackerHelper()
         return helper.loadTrackers(
             this,
@@ -1141,7 +1140,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             getString(R.string.ad_id_following)
         )
 
-        WebViewActivity.start(this, webViewModel, allSeasonId)
+        WebViewActivity.start(this, webViewModel, allSeasonId.orEmpty())
     }
 
     private fun httpUrl(url: String, contestId: String, ssid: String): HttpUrl? {
@@ -1242,9 +1241,9 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             sportSeasonId = sportSeasonId,
             schoolName = schoolName,
             schoolColor = schoolColor,
-            completedContests = ArrayList(completedContests),
+            contests = ArrayList(completedContests),
             sport = sport,
-            contestTypeAlias = contestTypeAliases
+            contestTypeAliases = contestTypeAliases
         )
 
         scoreCorrectionActivityStartForResult.launch(activityIntent)
@@ -1391,7 +1390,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             getString(R.string.ad_id_following)
         )
 
-        WebViewActivity.start(this, webViewModel, allSeasonId)
+        WebViewActivity.start(this, webViewModel, allSeasonId.orEmpty())
     }
 
     private fun getHttpUrl(
@@ -1412,10 +1411,10 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
     private fun initAd() {
         countDownTimer = MpUtil.initAd(
             adContainer = binding.bannerAd.adContainer,
-            adId = getString(R.string.ad_id_following),
-            channelName = "team",
-            pageViewId = mPageViewGuid,
-            sharedPreferences = mSharedPreferences,
+            adUnitId = getString(R.string.ad_id_following),
+            nimbusAdName = "team",
+            mPageViewGuid = mPageViewGuid,
+            mSharedPreferences = mSharedPreferences,
             activity = this
         )
     }
@@ -1450,7 +1449,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             schoolId ?: "",
             "", "", "", "", "",
             mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -1470,7 +1469,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             schoolId ?: "",
             "", "", "", "", "",
             mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -1495,7 +1494,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             schoolId ?: "",
             "", "", "", "", "",
             mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -1515,7 +1514,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             schoolId ?: "",
             "", "", "", "", "",
             mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -1540,7 +1539,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             schoolId ?: "",
             "", "", "", "", "",
             mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -1565,7 +1564,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             schoolId ?: "",
             "", "", "", "", "",
             mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -1590,7 +1589,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             schoolId ?: "",
             "", "", "", "", "",
             mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -1642,7 +1641,8 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
          * Every argument is optional. A missing one is stored as a null extra and read back as
          * null.
          */
-        fun Context.start(
+        fun start(
+            context: Context,
             schoolId: String? = null,
             sportSeasonId: String? = null,
             schoolName: String? = null,
@@ -1656,7 +1656,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             schoolState: String? = null,
             season: String? = null,
             schoolCity: String? = null,
-        ) {
+        ) = with(context) {
             val intent = Intent(this, ScheduleActivity::class.java)
             val bundle = Bundle().apply {
                 putString(ARG_SCHOOL_ID, schoolId)

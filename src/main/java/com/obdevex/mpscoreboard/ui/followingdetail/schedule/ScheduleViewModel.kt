@@ -89,27 +89,27 @@ class ScheduleViewModel : BaseViewModel() {
         }
     }
 
-    fun getSchoolSeasonsResponse(): MutableLiveData<List<FavoriteTeamSeason>> {
+    val schoolSeasonsResponse: MutableLiveData<List<FavoriteTeamSeason>> get() {
         return _schoolSeasonsLD
     }
 
-    fun getScheduleResponse(): MutableLiveData<ScheduleModel> {
+    val scheduleResponse: MutableLiveData<ScheduleModel> get() {
         return _scheduleLD
     }
 
-    fun getDownloadResponse(): MutableLiveData<File> {
+    val downloadResponse: MutableLiveData<File> get() {
         return _downloadLd
     }
 
-    fun getCopyScheduleErrorResponse(): MutableLiveData<Boolean> {
+    val copyScheduleErrorResponse: MutableLiveData<Boolean> get() {
         return _copyScheduleErrorLD
     }
 
-    fun getLoading(): MutableLiveData<Boolean> {
+    val loading: MutableLiveData<Boolean> get() {
         return _loadingLD
     }
 
-    fun getCopyScheduleLoading(): MutableLiveData<Boolean> {
+    val copyScheduleLoading: MutableLiveData<Boolean> get() {
         return _copyScheduleLoadingLD
     }
 }

@@ -291,7 +291,7 @@ class TeamStandingActivity : AppCompatActivity() {
                     // tapped team is looked up through the deep-link request, and the observer
                     // below opens its detail screen.
                     binding.teamRecyclerView.adapter = TeamAdapter(it.standings, teamId, selectedMenu != 0) { teamId, ssId ->
-                        followingTeamDetailViewModel.getTeamInfoDeepLinking(teamId, ssId)
+                        followingTeamDetailViewModel.getTeamInfoDeepLinking(teamId.orEmpty(), ssId.orEmpty())
                     }
                     binding.standingsRecyclerView.adapter = StandingsValueAdapter(it.standings, teamId)
 
@@ -320,27 +320,26 @@ class TeamStandingActivity : AppCompatActivity() {
         followingTeamDetailViewModel.run {
             teamInfoDeepLinkingResponse.observe(this@TeamStandingActivity) {
                 it?.let {
-                    with(FollowingTeamDetailActivity) {
-                        this@TeamStandingActivity.start(
-                            FollowingTeamDetail(
-                                it.allSeasonId,
-                                it.teamId,
-                                it.schoolName,
-                                it.sport,
-                                it.schoolColor,
-                                it.level,
-                                it.schoolMascotUrl,
-                                it.season,
-                                it.gender,
-                                "",
-                                it.schoolCity,
-                                it.schoolState,
-                                getString(R.string.ad_id_latest),
-                                it.year
-                            ),
-                            ""
-                        )
-                    }
+                    FollowingTeamDetailActivity.start(
+                        this@TeamStandingActivity,
+                        FollowingTeamDetail(
+                            it.allSeasonId,
+                            it.teamId,
+                            it.schoolName,
+                            it.sport,
+                            it.schoolColor,
+                            it.level,
+                            it.schoolMascotUrl,
+                            it.season,
+                            it.gender,
+                            "",
+                            it.schoolCity,
+                            it.schoolState,
+                            getString(R.string.ad_id_latest),
+                            it.year
+                        ),
+                        ""
+                    )
                 }
             }
         }
@@ -398,8 +397,8 @@ class TeamStandingActivity : AppCompatActivity() {
             val webModel = WebViewModel(
                 title = "FAQ",
                 url = "https://support.example/hc/en-us/articles/standings-faq",
-                userGuid = "",
-                deviceId = ""
+                schoolColor = "",
+                adUnitId = ""
             )
             WebViewActivity.start(this, webModel, "")
         }
@@ -409,8 +408,8 @@ class TeamStandingActivity : AppCompatActivity() {
             val webModel = WebViewModel(
                 title = "Support",
                 url = "https://support.example/hc/en-us/articles/incorrect-standings",
-                userGuid = "",
-                deviceId = ""
+                schoolColor = "",
+                adUnitId = ""
             )
             WebViewActivity.start(this, webModel, "")
         }
@@ -479,7 +478,7 @@ class TeamStandingActivity : AppCompatActivity() {
         const val SCHOOL_COLOR = "2"
         const val YEAR = "3"
         const val ALL_SEASON = "4"
-        fun Context.start(teamId: String, ssId: String, schoolColor: String, year: String, allSeason: String) {
+        fun start(context: Context, teamId: String, ssId: String, schoolColor: String, year: String, allSeason: String) = with(context) {
             Intent(this, TeamStandingActivity::class.java).apply {
                 putExtras(bundleOf(
                     TEAM_ID to teamId,

@@ -181,7 +181,7 @@ class TeamHomeFragment : Fragment() {
             action, action, "contest", "click", action, h3, pagetype, mPageViewGuid, siteHier, action,
             "", "", "", schoolName, schoolState, "", "", "", schoolId,
             "", "", "", "", "", mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -263,8 +263,8 @@ class TeamHomeFragment : Fragment() {
                 WebViewModel(
                     title = requireContext().getString(R.string.live_scoring),
                     url = liveScoringUrl ?: "",
-                    qlBaseUrl = "",
-                    adId = getString(R.string.ad_id_following),
+                    schoolColor = "",
+                    adUnitId = getString(R.string.ad_id_following),
                 ), allSeasonId = allSeasonId
             )
         }
@@ -286,8 +286,8 @@ class TeamHomeFragment : Fragment() {
                 WebViewModel(
                     title = requireContext().getString(R.string.playoffs),
                     url = tournamentCanonicalUrl ?: "",
-                    qlBaseUrl = "",
-                    adId = getString(R.string.ad_id_following),
+                    schoolColor = "",
+                    adUnitId = getString(R.string.ad_id_following),
                 ), allSeasonId = allSeasonId
             )
         }
@@ -375,7 +375,7 @@ class TeamHomeFragment : Fragment() {
             "standings-home", "team_standings", mPageViewGuid, "team|standings|standings-home|", "standings-home",
             gender, level, sport, schoolName, schoolState, year, "", "", schoolId,
             "", "", "", "", "", mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -397,8 +397,8 @@ class TeamHomeFragment : Fragment() {
             WebViewModel(
                 title = requireContext().getString(R.string.full_stats),
                 url = url,
-                qlBaseUrl = "",
-                adId = getString(R.string.ad_id_following),
+                schoolColor = "",
+                adUnitId = getString(R.string.ad_id_following),
             ), allSeasonId = allSeasonId
         )
     }
@@ -487,7 +487,7 @@ class TeamHomeFragment : Fragment() {
             "team|team-home|maps|", "maps",
             gender, level, sport, schoolName, schoolState, year, "", "", schoolId,
             "", "", "", "", "", mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -505,7 +505,7 @@ class TeamHomeFragment : Fragment() {
             "bsn", "team-home_bsn", mPageViewGuid, "team-home|bsn|bsn|", "bsn",
             gender, level, sport, schoolName, schoolState, year, "", "", schoolId,
             "", "", "", "", "", mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 

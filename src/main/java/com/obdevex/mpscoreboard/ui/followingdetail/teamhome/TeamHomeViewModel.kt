@@ -42,15 +42,15 @@ class TeamHomeViewModel : BaseViewModel() {
         }
     }
 
-    fun getSchoolFromDbResponse(): MutableLiveData<School> {
+    val schoolFromDbResponse: MutableLiveData<School> get() {
         return _schoolFromDbLD
     }
 
-    fun getTeamHomeResponse(): MutableLiveData<TeamHomeModel> {
+    val teamHomeResponse: MutableLiveData<TeamHomeModel> get() {
         return _teamHomeLD
     }
 
-    fun getLoading(): MutableLiveData<Boolean> {
+    val loading: MutableLiveData<Boolean> get() {
         return _loadingLD
     }
 }

@@ -557,9 +557,9 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
             mFmsSharedPreferences,
             mGson,
             title.orEmpty(),
-            videoUrl,
+            videoUrl.orEmpty(),
             mpxId,
-            guid,
+            guid.orEmpty(),
             duration,
             externalPartner,
             MpUtil.getUsPrivacyString(this.mSharedPreferences, this))
@@ -1110,7 +1110,7 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
             sport,
             schoolName,
             state,
-            "", "", athleteName, schoolId, careerId, "", "", "", "", mSharedPreferences, schoolCity = schoolCity)
+            "", "", athleteName, schoolId, careerId, "", "", "", "", mSharedPreferences, city = schoolCity)
     }
 
     private fun callOmnitureForTeam() {
@@ -1125,7 +1125,7 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
             sport,
             schoolName,
             state,
-            "", "", athleteName, schoolId, careerId, "", "", "", "", mSharedPreferences, schoolCity = schoolCity)
+            "", "", athleteName, schoolId, careerId, "", "", "", "", mSharedPreferences, city = schoolCity)
     }
 
     private fun showSnackBar(message: String) {
@@ -1252,10 +1252,10 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
          * Starts team mode. A non-blank sportSeasonId selects team videos. No careerId is passed,
          * so upload is always offered.
          */
-        fun Context.start(schoolId: String? = null, sportSeasonId: String? = null, schoolColor: String? = null,
+        fun start(context: Context, schoolId: String? = null, sportSeasonId: String? = null, schoolColor: String? = null,
                            allSeasonId: String? = null, season: String? = null, schoolName: String? = null,
                            level: String? = null, gender: String? = null, sport: String? = null,
-                           state: String? = null, city: String? = null){
+                           state: String? = null, city: String? = null) = with(context) {
             val intent = Intent(this, TeamVideoActivity::class.java).also {
                 it.putExtras(Bundle().also {bundle ->
                     bundle.putString(ARG_SCHOOL_ID, schoolId)
@@ -1278,12 +1278,12 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
          * Starts career mode. No sport season id is passed, so init loads the career's videos.
          * postVideo opens the video picker as soon as the screen starts.
          */
-        fun Context.startWithCareer(schoolId: String? = null, careerId: String? = null, schoolColor: String? = null,
+        fun startWithCareer(context: Context, schoolId: String? = null, careerId: String? = null, schoolColor: String? = null,
                            athleteName: String? = null, athletePhoto: String? = null,
                            athleteSchoolFormat: String? = null,
                            postVideo: Boolean = false,
                            state: String? = null, city: String? = null, schoolName: String? = null
-        ){
+        ) = with(context) {
             val intent = Intent(this, TeamVideoActivity::class.java).also {
                 it.putExtras(Bundle().also {bundle ->
                     bundle.putString(ARG_SCHOOL_ID, schoolId)

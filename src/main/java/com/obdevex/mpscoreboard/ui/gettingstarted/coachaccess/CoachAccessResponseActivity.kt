@@ -42,10 +42,11 @@ class CoachAccessResponseActivity : AppCompatActivity() {
         const val TEAM = "0"
         const val COACH_ACCESS_RESPONSE = "1"
 
-        fun Context.start(
+        fun start(
+            context: Context,
             team: Team?,
             coachAccessResponse: CoachAccessResponse
-        ) {
+        ) = with(context) {
             val activityIntent = Intent(this, CoachAccessResponseActivity::class.java)
 
             val args = Bundle()
@@ -98,8 +99,8 @@ class CoachAccessResponseActivity : AppCompatActivity() {
                     binding.schoolMascotText.setTextColor(
                         MpUtil.parseTeamColor(
                             context = binding.schoolMascotText.context,
-                            color = teamObject.schoolColor1,
-                            backupResourceId = R.color.obdevex_red
+                            teamColor = teamObject.schoolColor1,
+                            defaultColorResId = R.color.obdevex_red
                         )
                     )
 
@@ -169,10 +170,10 @@ class CoachAccessResponseActivity : AppCompatActivity() {
 
     private fun startSupportTeamWebView() {
         val webViewModel = WebViewModel(
-            screenTitle = getString(R.string.support),
+            title = getString(R.string.support),
             url = "https://support.scoreboard-app.example/hc/en-us/requests/new?ticket_form_id=1260804029810",
-            programId = "",
-            referringPage = ""
+            schoolColor = "",
+            adUnitId = ""
         )
 
         WebViewActivity.start(this, webViewModel)

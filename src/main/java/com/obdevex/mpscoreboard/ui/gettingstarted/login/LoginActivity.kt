@@ -318,7 +318,7 @@ class LoginActivity : AppCompatActivity() {
         /**
          * Extension for opening sign-in from any Context.
          */
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             startActivity(Intent(this, LoginActivity::class.java))
         }
     }

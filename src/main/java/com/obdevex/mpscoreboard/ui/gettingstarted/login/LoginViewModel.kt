@@ -54,9 +54,9 @@ class LoginViewModel : DbHelperViewModel() {
             // The registration result and any failure are ignored. The outcome shown to the user
             // always comes from the login attempt that follows.
             runCatching {
-                mpRepoImpl.register(registrationRequest, obdeVexMessaging, partnerMessaging)
+                registrationRequest?.let { mpRepoImpl.register(it, obdeVexMessaging, partnerMessaging) }
             }
-            val loginRequest = getLoginRequest(registrationRequest?.email, registrationRequest?.password)
+            val loginRequest = getLoginRequest(registrationRequest?.Email, registrationRequest?.Password)
             val response = runCatching { mpRepoImpl.login(loginRequest) }
             handleResponse(response, true)
         }
@@ -85,7 +85,7 @@ class LoginViewModel : DbHelperViewModel() {
                     MpSharedPrefs.setUserZipCode(mSharedPreferences, id?.zip.orEmpty())
                     MpSharedPrefs.setUserStateCode(mSharedPreferences, id?.stateCode.orEmpty())
                     MpSharedPrefs.setUserEmail(mSharedPreferences, id?.email.orEmpty())
-                    MpSharedPrefs.setUserName(mSharedPreferences, id?.fullName.orEmpty())
+                    MpSharedPrefs.setUserName(mSharedPreferences, id?.getFullName().orEmpty())
                     MpSharedPrefs.setUserRoles(mSharedPreferences, mGson, id?.roles)
                     MpSharedPrefs.setUserType(mSharedPreferences, id?.type.orEmpty())
                     MpSharedPrefs.setUserGender(mSharedPreferences, id?.gender.orEmpty())

@@ -380,7 +380,6 @@ class RegistrationActivity : AppCompatActivity() {
                 "",
                 "",
                 "",
-                "",
                 mSharedPreferences
         )
     }
@@ -392,7 +391,6 @@ class RegistrationActivity : AppCompatActivity() {
                 mPageViewGuid,
                 "membership|registration|password|",
                 "password",
-                "",
                 "",
                 "",
                 "",
@@ -432,7 +430,6 @@ class RegistrationActivity : AppCompatActivity() {
                 "",
                 "",
                 "",
-                "",
                 mSharedPreferences
         )
     }
@@ -444,7 +441,6 @@ class RegistrationActivity : AppCompatActivity() {
                 mPageViewGuid,
                 "membership|registration|birthday|",
                 "birthday",
-                "",
                 "",
                 "",
                 "",
@@ -484,7 +480,6 @@ class RegistrationActivity : AppCompatActivity() {
                 "",
                 "",
                 "",
-                "",
                 mSharedPreferences
         )
     }
@@ -510,17 +505,12 @@ class RegistrationActivity : AppCompatActivity() {
                 "",
                 "",
                 "",
-                "",
                 mSharedPreferences
         )
     }
 
     companion object {
-        /**
-         * Extension on Context inside the companion, so callers need it in scope to write
-         * context.start().
-         */
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             val intent = Intent(
                 this,
                 RegistrationActivity::class.java

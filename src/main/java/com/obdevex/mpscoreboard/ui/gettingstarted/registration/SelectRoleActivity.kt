@@ -138,7 +138,7 @@ class SelectRoleActivity : AppCompatActivity() {
         binding.continueText.setOnClickListener {
             // The chosen role becomes the registration type. If no request came in the intent,
             // nothing is set and register still gets null.
-            registrationRequest?.type = binding.role.text.toString()
+            registrationRequest?.Type = binding.role.text.toString()
             viewModel.register(
                 registrationRequest,
                 binding.emailMeTrendingNews.isChecked,
@@ -212,7 +212,7 @@ class SelectRoleActivity : AppCompatActivity() {
 
     private fun startOnBoardingFlowActivity() {
         // The role match ignores case. Only the athlete role goes to the athlete claim flow.
-        val intent = if (registrationRequest?.type.equals(getString(R.string.athlete), true))
+        val intent = if (registrationRequest?.Type.equals(getString(R.string.athlete), true))
             Intent(
                 this,
                 OnBoardingClaimAthleteActivity::class.java
@@ -263,11 +263,7 @@ class SelectRoleActivity : AppCompatActivity() {
          */
         const val REGISTRATION_REQUEST = "0"
 
-        /**
-         * This is an extension on Context declared in the companion, so callers must have the
-         * companion's scope or import it to use it.
-         */
-        fun Context.start(registrationRequest: RegistrationRequest) {
+        fun start(context: Context, registrationRequest: RegistrationRequest) = with(context) {
             val intent = Intent(this, SelectRoleActivity::class.java)
             val bundle = Bundle()
             bundle.putParcelable(REGISTRATION_REQUEST, registrationRequest)

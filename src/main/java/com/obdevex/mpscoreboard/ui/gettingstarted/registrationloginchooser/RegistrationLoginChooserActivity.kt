@@ -270,21 +270,21 @@ class RegistrationLoginChooserActivity: AppCompatActivity() {
     }
 
     private fun observeViewModel(){
-        viewModel.getLoadingResponse().observe(this) {
+        viewModel.loadingResponse.observe(this) {
             if(it){
                 progressBarBinding.progressBar.visibility = View.VISIBLE
             }else {
                 progressBarBinding.progressBar.visibility = View.GONE
             }
         }
-        viewModel.getLoginResponseFinished().observe(this) {
+        viewModel.loginResponseFinished.observe(this) {
             // Only a successful login navigates. Failures reach the error observer.
             if(!it.error){
                 Log.d("startMainActivity", "time: ${System.currentTimeMillis()}")
                 startMainActivity()
             }
         }
-        viewModel.getErrorResponse().observe(this) { errorPair ->
+        viewModel.errorResponse.observe(this) { errorPair ->
             if(errorPair.first == 400) {
                 customToastBinding.weAreSorry.text = getString(R.string.oops)
             } else {

@@ -75,16 +75,16 @@ class SplashViewModel : DbHelperViewModel() {
             app = App(),
             device = Device(
                 if (MpSharedPrefs.getLimitAdTracking(mSharedPreferences)) 1 else 0,
-                geography = null,
-                regs = null
+                ip = null,
+                ua = null
             ),
             identifiers = Identifiers(
-                userId = MpUtil.getSHA256(MpSharedPrefs.getUserEmail(mSharedPreferences)),
-                userProvidedId = "",
-                advertisingId = MpSharedPrefs.getAdvertisingId(mSharedPreferences),
-                advertisingIdPurpose = "aaid",
-                fmsUserId = MpSharedPrefs.getFmsUserId(mFmsSharedPreferences),
-                fmsRecipeParameters = MpSharedPrefs.getFmsUserId(mFmsSharedPreferences)
+                emailhash = MpUtil.getSHA256(MpSharedPrefs.getUserEmail(mSharedPreferences)),
+                idfv = "",
+                ifa = MpSharedPrefs.getAdvertisingId(mSharedPreferences),
+                ifatype = "aaid",
+                subscriberid = MpSharedPrefs.getFmsUserId(mFmsSharedPreferences),
+                userid = MpSharedPrefs.getFmsUserId(mFmsSharedPreferences)
             )
         )
         // This runs in its own coroutine, so saveSchools goes on without waiting for the FMS

@@ -34,7 +34,7 @@ class SelectCoachActivity : AppCompatActivity() {
          */
         const val TEAM = "0"
 
-        fun Context.start(team: Team?) {
+        fun start(context: Context, team: Team?) = with(context) {
             val intent = Intent(this, SelectCoachActivity::class.java).apply {
                 val bundle = Bundle().apply {
                     putParcelable(TEAM, team)
@@ -185,7 +185,7 @@ class SelectCoachActivity : AppCompatActivity() {
                     // names are built from this same coachList order, so positions in both lists
                     // line up.
                     it?.run { coachList.addAll(0, this) }
-                    coachList.add(Coach.blankCoach)
+                    coachList.add(Coach.getBlankCoach())
                     coachList.forEach { coach ->
                         coachListString.add(coach.fullName)
                     }

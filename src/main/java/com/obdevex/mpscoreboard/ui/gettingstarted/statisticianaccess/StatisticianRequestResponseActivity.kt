@@ -34,10 +34,11 @@ class StatisticianRequestResponseActivity: AppCompatActivity() {
     lateinit var mSharedPreferences: SharedPreferences
 
     companion object {
-        fun Context.start(
+        fun start(
+            context: Context,
             team: Team?,
             coachAccessResponse: CoachAccessResponse
-        ) {
+        ) = with(context) {
             val intent = Intent(this, StatisticianRequestResponseActivity::class.java)
             val args = Bundle()
             args.putParcelable(TEAM, team)

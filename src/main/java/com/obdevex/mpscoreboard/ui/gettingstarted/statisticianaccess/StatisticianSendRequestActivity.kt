@@ -33,10 +33,11 @@ class StatisticianSendRequestActivity : AppCompatActivity() {
         const val TEAM = "0"
         const val COACH = "1"
 
-        fun Context.start(
+        fun start(
+            context: Context,
             team: Team?,
             coach: Coach
-        ) {
+        ) = with(context) {
             val intent = Intent(this, StatisticianSendRequestActivity::class.java)
             val bundle = Bundle()
             bundle.putParcelable(TEAM, team)
@@ -150,25 +151,25 @@ class StatisticianSendRequestActivity : AppCompatActivity() {
             it.setView(R.layout.layout_loading_dialog)
             it.create()
         }
-        viewModel.getLoading().observe(this, Observer {
+        viewModel.loading.observe(this, Observer {
             if (it)
                 loadingsDialog.show()
             else
                 loadingsDialog.dismiss()
         })
-        viewModel.getErrorResponse().observe(this, Observer {
+        viewModel.errorResponse.observe(this, Observer {
             customToastBinding.weAreSorry.text = getString(R.string.we_re_sorry)
             customToastBinding.message.text = it
             showErrorDialog()
         })
-        viewModel.getRequestCoachResponse().observe(this, Observer {
+        viewModel.requestCoachResponse.observe(this, Observer {
             // A null response is ignored and leaves the screen as it is.
             it?.let {
                 // Ticket created, auto accepted and too many coaches all open the response screen
                 // with the full response; any other status shows the server's message in the toast
                 // instead.
-                if (it.status == CoachAccessResponseEnum.TicketCreated.getValue( )|| it.status == CoachAccessResponseEnum.AutoAccepted.getValue( ) ||
-                    it.status == CoachAccessResponseEnum.TooManyCoaches.getValue( )
+                if (it.status == CoachAccessResponseEnum.TicketCreated.value|| it.status == CoachAccessResponseEnum.AutoAccepted.value ||
+                    it.status == CoachAccessResponseEnum.TooManyCoaches.value
                     ) {
                     StatisticianRequestResponseActivity.start(
                         this@StatisticianSendRequestActivity,

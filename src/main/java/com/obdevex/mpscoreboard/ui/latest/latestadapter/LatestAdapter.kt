@@ -268,7 +268,7 @@ class LatestAdapter(
                 // (RecyclerView.NO_POSITION, when nothing was laid out at recycle time) fails this
                 // check and leaves the row's scroll where it is.
                 if (recyclerViewPosition >= 0) {
-                    holder.getLayoutManager()
+                    holder.layoutManager
                         ?.scrollToPositionWithOffset(recyclerViewPosition, 0)
 
                 }
@@ -310,7 +310,7 @@ class LatestAdapter(
                 val currentPos = holder.adapterPosition
                 positionList.put(
                     currentPos,
-                    holder.getLayoutManager()?.findFirstVisibleItemPosition() ?: 0
+                    holder.layoutManager?.findFirstVisibleItemPosition() ?: 0
                 )
                 // Called after the position is read, while the holder's layout manager still
                 // reflects the row's scroll.
@@ -482,7 +482,7 @@ class LatestAdapter(
             // Muted playback is flagged as silent autoplay. volumeOff is reset to true on every
             // recycle, so the first bind of a holder always starts silent.
             if (volumeOff) {
-                mConfig?.silentAutoPlay = true
+                mConfig?.isSilentAutoPlay = true
             }
             // When playback isn't allowed, the thumbnail, title and play button stay visible and
             // nothing starts until the user taps play.
@@ -605,7 +605,7 @@ class LatestAdapter(
          * A new page view guid is generated on every call. The page names and paths switch between
          * latest and sport values by fromDetailScreen, and filter values may be null.
          */
-        override fun getTrackingContextMap(config: IPlayVideoConfig): MutableMap<String, Any> {
+        override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
             return TealiumTrackerHelper().loadTrackers(
                 binding.root.context,
                 config,

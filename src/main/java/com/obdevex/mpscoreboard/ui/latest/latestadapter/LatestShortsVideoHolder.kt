@@ -105,8 +105,8 @@ class LatestShortsVideoHolder(
                         arrayListOf<Video>().apply {
                             addAll(allVideos)
                         },
-                        filterByGender = "",
-                        startId = adapterPosition
+                        fTag = "",
+                        position = adapterPosition
                     )
                 }
             }
@@ -157,11 +157,11 @@ class LatestShortsVideoHolder(
                     val config = PlayVideoConfigImpl.createConfigForShorts(
                         context = binding.sportsVideoView.context,
                         title = video.title,
-                        streamUrl = rendition.streamingUrl,
-                        mpxGuid = video.mpxId,
-                        videoId = video.videoId,
+                        streamingUrl = rendition.streamingUrl,
+                        mpxId = video.mpxId,
+                        guid = video.videoId,
                         duration = video.duration,
-                        externalPartner = video.externalPartner
+                        partner = video.externalPartner
                     )
                     // The spinner stays visible until the first progress callback hides it.
                     showProgressBar(true)
@@ -234,7 +234,7 @@ class LatestShortsVideoHolder(
                     displayThumbnail()
                 }
 
-                override fun getTrackingContextMap(config: IPlayVideoConfig): MutableMap<String, Any> {
+                override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
                     return TealiumTrackerHelper().loadTrackers(
                         binding.sportsVideoView.context, config, pageViewGuid,
                         "", binding.videoThumbnail.visibility != View.VISIBLE, true,
@@ -309,8 +309,8 @@ class LatestShortsVideoHolder(
                 "",
                 "",
                 "",
-                previewAutoPlay = previewAutoPlay,
-                sharedPreferences = mSharedPreferences,
+                previewAutoplay = previewAutoPlay,
+                sharedPrefs = mSharedPreferences,
                 videoId = videoId,
                 videoTitle = videoTitle
             )

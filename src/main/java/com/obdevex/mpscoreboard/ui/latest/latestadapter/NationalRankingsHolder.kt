@@ -23,7 +23,7 @@ class NationalRankingsHolder(private val binding: ItemLatestAdapterNationalRanki
                 )
             )
             // The indicator is attached after the adapter is set, so the dots reflect its pages.
-            this.nationalRankingDotsIndicator.attachTo(this.viewPagerNationalRanking)
+            this.nationalRankingDotsIndicator.setViewPager2(this.viewPagerNationalRanking)
             val indicatorColor = this.nationalRankingDotsIndicator.dotsColor
         }
         // Asks parent views not to intercept touch events, so the pager keeps its swipe gestures.

@@ -28,7 +28,7 @@ class PhotoGalleryHolder(private val binding: ItemLatestAdapterPhotogalleryBindi
             )
             // The indicator is attached after the adapter is set, so the dots match the gallery
             // count.
-            dotsIndicator.attachTo(recyclerViewPhotos)
+            dotsIndicator.setViewPager2(recyclerViewPhotos)
         }
         // Asks parent views not to intercept touch events, so the nested list keeps its swipe
         // gestures.

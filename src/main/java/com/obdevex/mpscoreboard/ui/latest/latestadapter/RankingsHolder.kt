@@ -20,7 +20,7 @@ class RankingsHolder(private val binding: ItemLatestAdapterRankingsBinding) :
             teamRankingDotsIndicator.setDotIndicatorColor(
                 ContextCompat.getColor(teamRankingDotsIndicator.context, R.color.obdevex_red)
             )
-            teamRankingDotsIndicator.attachTo(viewPagerTeamRanking)
+            teamRankingDotsIndicator.setViewPager2(viewPagerTeamRanking)
             // Every "X" in the string resource is replaced with the number of rankings, so the
             // resource text must use no other capital X.
             followingTeamCount.text =

@@ -21,7 +21,7 @@ class StandingsHolder(private val binding: ItemLatestAdapterStandingsBinding) :
                     R.color.obdevex_red
                 )
             )
-            standingsDotsIndicator.attachTo(viewPagerStandings)
+            standingsDotsIndicator.setViewPager2(viewPagerStandings)
             // The count is taken from the standings list, not the teams list. Every "X" in the
             // resource text is replaced.
             standingsFollowingTeamCount.text =

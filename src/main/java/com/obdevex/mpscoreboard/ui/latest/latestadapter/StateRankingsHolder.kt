@@ -25,7 +25,7 @@ class StateRankingsHolder(private val binding: ItemLatestAdapterStateRankingsBin
             stateRankingDotsIndicator.setDotIndicatorColor(
                 ContextCompat.getColor(stateRankingDotsIndicator.context, R.color.obdevex_red)
             )
-            stateRankingDotsIndicator.attachTo(viewPagerStateRanking)
+            stateRankingDotsIndicator.setViewPager2(viewPagerStateRanking)
         }
         // Asks parent views not to intercept touch events from this row.
         binding.root.requestDisallowInterceptTouchEvent(true)

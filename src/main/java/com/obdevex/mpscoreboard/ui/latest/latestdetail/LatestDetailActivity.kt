@@ -157,7 +157,7 @@ class LatestDetailActivity: AppCompatActivity() {
         /**
          * A null isPlayoffTabDeepLinking is treated as false.
          */
-        fun Context.start(filter: Filter, isPlayoffTabDeepLinking: Boolean? = false) {
+        fun start(context: Context, filter: Filter, isPlayoffTabDeepLinking: Boolean? = false) = with(context) {
             val intent = Intent(this, LatestDetailActivity::class.java).apply {
                 val bundle = Bundle()
                 bundle.putParcelable(FILTER, filter)

@@ -72,7 +72,7 @@ class VideoCenterActivity : AppCompatActivity(), SportsVideoView.StateListener {
          * The position defaults to 0 when null. The extras bundle is merged into the intent, so
          * init reads each value directly from the intent.
          */
-        fun Context.start(position: Int?, videos: ArrayList<Video>, sports: String?, gender: String?) {
+        fun start(context: Context, position: Int?, videos: ArrayList<Video>, sports: String?, gender: String?) = with(context) {
             val activityIntent = Intent(this, VideoCenterActivity::class.java)
             val bundle = Bundle()
             bundle.putInt(POSITION, position ?: 0)
@@ -96,7 +96,7 @@ class VideoCenterActivity : AppCompatActivity(), SportsVideoView.StateListener {
         init()
     }
 
-    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String?, Any?> {
+    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
         val trackings = TealiumTrackerHelper()
         return trackings.loadTrackers(
             this,
@@ -425,9 +425,9 @@ class VideoCenterActivity : AppCompatActivity(), SportsVideoView.StateListener {
         videoId: String,
         title: String,
         streamingUrl: String,
-        mpxId: String,
+        mpxId: String?,
         duration: Long,
-        externalPartner: String
+        externalPartner: String?
     ) {
         hidePlaybackIndicators()
         // The previous player is destroyed before a new config is built, so only one stream plays
@@ -449,7 +449,7 @@ class VideoCenterActivity : AppCompatActivity(), SportsVideoView.StateListener {
         // While muted, the new video autoplays silently, so playback stays in line with the volume
         // icon.
         if (volumeOff) {
-            mConfig.silentAutoPlay = true
+            mConfig.isSilentAutoPlay = true
         }
         mMediaController?.apply {
             binding.sportsVideoView.setMediaController(this)

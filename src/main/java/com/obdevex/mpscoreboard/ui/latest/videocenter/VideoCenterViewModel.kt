@@ -16,7 +16,6 @@ class VideoCenterViewModel : DbHelperViewModel() {
     /**
      * getLatestData must run first; until then the lateinit property throws when read.
      */
-    fun getLatestDataResponse(): LiveData<Latest> {
-        return _latestDataLD
-    }
+    val latestDataResponse: LiveData<Latest>
+        get() = _latestDataLD
 }

@@ -56,7 +56,7 @@ class TeamContestActivity : AppCompatActivity() {
          * Opponent and ss ids may be null. initUi turns a missing value into an empty string
          * before the request is made.
          */
-        fun Context.start(contestId: String, opponentId: String?, ssId: String?) {
+        fun start(context: Context, contestId: String, opponentId: String?, ssId: String?) = with(context) {
             val intent = Intent(this, TeamContestActivity::class.java)
             val bundle = Bundle()
             bundle.putString(CONTEST_ID, contestId)

@@ -177,16 +177,16 @@ class GameTrackerFragment : Fragment() {
 
         super.onResume()
         OmnitureUtils.callOmniture(
-            siteSection = "contest",
-            gtPage = "contest_game tracker",
-            mPageViewGuid = mPageViewGuid,
+            screenNameOrH3InDoc = "contest",
+            pageType = "contest_game tracker",
+            pageViewGuid = mPageViewGuid,
             siteHier = "contest|game tracker|live-game-game-tracker|",
-            clickEvent = "game tracker",
-            gender = teamHeader?.gender ?: "",
-            level = teamHeader?.level ?: "",
-            sport = teamHeader?.sport ?: "",
+            pageName = "game tracker",
+            sportGender = teamHeader?.gender ?: "",
+            sportLevel = teamHeader?.level ?: "",
+            sportName = teamHeader?.sport ?: "",
             "", "", "", "", "", "", "", "", "", "", "",
-            mSharedPreferences = mSharedPreferences
+            sharedPrefs = mSharedPreferences
         )
     }
 
@@ -227,7 +227,7 @@ class GameTrackerFragment : Fragment() {
     }
     private fun refreshHeader() {
         if (requireActivity() is NativeContestActivity) {
-            (requireActivity() as NativeContestActivity).viewModel?.getContestHeader(contestId, updateSection = true, isReload = false)
+            (requireActivity() as NativeContestActivity).viewModel?.getContestHeader(contestId, refreshGameTracker = true, showProgressBar = false)
             (requireActivity() as NativeContestActivity).callFanChatCountApi()
         }
     }
@@ -291,7 +291,7 @@ class GameTrackerFragment : Fragment() {
                                     url.toString(),
                                     "",
                                     "",
-                                    isNonScorable = true
+                                    useDarkToolbar = true
                                 )
                             )
                         }
@@ -437,8 +437,8 @@ class GameTrackerFragment : Fragment() {
                 teamId = teamId,
                 hasScores = hasScores,
                 contestId = contestId,
-                sportSeasonId = teamHeader?.sportSeasonId,
-                openWebView = { webViewModel ->
+                ssid = teamHeader?.sportSeasonId,
+                onButtonClick = { webViewModel ->
                     when {
                         // clickTracking below runs after all three branches, guests included.
                         MpUtil.isGuestUser(mSharedPreferences) -> {
@@ -457,9 +457,9 @@ class GameTrackerFragment : Fragment() {
 
                     clickTracking(webViewModel)
                 },
-                updateTeamId = {
+                onTeamSelectClick = {
                     teamId = it
-                    gameTrackerMainAdapter?.updateTeamId(gameTracker?.liveBoxScore, real1 = realLiveGameLogs1, real2 = realLiveGameLogs2, teamId = teamId, hasScores = hasScores)
+                    gameTrackerMainAdapter?.updateTeamId(gameTracker?.liveBoxScore, tempTeamLiveGame1 = realLiveGameLogs1, tempTeamLiveGame2 = realLiveGameLogs2, tempTeamId = teamId, tempHasScores = hasScores)
                     stickyHeaderItemDecorator?.forceRefreshHeader()
                 }
             )
@@ -471,7 +471,7 @@ class GameTrackerFragment : Fragment() {
             return
         }
 
-        gameTrackerMainAdapter?.updateTeamId(gameTracker?.liveBoxScore, real1 = realLiveGameLogs1, real2 = realLiveGameLogs2, teamId = teamId, hasScores = hasScores)
+        gameTrackerMainAdapter?.updateTeamId(gameTracker?.liveBoxScore, tempTeamLiveGame1 = realLiveGameLogs1, tempTeamLiveGame2 = realLiveGameLogs2, tempTeamId = teamId, tempHasScores = hasScores)
     }
 
     private fun setData(scoreTracker: ScoreTracker) {
@@ -514,7 +514,7 @@ class GameTrackerFragment : Fragment() {
                     scoreTracker.updateScoreUrl,
                     "",
                     "",
-                    isNonScorable = true
+                    useDarkToolbar = true
                 )
             )
         }
@@ -636,11 +636,11 @@ class GameTrackerFragment : Fragment() {
 
     private fun openWebViewActivityActivityForResult(webViewModel: WebViewModel) {
         // This sets the flag on the caller's model object itself.
-        webViewModel.fromNativeContest = true
+        webViewModel.isFromNativeContest = true
         val intent = WebViewActivity.getIntent(
             context = requireContext(),
             webViewModel = webViewModel,
-            eventHubTrackingUrl = ""
+            allSeasonId = ""
         )
         startWebViewActivityForResult.launch(intent)
     }
@@ -657,24 +657,24 @@ class GameTrackerFragment : Fragment() {
         // The unnamed empty strings fill positional parameters in the order OmnitureUtils expects.
         OmnitureUtils.callOmnitureForClickTracking(
             action = action,
-            tcEvent = action,
-            siteSection = "contest",
-            tcEVar = "click",
-            gtLDRLink = action,
-            channel = h3,
-            events = pageType,
-            mPageViewGuid = mPageViewGuid,
+            moduleName = action,
+            moduleLocation = "contest",
+            moduleAction = "click",
+            clickText = action,
+            screenNameOrH3InDoc = h3,
+            pageType = pageType,
+            pageViewGuid = mPageViewGuid,
             siteHier = siteHier,
-            actionType = action,
-            gender = teamHeader?.gender ?: "",
-            level = teamHeader?.level ?: "",
-            sport = teamHeader?.sport ?: "",
+            pageName = action,
+            sportGender = teamHeader?.gender ?: "",
+            sportLevel = teamHeader?.level ?: "",
+            sportName = teamHeader?.sport ?: "",
             schoolName = team1?.name ?: "",
-            state = team1?.state ?: "",
+            schoolState = team1?.state ?: "",
             "", "", "",
             teamId = this.teamId ?: "",
             "", "", "", "", "",
-            mSharedPreferences = mSharedPreferences,
+            sharedPrefs = mSharedPreferences,
             city = team1?.city
         )
     }

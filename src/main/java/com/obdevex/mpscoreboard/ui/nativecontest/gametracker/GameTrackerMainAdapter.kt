@@ -582,7 +582,7 @@ class GameTrackerMainAdapter(
                     post?.reportPostUrl ?: "",
                     "",
                     "",
-                    showNavigation = true
+                    useDarkToolbar = true
                 ))
             }
         }
@@ -746,8 +746,8 @@ class GameTrackerMainAdapter(
                         scoreCorrectionUrl.toString(),
                         "",
                         "",
-                        showNavigation = true,
-                        navTitle = "report_final_score"
+                        useDarkToolbar = true,
+                        extraField = "report_final_score"
                     )
                 )
             }
@@ -873,8 +873,8 @@ class GameTrackerMainAdapter(
                         url,
                         "",
                         "",
-                        showNavigation = true,
-                        navTitle = "takeover"
+                        useDarkToolbar = true,
+                        extraField = "takeover"
                     )
                 )
             }
@@ -984,8 +984,8 @@ class GameTrackerMainAdapter(
                         url,
                         "",
                         "",
-                        showNavigation = true,
-                        navTitle = "signup"
+                        useDarkToolbar = true,
+                        extraField = "signup"
                     )
                 )
             }
@@ -1072,8 +1072,8 @@ class GameTrackerMainAdapter(
                             teamLiveGameLogs?.shortScoringUrl ?: "",
                             "",
                             "",
-                            showNavigation = true,
-                            navTitle = binding.startScoring.text.toString()
+                            useDarkToolbar = true,
+                            extraField = binding.startScoring.text.toString()
                         )
                     )
                 }
@@ -1093,8 +1093,8 @@ class GameTrackerMainAdapter(
                             teamLiveGameLogs?.shortCancellationUrl ?: "",
                             "",
                             "",
-                            showNavigation = true,
-                            navTitle = binding.cancelSignUp.text.toString()
+                            useDarkToolbar = true,
+                            extraField = binding.cancelSignUp.text.toString()
                         )
                     )
                 }

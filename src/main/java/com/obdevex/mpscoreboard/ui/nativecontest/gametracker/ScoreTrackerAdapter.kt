@@ -139,8 +139,8 @@ class ScoreTrackerAdapter(
                                 url.toString(),
                                 "",
                                 "",
-                                shouldAddHeaders = true,
-                                openExternalLinkX = "report_final_score"
+                                useDarkToolbar = true,
+                                extraField = "report_final_score"
                             )
                         )
                     } else {
@@ -150,7 +150,7 @@ class ScoreTrackerAdapter(
                                 post.reportPostUrl,
                                 "",
                                 "",
-                                shouldAddHeaders = true
+                                useDarkToolbar = true
                             )
                         )
                     }

@@ -232,8 +232,8 @@ class NativeContestWatchFragment : Fragment(), SportsVideoView.StateListener {
             mSharedPreferences,
             mFmsSharedPreferences,
             mGson,
-            title,
-            streamingUrl,
+            title.orEmpty(),
+            streamingUrl.orEmpty(),
             mpxId,
             mpxId ?: "",
             duration,
@@ -288,7 +288,7 @@ class NativeContestWatchFragment : Fragment(), SportsVideoView.StateListener {
         return null
     }
 
-    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any>? {
+    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
 
         // The current mute state goes into the tracking context. videoOrientation is always 0
         // here.

@@ -763,14 +763,14 @@ class MatchUpFragment : Fragment() {
                         getString(
                             R.string.away_semicolon
                         )
-                    } " else "", team2.formattedName
+                    } " else "", team2.formattedName.orEmpty()
                 )
                 binding?.gameDetailsHome?.text = getSpannedStringForTeam(
                     if (binding?.gameDetailsLocationInfo?.visibility == VISIBLE) "${
                         getString(
                             R.string.home_semicolon
                         )
-                    } " else "", team1.formattedName
+                    } " else "", team1.formattedName.orEmpty()
                 )
             }
         }

@@ -54,8 +54,8 @@ internal class RecapPhotosAdapter(
                         it.context.getString(R.string.gallery),
                         photoGallery.canonicalUrl,
                         "",
-                        adId = it.context.getString(R.string.ad_id_scores),
-                        useWhiteColor = true
+                        adUnitId = it.context.getString(R.string.ad_id_scores),
+                        showVideoAd = true
                     )
                     WebViewActivity.start(it.context, webViewModel)
                 }

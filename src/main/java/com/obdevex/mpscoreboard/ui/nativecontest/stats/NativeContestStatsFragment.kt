@@ -361,27 +361,27 @@ class NativeContestStatsFragment : Fragment() {
 
     private fun callOmnitureForClickStats(team: Team?) {
         OmnitureUtils.callOmniture(
-            pageName = "stats-manage",
-            siteSection = "team_stats",
+            screenNameOrH3InDoc = "stats-manage",
+            pageType = "team_stats",
             pageViewGuid = mPageViewGuid,
-            eventType = "team|stats|stats-manage|utility",
-            trackingName = "stats-manage",
-            sourceSite = "",
-            genderId = "",
+            siteHier = "team|stats|stats-manage|utility",
+            pageName = "stats-manage",
+            sportGender = "",
+            sportLevel = "",
             sportName = teamHeader?.sport ?: "",
-            team = team?.name ?: "",
+            schoolName = team?.name ?: "",
             city = team?.city ?: "",
-            state = team?.state ?: "",
-            division = "",
-            follow = "",
-            filtered = "",
-            schoolId = team?.teamId ?: "",
-            uaSchoolId = "",
-            scheduleUrl = "",
-            statsUrl = "",
-            dsmGuid = "",
-            source = "",
-            sharedPreferences = mSharedPreferences
+            schoolState = team?.state ?: "",
+            schoolYear = "",
+            season = "",
+            careerName = "",
+            teamId = team?.teamId ?: "",
+            playerId = "",
+            articleId = "",
+            articleTitle = "",
+            articleType = "",
+            filtersApplied = "",
+            sharedPrefs = mSharedPreferences
         )
     }
 
@@ -636,26 +636,26 @@ class NativeContestStatsFragment : Fragment() {
         // Tracked on every resume with the same page view id, so coming back to the screen reports
         // it again.
         OmnitureUtils.callOmniture(
-            pageName = "contest",
-            siteSection = "contest_stats",
+            screenNameOrH3InDoc = "contest",
+            pageType = "contest_stats",
             pageViewGuid = mPageViewGuid,
-            eventType = "contest|stats|post-game-stats|",
-            trackingName = "stats",
-            sourceSite = "",
-            genderId = "",
+            siteHier = "contest|stats|post-game-stats|",
+            pageName = "stats",
+            sportGender = "",
+            sportLevel = "",
             sportName = "",
-            team = "",
-            state = "",
-            division = "",
-            follow = "",
-            filtered = "",
-            schoolId = "",
-            uaSchoolId = "",
-            scheduleUrl = "",
-            statsUrl = "",
-            dsmGuid = "",
-            source = "",
-            sharedPreferences = mSharedPreferences
+            schoolName = "",
+            schoolState = "",
+            schoolYear = "",
+            season = "",
+            careerName = "",
+            teamId = "",
+            playerId = "",
+            articleId = "",
+            articleTitle = "",
+            articleType = "",
+            filtersApplied = "",
+            sharedPrefs = mSharedPreferences
         )
     }
 

@@ -30,7 +30,7 @@ class NotificationSubscriptionActivity : AppCompatActivity() {
     private var mPageViewGuid: String? = null
 
     companion object {
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             startActivity(Intent(this, NotificationSubscriptionActivity::class.java))
         }
     }
@@ -55,7 +55,7 @@ class NotificationSubscriptionActivity : AppCompatActivity() {
             subscriptionTopics,
             selectedSubscriptionTopics,
         ) { isChecked, subscriptionTopic ->
-            val tempSubscriptionTopics = arrayListOf<Any>(subscriptionTopic.subscriptionTopicId)
+            val tempSubscriptionTopics = arrayListOf<String>(subscriptionTopic.subscriptionTopicId)
             // A checked topic is being switched off, an unchecked one switched on
             if (isChecked) {
                 Log.d(

@@ -86,7 +86,7 @@ class AthleticDirectorTeamsActivity : AppCompatActivity() {
     }
 
     companion object {
-        fun Context.start(schoolId: String?) {
+        fun start(context: Context, schoolId: String?) = with(context) {
             val intent = Intent(this, AthleticDirectorTeamsActivity::class.java)
             intent.putExtra(SCHOOL_ID, schoolId)
             startActivity(intent)

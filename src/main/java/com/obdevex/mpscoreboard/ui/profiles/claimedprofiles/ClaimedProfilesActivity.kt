@@ -62,7 +62,7 @@ class ClaimedProfilesActivity : AppCompatActivity() {
 
         private const val CAREER_ID = "0"
 
-        fun Context.start(careerId: String) {
+        fun start(context: Context, careerId: String?) = with(context) {
             val intent = Intent(this, ClaimedProfilesActivity::class.java)
             // The extra key is the literal "0".
             intent.putExtra(CAREER_ID, careerId)

@@ -256,12 +256,12 @@ class ClaimingProfileActivity : AppCompatActivity() {
         val permission1 = Permission("D400AB66-AF4D-40B8-AA2B-F3C8BE736446")
         val permissions = mutableListOf<Permission>()
         permissions.add(permission1)
-        // Athlete and parent requests share the same roleId and differ only in roleName and
+        // Athlete and parent requests share the same roleId and differ only in position and
         // permission.
         return AthleteClaimRequest(
             userId = athleteClaimEligibility.userId,
-            careerId = athleteClaimEligibility.careerId,
-            roleName = "Athlete",
+            accessId1 = athleteClaimEligibility.careerId,
+            position = "Athlete",
             roleId = "35D1CA54-4CA9-4C17-81A5-70FDE642D3A1",
             permissions = permissions
         )
@@ -273,8 +273,8 @@ class ClaimingProfileActivity : AppCompatActivity() {
         permissions.add(permission)
         return AthleteClaimRequest(
             userId = athleteClaimEligibility.userId,
-            careerId = athleteClaimEligibility.careerId,
-            roleName = "Parent",
+            accessId1 = athleteClaimEligibility.careerId,
+            position = "Parent",
             roleId = "35D1CA54-4CA9-4C17-81A5-70FDE642D3A1",
             permissions = permissions
         )
@@ -517,7 +517,7 @@ class ClaimingProfileActivity : AppCompatActivity() {
          * The keys are private, so this extension is the only way to build the intent with
          * matching extras.
          */
-        fun Context.start(careerId: String?, role: String) {
+        fun start(context: Context, careerId: String?, role: String) = with(context) {
             val intent = Intent(this, ClaimingProfileActivity::class.java)
             intent.putExtra(CAREER_ID, careerId)
             intent.putExtra(ROLE, role)

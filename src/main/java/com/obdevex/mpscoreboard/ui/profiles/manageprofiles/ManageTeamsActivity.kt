@@ -34,11 +34,7 @@ class ManageTeamsActivity : AppCompatActivity() {
 
 
     companion object {
-        /**
-         * Extension on Context, so callers write context.start() after importing it from the
-         * companion.
-         */
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             Intent(this, ManageTeamsActivity::class.java).apply {
                 startActivity(this)
             }

@@ -40,7 +40,7 @@ class ManageTeamsAdapter (
 
             binding.schoolName.text = teamSummary.schoolName
             binding.coachType.text = teamSummary.adminRoleTitle
-            binding.sportsInfo.text = teamSummary.schoolInfo
+            binding.sportsInfo.text = teamSummary.getSchoolInfo()
             // String templates turn the counts into text; passing an Int to setText would be read
             // as a resource id.
             binding.scheduledGamesNumber.text = "${teamSummary.contestCount}"

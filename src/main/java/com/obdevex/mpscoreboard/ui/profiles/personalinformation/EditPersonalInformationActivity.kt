@@ -44,7 +44,7 @@ class EditPersonalInformationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to run before setData(), which reads mSharedPreferences right away.
-        ObdeVexApp.getMAppComponent().inject(this)
+        ObdeVexApp.mAppComponent.inject(this)
         binding = ActivityEditPersonalInformationBinding.inflate(layoutInflater)
         viewModel = ViewModelProvider(this)[EditPersonalInformationViewModel::class.java]
         setContentView(binding.root)
@@ -102,7 +102,7 @@ class EditPersonalInformationActivity : AppCompatActivity() {
                 )
                 MpSharedPrefs.setUserName(
                     mSharedPreferences,
-                    loginResponse.fullName
+                    loginResponse.getFullName()
                 )
                 // A null gender is stored as an empty string.
                 MpSharedPrefs.setUserGender(

@@ -88,23 +88,18 @@ class EditPersonalInformationViewModel : BaseViewModel() {
         }
     }
 
-    fun getUpdateUserDetailsResponse(): MutableLiveData<LoginResponse> {
-        return _updateUserDetailsLD
-    }
+    val updateUserDetailsResponse: MutableLiveData<LoginResponse>
+        get() = _updateUserDetailsLD
 
-    fun getUpdateEmailResponse(): MutableLiveData<Any> {
-        return _updateEmailLD
-    }
+    val updateEmailResponse: MutableLiveData<Any>
+        get() = _updateEmailLD
 
-    fun getUpdatePasswordResponse(): MutableLiveData<Any> {
-        return _updatePasswordLD
-    }
+    val updatePasswordResponse: MutableLiveData<Any>
+        get() = _updatePasswordLD
 
-    fun getErrorResponse(): MutableLiveData<Pair<Int, String?>> {
-        return _errorResponseLD
-    }
+    val errorResponse: MutableLiveData<Pair<Int, String?>>
+        get() = _errorResponseLD
 
-    fun getLoading(): MutableLiveData<Boolean> {
-        return _loadingLD
-    }
+    val loading: MutableLiveData<Boolean>
+        get() = _loadingLD
 }

@@ -145,7 +145,7 @@ class UpdateEmailActivity : AppCompatActivity() {
         }
     }
 
-    private fun showAlert(title: String, msg: String) {
+    private fun showAlert(title: String, msg: String?) {
         MaterialAlertDialogBuilder(this, R.style.ObdeVex_AlertDialog)
             .setTitle(title)
             .setMessage(msg)

@@ -100,7 +100,7 @@ class UpdatePasswordActivity: AppCompatActivity() {
     }
 
     private fun observeViewModels() {
-        viewModel.getLoading().observe(this) { loading ->
+        viewModel.loading.observe(this) { loading ->
             binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
             // Save stays disabled while a request is in flight, which blocks a second submit, and
             // the field rule is applied again once loading ends.
@@ -110,19 +110,19 @@ class UpdatePasswordActivity: AppCompatActivity() {
                     binding.confirmNewPassword.text != null && binding.confirmNewPassword.text.toString().length > 7
         }
 
-        viewModel.getUpdatePasswordResponse().observe(this) { updatePasswordResponse ->
+        viewModel.updatePasswordResponse.observe(this) { updatePasswordResponse ->
             setResult(RESULT_OK)
             MpUtil.showLongToast(this, getString(R.string.password_updated))
             finish()
         }
 
-        viewModel.getErrorResponse().observe(this) { errorResponse ->
+        viewModel.errorResponse.observe(this) { errorResponse ->
             val title = if (errorResponse.first == 400) getString(R.string.oops) else getString(R.string.we_re_sorry)
             showAlert(title, errorResponse.second)
         }
     }
 
-    private fun showAlert(title: String, msg: String) {
+    private fun showAlert(title: String, msg: String?) {
         MaterialAlertDialogBuilder(this, R.style.ObdeVex_AlertDialog)
             .setTitle(title)
             .setMessage(msg)

@@ -208,10 +208,7 @@ class AddScoreboardActivity : AppCompatActivity() {
     }
 
     companion object {
-        /**
-         * Extension on Context, so any context can open this screen with start().
-         */
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             startActivity(Intent(this, AddScoreboardActivity::class.java))
         }
     }

@@ -56,7 +56,7 @@ class AddScoreboardViewModel : DbHelperViewModel() {
         }
     }
 
-    fun getSportSeasonResponse() = _sportSeasonsLD
+    val sportSeasonResponse get() = _sportSeasonsLD
 
-    fun getLoading() = _loadingLD
+    val loading get() = _loadingLD
 }

@@ -36,11 +36,9 @@ class SelectScoreboardEntityViewModel : BaseViewModel() {
         }
     }
 
-    fun getScoreboardGroupingBy(): MutableLiveData<ScoreboardGrouping> {
-        return _scoreboardGroupingLD
-    }
+    val scoreboardGroupingBy: MutableLiveData<ScoreboardGrouping>
+        get() = _scoreboardGroupingLD
 
-    fun getLoading(): MutableLiveData<Boolean> {
-        return _loadingLD
-    }
+    val loading: MutableLiveData<Boolean>
+        get() = _loadingLD
 }

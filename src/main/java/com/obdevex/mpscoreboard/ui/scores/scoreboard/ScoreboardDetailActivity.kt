@@ -65,7 +65,7 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
     companion object {
         private const val ARG_SCOREBOARD_ENTITY = "0"
 
-        fun Context.start(scoreboardEntity: ScoreboardEntity) {
+        fun start(context: Context, scoreboardEntity: ScoreboardEntity) = with(context) {
             val intent = Intent(this, ScoreboardDetailActivity::class.java)
             intent.putExtra(ARG_SCOREBOARD_ENTITY, scoreboardEntity)
             startActivity(intent)
@@ -599,7 +599,7 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
         }
     }
 
-    private fun loadVideo(guid: String, title: String, streamingUrl: String, mpxID: String, durationMills: Long, externalPartner: String) {
+    private fun loadVideo(guid: String, title: String, streamingUrl: String, mpxID: String?, durationMills: Long, externalPartner: String?) {
         binding.videoAd.blackLoadingView.visibility = View.VISIBLE
         // The previous player is destroyed before a new configuration is played, so two players
         // never overlap.
@@ -667,7 +667,7 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
         binding.videoAd.videoProgress.setProgress((((adCurrentTimeMillis) * 100) / adLengthInMillis).toInt(), true)
     }
 
-    override fun getTrackingContextMap(config: IPlayVideoConfig): MutableMap<String, Any> {
+    override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
         val trackingEvent = TealiumTrackerHelper().loadTrackers(
             this, config, mPageViewGuid, "",
             true, volumeOff, config.title, "score_scoreboard-video-banner",

@@ -64,7 +64,7 @@ class ScoreboardDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun getScoreboardContest(isNational: Boolean, contestIds: List<String?>) {
+    fun getScoreboardContest(isNational: Boolean, contestIds: List<String>) {
         _loadingLD.value = true
         viewModelScope.launch {
             // Every non-national request uses the tab "0".

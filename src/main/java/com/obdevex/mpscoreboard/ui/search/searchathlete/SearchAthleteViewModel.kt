@@ -1,43 +1,28 @@
 package com.obdevex.mpscoreboard.ui.search.searchathlete
 
-import android.app.Application
-import android.content.SharedPreferences
-
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.google.gson.Gson
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.model.favorites.AthleteModel
 import com.obdevex.mpscoreboard.model.search.athletesearch.AthleteClaimEligibility
 import com.obdevex.mpscoreboard.model.search.athletesearch.AthleteClaimRequest
 import com.obdevex.mpscoreboard.model.search.athletesearch.AthleteSearchModel
-import com.obdevex.mpscoreboard.repository.MpRepoImpl
 import com.obdevex.mpscoreboard.ui.DbHelperViewModel
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
 import com.obdevex.mpscoreboard.utils.MpUtil
 
-import dagger.hilt.android.lifecycle.HiltViewModel
-
 import io.branch.referral.util.BranchEvent
-
-import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@HiltViewModel
-class SearchAthleteViewModel @Inject constructor(
-    application: Application,
-    mpRepoImpl: MpRepoImpl,
-    mGson: Gson,
-    mSharedPreferences: SharedPreferences,
-) : DbHelperViewModel(application, mpRepoImpl, mGson, mSharedPreferences) {
+class SearchAthleteViewModel : DbHelperViewModel() {
 
     private val _searchAthleteLD  = MutableLiveData<List<AthleteSearchModel>>()
     /**
-     * Lateinit: getUserFavoritesAthletes() must run before getUserFavoritesAthletesResponse(), or
+     * Lateinit: getUserFavoritesAthletes() must run before userFavoritesAthletesResponse is read, or
      * reading it throws UninitializedPropertyAccessException.
      */
     private lateinit var _userFavoritesAthletesLD: LiveData<List<AthleteModel>>
@@ -48,7 +33,7 @@ class SearchAthleteViewModel @Inject constructor(
     private val _loadingLD = MutableLiveData<Boolean>()
 
     fun getUserFavoritesAthletes() {
-        _userFavoritesAthletesLD = mpRepoImpl.userFavoritesAthletes.asLiveData()
+        _userFavoritesAthletesLD = mpRepoImpl.getUserFavoritesAthletes().asLiveData()
     }
 
     /**
@@ -107,7 +92,7 @@ class SearchAthleteViewModel @Inject constructor(
             if (response.body()?.status == 200) {
                 val responseData = response.body()?.data
                 // The caller's flag is stored on the response so observers know which flow asked.
-                responseData?.forAthlete = isForAthlete
+                responseData?.isForAthlete = isForAthlete
                 _careerClaimEligibilityLD.value = responseData
             } else {
                 MpUtil.handleError(mApp, mGson, response.errorBody()) { }
@@ -157,23 +142,18 @@ class SearchAthleteViewModel @Inject constructor(
         }
     }
 
-    fun getSearchAthleteResponse(): MutableLiveData<List<AthleteSearchModel>> {
-        return _searchAthleteLD
-    }
+    val searchAthleteResponse: MutableLiveData<List<AthleteSearchModel>>
+        get() = _searchAthleteLD
 
-    fun getUserFavoritesAthletesResponse():LiveData<List<AthleteModel>> {
-        return _userFavoritesAthletesLD
-    }
+    val userFavoritesAthletesResponse: LiveData<List<AthleteModel>>
+        get() = _userFavoritesAthletesLD
 
-    fun getCareerClaimEligibilityResponse(): MutableLiveData<AthleteClaimEligibility> {
-        return _careerClaimEligibilityLD
-    }
+    val careerClaimEligibilityResponse: MutableLiveData<AthleteClaimEligibility>
+        get() = _careerClaimEligibilityLD
 
-    fun getClaimAthleteResponse(): MutableLiveData<Any?> {
-        return _claimAthleteLD
-    }
+    val claimAthleteResponse: MutableLiveData<Any?>
+        get() = _claimAthleteLD
 
-    fun getLoading(): MutableLiveData<Boolean> {
-        return _loadingLD
-    }
+    val loading: MutableLiveData<Boolean>
+        get() = _loadingLD
 }

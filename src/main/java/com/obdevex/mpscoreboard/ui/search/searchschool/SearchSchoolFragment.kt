@@ -66,7 +66,7 @@ class SearchSchoolFragment : Fragment() {
                 SelectTeamActivity.start(requireContext(), school.id, school.name, "", "", "")
             },
             { filteredListSize, query ->
-                if (query.isBlank()) {
+                if (query.isNullOrBlank()) {
                     binding.resultLabel.text = getString(R.string.nearby)
                 } else {
                     binding.resultLabel.text = "${getString(R.string.results)} ($filteredListSize)"

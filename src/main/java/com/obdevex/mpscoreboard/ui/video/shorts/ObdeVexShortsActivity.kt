@@ -34,11 +34,12 @@ class ObdeVexShortsActivity : AppCompatActivity() {
         const val ARG_VIDEOS = "2"
         private const val ARG_SHORT_POSITION = "4"
 
-        fun Context.start(
+        fun start(
+            context: Context,
             videos: ArrayList<Video>,
             fTag: String? = "",
             position: Int
-        ) {
+        ) = with(context) {
             val intent = Intent(this, ObdeVexShortsActivity::class.java)
             val args = Bundle()
             args.putParcelableArrayList(ARG_VIDEOS, videos)

@@ -239,10 +239,10 @@ class ObdeVexShortsFragment : Fragment(), SportsVideoView.StateListener {
             mSharedPreferences,
             mFmsSharedPreferences,
             mGson,
-            title,
+            title.orEmpty(),
             streamingUrl,
             mpxId,
-            guid,
+            guid.orEmpty(),
             duration,
             partner,
             MpUtil.getUsPrivacyString(mSharedPreferences, requireContext()),
@@ -288,7 +288,7 @@ class ObdeVexShortsFragment : Fragment(), SportsVideoView.StateListener {
         }
     }
 
-    override fun getTrackingContextMap(vidConfig: IPlayVideoConfig): MutableMap<String, Any>? {
+    override fun getTrackingContextMap(vidConfig: IPlayVideoConfig): Map<String, Any?> {
         val tealiumTrackerHelper = TealiumTrackerHelper()
         return tealiumTrackerHelper.loadTrackers(requireContext(), vidConfig, mPageViewGuid, "", true, false, "latest_home",
             "latest_vertical-video", "", "", "", "latest|vertical-video|shorts|", "latest|vertical-video|||shorts|",
@@ -313,7 +313,7 @@ class ObdeVexShortsFragment : Fragment(), SportsVideoView.StateListener {
         // During the first 5 s a countdown is shown; after that the pager is unblocked once and
         // the swipe hint replaces it.
         if (adCurrentTimeInMilli > 5000) {
-            if (fragmentCommunicateViewModel.getIsViewPagerBlocked().value == true) {
+            if (fragmentCommunicateViewModel.isViewPagerBlocked.value == true) {
                 fragmentCommunicateViewModel.setIsViewPagerBlocked(false)
                 binding?.adTimeRemaining?.text = getString(R.string.swipe_to_next_video)
             }
@@ -358,7 +358,7 @@ class ObdeVexShortsFragment : Fragment(), SportsVideoView.StateListener {
         showProgressBar(false)
         MpUtil.showLongToast(requireContext(), errorMsg)
         // The pager is unblocked so the user is not stuck on a failed page before it moves on.
-        if (fragmentCommunicateViewModel.getIsViewPagerBlocked().value == true) {
+        if (fragmentCommunicateViewModel.isViewPagerBlocked.value == true) {
             fragmentCommunicateViewModel.setIsViewPagerBlocked(false)
         }
         fragmentCommunicateViewModel.setPlayNextVideo(true)
@@ -468,7 +468,7 @@ class ObdeVexShortsFragment : Fragment(), SportsVideoView.StateListener {
             constraintSet.connect(R.id.video_layout, ConstraintSet.END, R.id.midline_guide, ConstraintSet.END)
 
             // Portrait layout means no ad is on screen, so the pager is released.
-            if (fragmentCommunicateViewModel.getIsViewPagerBlocked().value == true) {
+            if (fragmentCommunicateViewModel.isViewPagerBlocked.value == true) {
                 fragmentCommunicateViewModel.setIsViewPagerBlocked(false)
             }
         }

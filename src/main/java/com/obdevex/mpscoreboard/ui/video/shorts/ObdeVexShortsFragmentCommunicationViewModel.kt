@@ -20,7 +20,7 @@ class ObdeVexShortsFragmentCommunicationViewModel : ViewModel() {
         playNextVideoLd.value = playNext
     }
 
-    fun getPlayNextVideo(): LiveData<Boolean> {
+    val playNextVideo: LiveData<Boolean> get() {
         return playNextVideoLd
     }
 
@@ -28,7 +28,7 @@ class ObdeVexShortsFragmentCommunicationViewModel : ViewModel() {
         showBumpAnimationLd.value = showBumpAnimation
     }
 
-    fun getShowBumpAnimation(): MutableLiveData<Boolean> {
+    val showBumpAnimation: MutableLiveData<Boolean> get() {
         return showBumpAnimationLd
     }
 
@@ -56,7 +56,7 @@ class ObdeVexShortsFragmentCommunicationViewModel : ViewModel() {
         MpConstants.adCount++
     }
 
-    fun getIsViewPagerBlocked(): MutableLiveData<Boolean>
+    val isViewPagerBlocked: MutableLiveData<Boolean> get()
     {
         return blockViewPagerLD
     }
@@ -64,7 +64,7 @@ class ObdeVexShortsFragmentCommunicationViewModel : ViewModel() {
     {
         blockViewPagerLD.value = isBlock
     }
-    fun getShowShare(): MutableLiveData<Boolean>
+    val showShare: MutableLiveData<Boolean> get()
     {
         return showShareLD
     }

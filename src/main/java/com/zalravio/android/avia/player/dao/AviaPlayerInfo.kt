@@ -100,15 +100,15 @@ data class AviaPlayerInfo(
     // This and the two flags below are false while the matching format is unknown.
     val isHdr10: Boolean
         get() {
-            return videoFormat?.isHdr10 ?: false
+            return videoFormat?.isHdr10() ?: false
         }
     val isDolbyVision: Boolean
         get() {
-            return videoFormat?.isDolbyVision ?: false
+            return videoFormat?.isDolbyVision() ?: false
         }
     val isPremiumAudio: Boolean
         get() {
-            return audioFormat?.isPremiumAudio ?: false
+            return audioFormat?.isPremiumAudio() ?: false
         }
     val rendition: String?
         get() {

@@ -11,8 +11,5 @@ class AdQuartileThirdEvent(data: AviaAd) : AviaEvent<AviaAd>(data) {
             const val TOPIC: String = "AdQuartileThirdEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

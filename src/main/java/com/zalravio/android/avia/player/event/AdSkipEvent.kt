@@ -11,7 +11,5 @@ class AdSkipEvent(data: AviaAd) : AviaEvent<AviaAd>(data) {
         const val TOPIC: String = "AdSkipEvent"
     }
 
-    override fun getTopic(): String {
-        return TOPIC;
-        }
+    override val topic: String get() = TOPIC
     }

@@ -12,7 +12,5 @@ class AdSkippableStateChangeEvent : AviaEvent<String>() {
         const val TOPIC: String = "AdSkippableStateChangeEvent"
     }
 
-    override fun getTopic(): String {
-        return TOPIC;
-    }
+    override val topic: String get() = TOPIC
 }

@@ -12,8 +12,5 @@ class AdStartEvent(data: AviaAd) : AviaEvent<AviaAd>(data)
             const val TOPIC: String = "AdStartEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

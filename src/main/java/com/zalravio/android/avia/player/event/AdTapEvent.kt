@@ -12,8 +12,5 @@ class AdTapEvent(data: AviaAd) : AviaEvent<AviaAd>(data)
             const val TOPIC: String = "AdTapEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -10,8 +10,5 @@ class AdTrackingEvent(data: String) : AviaEvent<String>(data)
             const val TOPIC: String = "AdTrackingEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -12,8 +12,5 @@ class AudioTrackSwitchedEvent : AviaEvent<AviaFormat>()
             const val TOPIC: String = "AudioTrackSwitchedEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

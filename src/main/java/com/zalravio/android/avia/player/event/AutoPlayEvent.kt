@@ -10,8 +10,5 @@ class AutoPlayEvent(data: Boolean) : AviaEvent<Boolean>(data)
             const val TOPIC: String = "AutoPlayEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

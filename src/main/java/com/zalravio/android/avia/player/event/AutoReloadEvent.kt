@@ -10,8 +10,5 @@ class AutoReloadEvent : AviaEvent<String>()
             const val TOPIC: String = "AutoReloadEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -34,7 +34,7 @@ sealed class AviaEvent<T> @JvmOverloads constructor(var data: T? = null) : Event
     override fun toString(): String {
         // The topic comes from each subclass override, so two events with equal data still print
         // differently.
-        return "AviaEvent(topic=${getTopic()}, data=$data, playerInfo=$playerInfo, resourceConfiguration=$resourceConfiguration, error=$error, preview=$preview)"
+        return "AviaEvent(topic=$topic, data=$data, playerInfo=$playerInfo, resourceConfiguration=$resourceConfiguration, error=$error, preview=$preview)"
     }
 
     companion object {

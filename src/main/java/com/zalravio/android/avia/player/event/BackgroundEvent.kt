@@ -10,8 +10,5 @@ class BackgroundEvent : AviaEvent<Boolean>()
             const val TOPIC: String = "BackgroundEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

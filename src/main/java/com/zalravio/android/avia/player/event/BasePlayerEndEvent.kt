@@ -12,8 +12,5 @@ class BasePlayerEndEvent(data: AviaPlayer) : AviaEvent<AviaPlayer>(data)
             const val TOPIC: String = "BasePlayerEndEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -12,8 +12,5 @@ class BasePlayerStartEvent(data: AviaPlayer) : AviaEvent<AviaPlayer>(data)
             const val TOPIC: String = "BasePlayerStartEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -10,8 +10,5 @@ class BitrateSwitchAudioEvent(data: Long) : AviaEvent<Long>(data)
             const val TOPIC: String = "BitrateSwitchAudioEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -11,8 +11,5 @@ class BitrateSwitchVideoEvent(data: Long) : AviaEvent<Long>(data)
             const val TOPIC: String = "BitrateSwitchVideoEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

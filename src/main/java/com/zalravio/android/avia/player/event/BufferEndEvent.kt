@@ -10,8 +10,5 @@ class BufferEndEvent : AviaEvent<String>()
             const val TOPIC: String = "BufferEndEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -10,8 +10,5 @@ class BufferReadyEvent : AviaEvent<String>()
             const val TOPIC: String = "BufferReadyEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -10,8 +10,5 @@ class BufferStartEvent(data: Long) : AviaEvent<Long>(data)
             const val TOPIC: String = "BufferStartEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

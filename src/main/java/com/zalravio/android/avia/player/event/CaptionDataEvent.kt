@@ -12,8 +12,5 @@ class CaptionDataEvent(data: CueGroup?) : AviaEvent<CueGroup>(data)
             const val TOPIC: String = "CaptionDataEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

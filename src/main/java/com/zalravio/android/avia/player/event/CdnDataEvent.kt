@@ -10,8 +10,5 @@ class CdnDataEvent(data: String) : AviaEvent<String>(data)
             const val TOPIC: String = "CdnDataEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -10,8 +10,5 @@ class ClipEndEvent : AviaEvent<String>()
             const val TOPIC: String = "ClipEndEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -10,8 +10,5 @@ class ClipStartEvent : AviaEvent<String>()
             const val TOPIC: String = "ClipStartEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

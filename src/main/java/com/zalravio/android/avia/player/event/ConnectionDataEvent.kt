@@ -12,8 +12,5 @@ class ConnectionDataEvent(data: AviaConnectionState) : AviaEvent<AviaConnectionS
             const val TOPIC: String = "ConnectionDataEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -10,8 +10,5 @@ class ContentEndEvent : AviaEvent<Long>()
             const val TOPIC: String = "ContentEndEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

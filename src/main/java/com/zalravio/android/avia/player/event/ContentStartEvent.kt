@@ -10,8 +10,5 @@ class ContentStartEvent : AviaEvent<Long>()
             const val TOPIC: String = "ContentStartEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

@@ -10,8 +10,5 @@ class CustomEvent(data: Any) : AviaEvent<Any>(data)
             const val TOPIC: String = "CustomEvent"
         }
 
-        override fun getTopic(): String
-        {
-            return TOPIC;
-        }
+        override val topic: String get() = TOPIC
     }

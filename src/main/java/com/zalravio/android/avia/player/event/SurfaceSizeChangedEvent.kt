@@ -9,7 +9,5 @@ class SurfaceSizeChangedEvent(data: AviaFrameSize): AviaEvent<AviaFrameSize>(dat
     companion object {
         const val TOPIC = "SurfaceSizeChangedEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

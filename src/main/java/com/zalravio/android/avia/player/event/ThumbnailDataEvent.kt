@@ -9,7 +9,5 @@ class ThumbnailDataEvent(data: AviaThumbnail): AviaEvent<AviaThumbnail>(data) {
     /**
      * Returns the companion constant, so every instance reports the same topic.
      */
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

@@ -7,7 +7,5 @@ class ThumbnailEndEvent: AviaEvent<String>() {
     companion object {
         const val TOPIC = "ThumbnailEndEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

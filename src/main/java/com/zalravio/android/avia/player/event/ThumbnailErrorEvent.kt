@@ -7,7 +7,5 @@ class ThumbnailErrorEvent: AviaEvent<String>() {
     companion object {
         const val TOPIC = "ThumbnailErrorEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

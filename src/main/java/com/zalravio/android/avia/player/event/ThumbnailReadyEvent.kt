@@ -7,7 +7,5 @@ class ThumbnailReadyEvent(data: Long): AviaEvent<Long>(data) {
     companion object {
         const val TOPIC = "ThumbnailReadyEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

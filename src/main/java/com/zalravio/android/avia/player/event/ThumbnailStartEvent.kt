@@ -7,7 +7,5 @@ class ThumbnailStartEvent(data: String): AviaEvent<String>(data) {
     companion object {
         const val TOPIC = "ThumbnailStartEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

@@ -7,7 +7,5 @@ class TickerEvent: AviaEvent<String>() {
     companion object {
         const val TOPIC = "TickerEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

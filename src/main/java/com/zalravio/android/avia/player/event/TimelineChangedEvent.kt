@@ -9,7 +9,5 @@ class TimelineChangedEvent(data: AviaPlaybackTimeline) : AviaEvent<AviaPlaybackT
          */
         const val TOPIC = "TimelineChangedEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

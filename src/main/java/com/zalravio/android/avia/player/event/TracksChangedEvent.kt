@@ -10,7 +10,5 @@ class TracksChangedEvent(val trackType: AviaTrackSelection.TrackSelectionTypeEnu
     companion object {
         const val TOPIC = "TracksChangedEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

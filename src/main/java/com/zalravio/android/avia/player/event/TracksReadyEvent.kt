@@ -10,7 +10,5 @@ class TracksReadyEvent(data: Map<AviaTrackSelection.TrackSelectionTypeEnum, List
     companion object {
         const val TOPIC = "TracksReadyEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

@@ -9,7 +9,5 @@ class UriLoadEndEvent(data: Uri): AviaEvent<Uri>(data) {
     companion object {
         const val TOPIC = "UriLoadEndEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

@@ -9,7 +9,5 @@ class UriLoadStartEvent(data: Uri): AviaEvent<Uri>(data) {
     companion object {
         const val TOPIC = "UriLoadStartEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

@@ -9,7 +9,5 @@ class VideoSizeDataEvent(data: AviaFrameSize): AviaEvent<AviaFrameSize>(data) {
     companion object {
         const val TOPIC = "VideoSizeDataEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

@@ -7,7 +7,5 @@ class VolumeEvent(data: Long): AviaEvent<Long>(data) {
     companion object {
         const val TOPIC = "VolumeEvent"
     }
-    override fun getTopic(): String {
-        return TOPIC
-    }
+    override val topic: String get() = TOPIC
 }

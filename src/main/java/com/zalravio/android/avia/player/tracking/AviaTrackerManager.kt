@@ -728,13 +728,13 @@ class AviaTrackerManager(
      */
     private fun getTrackingContentInfo(playerInfo: AviaPlayerInfo): TrackingContentInfo =
         TrackingContentInfo(
-            contentPosition =
+            position =
                 if (playerInfo.contentPosition < 0) null else playerInfo.contentPosition,
-            contentDuration = playerInfo.contentDuration,
+            duration = playerInfo.contentDuration,
             title = playerInfo.resourceConfiguration?.title,
-            uri = playerInfo.resourceConfiguration?.uri,
-            bufferSize = playerInfo.bufferSize,
-            bufferDepth = playerInfo.bufferedPosition
+            resourceUrl = playerInfo.resourceConfiguration?.uri,
+            bufferLength = playerInfo.bufferSize,
+            bufferedPosition = playerInfo.bufferedPosition
         )
 
     private fun getTrackingAdPodInfo(playerInfo: AviaPlayerInfo): TrackingAdPodInfo? =
@@ -746,52 +746,51 @@ class AviaTrackerManager(
         val ad = playerInfo.ad ?: return null
         // A negative ad position is sent as null, as for content.
         return TrackingAdInfo(
-            positionInPod = ad.index.toInt(),
-            adPosition = if (playerInfo.adPosition >= 0) playerInfo.adPosition else null,
-            adDuration = ad.duration,
+            index = ad.index.toInt(),
+            position = if (playerInfo.adPosition >= 0) playerInfo.adPosition else null,
+            duration = ad.duration,
             id = ad.adId,
             title = ad.title,
+            resourceUrl = ad.uri,
             clickThroughUri = ad.clickThroughUri,
             adServer = ad.adSystem,
         )
     }
 
     /**
-     * A missing frame size is sent as 0 by 0. isPip and isImplicitPip are always false here.
-     * elapsed includes the interval still running.
+     * A missing frame size is sent as 0 by 0. contentPlaybackElapsed includes the interval still
+     * running.
      */
     private fun getTrackingPlayerInfo(
         playerInfo: AviaPlayerInfo
     ): TrackingPlayerInfo =
         TrackingPlayerInfo(
-            content = getTrackingContentInfo(playerInfo),
+            contentInfo = getTrackingContentInfo(playerInfo),
             adPodInfo = getTrackingAdPodInfo(playerInfo),
             adInfo = getTrackingAdInfo(playerInfo),
             videoViewInfo = VideoViewInfo(
                 playerInfo.frameSize?.width?.toInt() ?: 0,
                 playerInfo.frameSize?.height?.toInt() ?: 0,
             ),
-            hdr = playerInfo.isHdr,
-            totalAdCount = playerInfo.adPods?.size,
+            isHdr = playerInfo.isHdr,
+            adPodCount = playerInfo.adPods?.size,
             audioBitrate = playerInfo.audioFormat?.bitrate,
             videoBitrate = playerInfo.videoFormat?.bitrate,
             frameRate = playerInfo.frameRate.toFloat(),
-            currentCdn = playerInfo.cdn,
-            drm = playerInfo.resourceConfiguration?.drmType,
+            cdn = playerInfo.cdn,
+            drmType = playerInfo.resourceConfiguration?.drmType,
             contentType = playerInfo.resourceConfiguration?.contentType,
-            playerName = AviaPlayer.getPlayerName(),
-            playerVersion = AviaPlayer.getPlayerVersion(),
-            isPip = false,
-            isImplicitPip = false,
+            name = AviaPlayer.getPlayerName(),
+            version = AviaPlayer.getPlayerVersion(),
             isSsai = playerInfo.isSsai,
             isChildProtection = playerInfo.resourceConfiguration?.isChildProtection ?: false,
-            channelName = playerInfo.resourceConfiguration?.playerSessionId,
-            elapsed = contentPlaybackElapsed
+            playerSessionId = playerInfo.resourceConfiguration?.playerSessionId,
+            contentPlaybackElapsed = contentPlaybackElapsed
         )
 
     /**
      * A missing error is always fatal, whatever critical says. A present error is fatal only when
-     * critical is true. It gets a new Exception as throwable when it carries none.
+     * critical is true. It gets a new Exception as exception when it carries none.
      */
     private fun errorInfo(
         error: AviaError?,
@@ -804,16 +803,16 @@ class AviaTrackerManager(
             return TrackingErrorInfo(
                 code = generalError.code,
                 name = generalError.name,
-                isFatal = true
+                critical = true
             )
         }
         return error.run {
             TrackingErrorInfo(
                 code = code,
                 name = name,
-                message = description,
-                throwable = exception ?: Exception(),
-                isFatal = critical
+                description = description,
+                exception = exception ?: Exception(),
+                critical = critical
             )
         }
     }

@@ -117,7 +117,7 @@ class AdobeTracker(
                     .url(url)
                     .post(result)
                     .addHeader("Content-Type", "application/json")
-                    .addHeader("User-Agent", AviaUserAgent.getUserAgent())
+                    .addHeader("User-Agent", AviaUserAgent.userAgent)
                     .build()
 
                 // use will auto-close the response object as soon as we're done

@@ -28,7 +28,7 @@ abstract class Config(
          * device locale.
          */
         override fun toString(): String {
-            return name.toLowerCase(Locale.ROOT)
+            return name.lowercase(Locale.ROOT)
         }
     }
 

@@ -22,7 +22,7 @@ open class JsonConfig(
 
     init {
         AviaLog.Loggers.i("attaching KMM AviaConfigParserLogger")
-        AviaConfigParserLogger.setLogger { message, tag, severity, throwable -> // listen for logs from KMM module
+        AviaConfigParserLogger.logger = { message, tag, severity, throwable -> // listen for logs from KMM module
             AviaLog.Loggers.tag(tag) // prepend message with tag of module producing the log
             when (severity) { // forward to the logger method matching the severity
                 // INFO is forwarded at debug level, not info.
@@ -33,7 +33,7 @@ open class JsonConfig(
         }
     }
 
-    protected var config: Map<String, Any> = emptyMap()
+    protected var config: Map<String, Any?> = emptyMap()
 
     companion object {
         const val ENABLED = "enabled"

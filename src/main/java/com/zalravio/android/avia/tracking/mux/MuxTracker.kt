@@ -215,24 +215,24 @@ class MuxTracker(
 
     override fun onAdPause(trackingPlayerInfo: TrackingPlayerInfo, snapshot: Snapshot) {
         // The pause flag is set before the event is dispatched.
-        playerListener.isPaused = true
+        playerListener.paused = true
         playerListener.dispatch(PauseEvent(playerData))
     }
 
     override fun onContentPause(trackingPlayerInfo: TrackingPlayerInfo, snapshot: Snapshot) {
-        playerListener.isPaused = true
+        playerListener.paused = true
         playerListener.dispatch(PauseEvent(playerData))
     }
 
     override fun onAdResume(trackingPlayerInfo: TrackingPlayerInfo, snapshot: Snapshot) {
-        playerListener.isPaused = false
+        playerListener.paused = false
         adPlayingEvent?.let {
             playerListener.dispatch(it)
         }
     }
 
     override fun onContentResume(trackingPlayerInfo: TrackingPlayerInfo, snapshot: Snapshot) {
-        playerListener.isPaused = false
+        playerListener.paused = false
         playerListener.dispatch(contentPlayingEvent)
     }
 
@@ -256,7 +256,7 @@ class MuxTracker(
         // content URL.
         playerData.pageUrl = trackingPlayerInfo.adInfo?.resourceUrl
         // Clears the buffering flag set by onAdLoad without dispatching RebufferEndEvent.
-        playerListener.isBuffering = false
+        playerListener.buffering = false
 
         val bandwidthMetricData = BandwidthMetricData()
         bandwidthMetricData.requestLabeledBitrate = trackingPlayerInfo.videoBitrate?.toInt()
@@ -483,12 +483,12 @@ class MuxTracker(
      * The flag is set before dispatch, so the event is sent with the flag already updated.
      */
     private fun sendBufferStart() {
-        playerListener.isBuffering = true
+        playerListener.buffering = true
         playerListener.dispatch(RebufferStartEvent(playerData))
     }
 
     private fun sendBufferEnd() {
-        playerListener.isBuffering = false
+        playerListener.buffering = false
         playerListener.dispatch(RebufferEndEvent(playerData))
     }
 }

@@ -94,7 +94,7 @@ class AthleteAwardsFragment : BaseFragment() {
             "",
             "",
             mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
 
     }
@@ -130,7 +130,7 @@ class AthleteAwardsFragment : BaseFragment() {
             "",
             "",
             mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 
@@ -176,11 +176,11 @@ class AthleteAwardsFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
 
-        viewModel.getAthleteDetailAwardsResponse().observe(viewLifecycleOwner) { athleteDetailAward ->
+        viewModel.athleteDetailAwardsResponse.observe(viewLifecycleOwner) { athleteDetailAward ->
             athleteDetailAward?.let {
                 // Kept so award click tracking can report the school and athlete names. Until a
                 // response arrives, those are sent empty.

@@ -30,11 +30,11 @@ class AthleteAwardsViewModel : BaseViewModel() {
         }
     }
 
-    fun getAthleteDetailAwardsResponse(): MutableLiveData<AthleteDetailAward> {
+    val athleteDetailAwardsResponse: MutableLiveData<AthleteDetailAward> get() {
         return _athleteAwardsLD
     }
 
-    fun getLoading(): MutableLiveData<Boolean> {
+    val loading: MutableLiveData<Boolean> get() {
         return _loadingLD
     }
 }

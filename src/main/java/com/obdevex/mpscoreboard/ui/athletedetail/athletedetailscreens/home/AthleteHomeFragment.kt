@@ -44,15 +44,16 @@ class AthleteHomeFragment : BaseFragment() {
         schoolCity: String?
     ) {
         // Page name, eVar and channel string are fixed for this tab; sport, level, season and
-        // previous page are sent blank.
+        // school year are sent blank.
         val strch14 = "career|career-home|career-home|utility**"
         val page = "career-home"
         val eVar = "career_home"
         OmnitureUtils.callOmniture(
-            page, eVar, pageViewGuid, strch14, "career-home", athleteId = careerId,
-            athleteName = athleteName, schoolId = schoolId, schoolName = schoolName, schoolState = schoolState,
-            prevPage = "", sportId = "", gender = "", level = "", season = "",
-            sharedPreferences = mSharedPreferences, fTag = fTag, schoolCity = schoolCity
+            page, eVar, pageViewGuid, strch14, "career-home", playerId = careerId,
+            careerName = athleteName, teamId = schoolId, schoolName = schoolName, schoolState = schoolState,
+            schoolYear = "", sportName = "", sportGender = "", sportLevel = "", season = "",
+            articleId = "", articleTitle = "", articleType = "", filtersApplied = "",
+            sharedPrefs = mSharedPreferences, ftag = fTag, city = schoolCity
         )
 
     }
@@ -328,7 +329,7 @@ class AthleteHomeFragment : BaseFragment() {
             ) View.VISIBLE else View.GONE
             // The text is set before the null check, and the else branch clears it, so a missing
             // GPA never leaves stale text behind.
-            gpaValues.text = athlete.academics.getGPA()
+            gpaValues.text = athlete.academics.GPA
             if (athlete.academics.highSchoolGpa != null) {
                 gpaLabel.visibility = View.VISIBLE
                 gpaValues.visibility = View.VISIBLE
@@ -337,7 +338,7 @@ class AthleteHomeFragment : BaseFragment() {
                 gpaLabel.visibility = View.GONE
                 gpaValues.visibility = View.GONE
             }
-            satValues.text = athlete.academics.getSAT()
+            satValues.text = athlete.academics.SAT
             if (athlete.academics.satScore != null) {
                 satLabel.visibility = View.VISIBLE
                 satValues.visibility = View.VISIBLE
@@ -346,7 +347,7 @@ class AthleteHomeFragment : BaseFragment() {
                 satLabel.visibility = View.GONE
                 satValues.visibility = View.GONE
             }
-            actValues.text = athlete.academics.getACT()
+            actValues.text = athlete.academics.ACT
             if (athlete.academics.actScore != null) {
                 actLabel.visibility = View.VISIBLE
                 actValues.visibility = View.VISIBLE
@@ -630,8 +631,7 @@ class AthleteHomeFragment : BaseFragment() {
                         it.schoolMascotUrl, it.season, it.gender, "", it.schoolCity,
                         it.schoolState, this@AthleteHomeFragment.getString(R.string.ad_id_latest),
                         it.year
-                    ), referrerTag = "", openTabChat = false,
-                    openTabActions = false, addAsFavoriteTeam = false, upcomingAlert = false,
+                    ), fTag = ""
                 )
             }
         }

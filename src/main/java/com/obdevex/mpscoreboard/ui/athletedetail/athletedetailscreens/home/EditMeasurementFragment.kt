@@ -466,76 +466,76 @@ class EditMeasurementFragment(private val careerId: String,
             if (validateForm()) {
                 val list = ArrayList<UpdateItems>()
                 list.add(UpdateItems(
-                    selectorName = "heightFeet",
-                    selectorValue = getHeightFeet()
+                    path = "heightFeet",
+                    value = getHeightFeet()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "heightInches",
-                    selectorValue = getHeightInches()
+                    path = "heightInches",
+                    value = getHeightInches()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "weight",
-                    selectorValue = getWeight()
+                    path = "weight",
+                    value = getWeight()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "wingspanFeet",
-                    selectorValue = getWingSpanFeet()
+                    path = "wingspanFeet",
+                    value = getWingSpanFeet()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "wingspanInches",
-                    selectorValue = getWingSpanInches()
+                    path = "wingspanInches",
+                    value = getWingSpanInches()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "standingReachFeet",
-                    selectorValue = getStandingReachFeet()
+                    path = "standingReachFeet",
+                    value = getStandingReachFeet()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "standingReachInches",
-                    selectorValue = getStandingReachInches()
+                    path = "standingReachInches",
+                    value = getStandingReachInches()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "dominantHand",
-                    selectorValue = getDominantHand()
+                    path = "dominantHand",
+                    value = getDominantHand()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "dominantFoot",
-                    selectorValue = getDominantFoot()
+                    path = "dominantFoot",
+                    value = getDominantFoot()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "benchPress",
-                    selectorValue = getBench()
+                    path = "benchPress",
+                    value = getBench()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "squat",
-                    selectorValue = getSquat()
+                    path = "squat",
+                    value = getSquat()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "deadlift",
-                    selectorValue = getDeadLift()
+                    path = "deadlift",
+                    value = getDeadLift()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "shuttleRunTime",
-                    selectorValue = getShuttle()
+                    path = "shuttleRunTime",
+                    value = getShuttle()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "fourtyYardDashTime",
-                    selectorValue = getFortyYard()
+                    path = "fourtyYardDashTime",
+                    value = getFortyYard()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "verticalJump",
-                    selectorValue = getVerticalJump()
+                    path = "verticalJump",
+                    value = getVerticalJump()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "broadJumpFeet",
-                    selectorValue = getBroadJumpFeet()
+                    path = "broadJumpFeet",
+                    value = getBroadJumpFeet()
                 ))
                 list.add(UpdateItems(
-                    selectorName = "broadJumpInches",
-                    selectorValue = getBroadJumpInches()
+                    path = "broadJumpInches",
+                    value = getBroadJumpInches()
                 ))
                 viewModel.updateMeasurements(
-                    contactId = careerId,
-                    postBody = list
+                    careerId = careerId,
+                    updateItems = list
                 )
             }
         }

@@ -137,27 +137,27 @@ class AthleteNewsFragment : BaseFragment() {
         // "news-home" is sent as the section, the sport and inside the keyword
         // "career|news|news-home|".
         OmnitureUtils.callOmniture(
-            fSection = pageName,
-            fResource = "career_news",
-            fGuid = pageViewGuid,
-            fKeyword = "career|news|$pageName|",
-            fSport = pageName,
-            fTsProduct = "",
-            fTsCustomerKey = "",
-            fTsCustomerType = "",
-            pageSchoolName = schoolName,
-            pageSchoolState = schoolState,
-            pageSchoolSport = "",
-            pageSchoolTeam = "",
-            pageAthleteName = athleteName,
-            pageSchoolId = schoolId,
-            pageCareerId = careerId,
-            pageShowId = "",
-            pageGameId = "",
-            pageMeetId = "",
-            pageTournamentId = "",
-            isFromSchedule = mSharedPreferences,
-            schoolCityName = schoolCity
+            screenNameOrH3InDoc = pageName,
+            pageType = "career_news",
+            pageViewGuid = pageViewGuid,
+            siteHier = "career|news|$pageName|",
+            pageName = pageName,
+            sportGender = "",
+            sportLevel = "",
+            sportName = "",
+            schoolName = schoolName,
+            schoolState = schoolState,
+            schoolYear = "",
+            season = "",
+            careerName = athleteName,
+            teamId = schoolId,
+            playerId = careerId,
+            articleId = "",
+            articleTitle = "",
+            articleType = "",
+            filtersApplied = "",
+            sharedPrefs = mSharedPreferences,
+            city = schoolCity
         )
     }
 }

@@ -67,7 +67,7 @@ class AthletePhotosFragment : BaseFragment() {
                 "",
                 "",
                 mSharedPreferences,
-                null,
+                "",
                 schoolCity
         )
     }

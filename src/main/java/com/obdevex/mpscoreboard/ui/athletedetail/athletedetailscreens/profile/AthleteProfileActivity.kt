@@ -209,27 +209,27 @@ class AthleteProfileActivity : AppCompatActivity() {
 
     private fun callOmniture() {
         OmnitureUtils.callOmniture(
-            pagename = "profile-home",
-            pagetype = "career_profile",
-            PageViewGuid = pageViewGuid,
-            prevpage = "career|profile|profile-home|",
-            prop2 = "profile-home",
-            prop3 = "",
-            prop5 = "",
-            pagegroup = "",
-            school_name = schoolName,
-            school_state = schoolState,
-            schoolCountry = "",
-            schoolLevel = "",
-            axmdid = athleteName,
-            schoolID = schoolId,
-            careerID = careerId,
-            sport = "",
-            mode = "",
+            screenNameOrH3InDoc = "profile-home",
+            pageType = "career_profile",
+            pageViewGuid = pageViewGuid,
+            siteHier = "career|profile|profile-home|",
+            pageName = "profile-home",
+            sportGender = "",
+            sportLevel = "",
+            sportName = "",
+            schoolName = schoolName,
+            schoolState = schoolState,
+            schoolYear = "",
             season = "",
-            gender = "",
-            sharedPreferences = mSharedPreferences,
-            school_city = schoolCity
+            careerName = athleteName,
+            teamId = schoolId,
+            playerId = careerId,
+            articleId = "",
+            articleTitle = "",
+            articleType = "",
+            filtersApplied = "",
+            sharedPrefs = mSharedPreferences,
+            city = schoolCity
         )
     }
 
@@ -930,7 +930,8 @@ class AthleteProfileActivity : AppCompatActivity() {
          * No FLAG_ACTIVITY_NEW_TASK is added, so this is meant to be called on an Activity
          * context.
          */
-        fun Context.start(
+        fun start(
+            context: Context,
             careerId: String,
             schoolColor: String,
             schoolName: String,
@@ -938,7 +939,7 @@ class AthleteProfileActivity : AppCompatActivity() {
             athleteName: String,
             schoolCity: String,
             schoolState: String
-        ) {
+        ) = with(context) {
             val intent = Intent(this, AthleteProfileActivity::class.java)
             intent.putExtra(CAREER_ID, careerId)
             intent.putExtra(SCHOOL_COLOR, schoolColor)

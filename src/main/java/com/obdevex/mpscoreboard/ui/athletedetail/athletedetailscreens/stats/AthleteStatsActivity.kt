@@ -68,14 +68,15 @@ class AthleteStatsActivity : AppCompatActivity() {
         /**
          * A null statsDeepLinkModel is allowed and simply means no sport or season is preselected.
          */
-        fun Context.start(
+        fun start(
+            context: Context,
             careerId: String,
             schoolColor: String,
             statsDeepLinkModel: StatsDeepLinkModel?,
             schoolCity: String,
             schoolState: String,
             schoolName: String
-        ) {
+        ) = with(context) {
             val intent = Intent(this, AthleteStatsActivity::class.java).apply {
                 val bundle = Bundle().apply {
                     putString(CAREER_ID, careerId)
@@ -155,7 +156,7 @@ class AthleteStatsActivity : AppCompatActivity() {
             "career|stats|stats-home|", "stats-home", "", "",
             "", schoolName, schoolState, "", "", "", "",
             careerId, "", "", "", "", mSharedPreferences,
-            null, schoolCity
+            "", schoolCity
         )
     }
 
@@ -254,8 +255,8 @@ class AthleteStatsActivity : AppCompatActivity() {
                 id: Long
             ) {
                 binding.spinnerText.text = spinnerArrayAdapter.getItem(position)
-                if (sports.size > adapter.selectedPosition) {
-                    sports[adapter.selectedPosition].items?.let { items ->
+                if (sports.size > adapter.getSelectedPosition()) {
+                    sports[adapter.getSelectedPosition()].items?.let { items ->
                         if (items.size > position) {
                             val item = items[position]
                             selectedItem = item
@@ -289,12 +290,12 @@ class AthleteStatsActivity : AppCompatActivity() {
         // The definitions URL belongs to the selected sport; when no sports are loaded, only a
         // toast is shown.
         binding.viewStatDefinitions.setOnClickListener {
-            if (sports.size > adapter.selectedPosition) {
+            if (sports.size > adapter.getSelectedPosition()) {
                 WebViewActivity.start(
                     this,
                     WebViewModel(
                         getString(R.string.stat_definitions),
-                        sports[adapter.selectedPosition].statDefinitionsUrl,
+                        sports[adapter.getSelectedPosition()].statDefinitionsUrl,
                         "",
                         it.context.getString(R.string.ad_id_athlete)
                     )
@@ -519,7 +520,7 @@ class AthleteStatsActivity : AppCompatActivity() {
                                 WebViewModel(
                                     getString(R.string.box_score),
                                     careerSeasonStat.contestUrl.orEmpty(), "", getString(R.string.ad_id_athlete),
-                                    isNativeContest = true
+                                    isFromNativeContest = true
                                 )
                             )
                         }
@@ -724,10 +725,10 @@ class AthleteStatsActivity : AppCompatActivity() {
      * only once.
      */
     private fun handleDeepLinkingForStats() {
-        if (deepLinkYear.isNotBlank() && sports.size > adapter.selectedPosition &&
-            !sports[adapter.selectedPosition].items.isNullOrEmpty()
+        if (deepLinkYear.isNotBlank() && sports.size > adapter.getSelectedPosition() &&
+            !sports[adapter.getSelectedPosition()].items.isNullOrEmpty()
         ) {
-            sports[adapter.selectedPosition].items?.forEachIndexed { index, item ->
+            sports[adapter.getSelectedPosition()].items?.forEachIndexed { index, item ->
                 if (item.text.contains(deepLinkYear) && item.text.contains(
                         MpUtil.getShortTeamLevel(this, deepLinkTeamLevel)
                     )

@@ -159,8 +159,8 @@ class AthleteStatsFragment : BaseFragment() {
         binding.viewStatDefinitions.setOnClickListener {
             // selectedPosition can point past the list before sports load, so the index is checked
             // and a toast is shown otherwise.
-            if (sports.size > adapter.selectedPosition) {
-                val url: String = sports[adapter.selectedPosition].statDefinitionsUrl
+            if (sports.size > adapter.getSelectedPosition()) {
+                val url: String = sports[adapter.getSelectedPosition()].statDefinitionsUrl
                 val model = WebViewModel(
                     getString(R.string.stat_definitions), url, "",
                     it.context.getString(R.string.ad_id_athlete)
@@ -183,8 +183,8 @@ class AthleteStatsFragment : BaseFragment() {
                     binding.spinnerText.text = spinnerArrayAdapter.getItem(position)
                     // Both the sport index and the item position are range-checked before
                     // indexing.
-                    if (sports.size > adapter.selectedPosition) {
-                        val selectedSports: StatsSports = sports[adapter.selectedPosition]
+                    if (sports.size > adapter.getSelectedPosition()) {
+                        val selectedSports: StatsSports = sports[adapter.getSelectedPosition()]
                         if (selectedSports.items != null) {
                             if (selectedSports.items!!.size > position) {
                                 val selectedItem = selectedSports.items!![position]
@@ -320,8 +320,8 @@ class AthleteStatsFragment : BaseFragment() {
      */
     private fun handleDeepLinkingForStats() {
         if (deepLinkYear.isNotBlank()) {
-            if (sports.size > adapter.selectedPosition) {
-                val spinnerItems = sports[adapter.selectedPosition].items
+            if (sports.size > adapter.getSelectedPosition()) {
+                val spinnerItems = sports[adapter.getSelectedPosition()].items
                 if (!spinnerItems.isNullOrEmpty()) {
                     for ((i, item) in spinnerItems.withIndex()) {
                         if (item.text.contains(deepLinkYear) && item.text.contains(
@@ -407,7 +407,7 @@ class AthleteStatsFragment : BaseFragment() {
                                 careerSeasonStat.contestUrl ?: "",
                                 "",
                                 requireContext().getString(R.string.ad_id_athlete),
-                                showGoBackOption = true
+                                showVideoAd = true
                             )
                         WebViewActivity.start(requireContext(), model)
                     }

@@ -55,7 +55,7 @@ class AthleteTimelineFragment: BaseFragment() {
         OmnitureUtils.callOmniture("timeline-home", "career_timeline", pageViewGuid,
             "career|timeline|timeline-home|", "timeline-home", "", "", "", schoolName,
             schoolState, "", "", athleteName, schoolId, careerId, "", "",
-            "", "", mSharedPreferences, schoolCity = schoolCity
+            "", "", mSharedPreferences, city = schoolCity
         )
     }
 

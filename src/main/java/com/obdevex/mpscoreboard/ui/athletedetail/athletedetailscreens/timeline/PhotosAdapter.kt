@@ -28,10 +28,10 @@ class PhotosAdapter(private val photos: List<Photo>) : RecyclerView.Adapter<Phot
 
             binding.root.setOnClickListener {
                 val webViewModel = WebViewModel(
-                    activityName = it.context.getString(R.string.photo),
+                    title = it.context.getString(R.string.photo),
                     url = photo.canonicalUrl,
-                    cookies = "",
-                    adId = it.context.getString(R.string.ad_id_athlete),
+                    schoolColor = "",
+                    adUnitId = it.context.getString(R.string.ad_id_athlete),
                 )
                 WebViewActivity.start(it.context, webViewModel)
             }

@@ -209,11 +209,11 @@ class AddAthleteBottomSheetDialog(
                     position3 = if (position.size > 2) position[2] else "",
                     isCaptain = binding.captain.isChecked,
                     weightClass = if (sport == "Wrestling") if (binding.position.text.toString().isBlank()) 0 else MpUtil.numericOnly(binding.position.text.toString()).toInt() else 0,
-                    gender = binding.gender.text.toString().equals("Female", true),
+                    isFemale = binding.gender.text.toString().equals("Female", true),
                     sportSeasonId = sportSeasonId,
                     schoolId = schoolId,
                     rosterId = athleteRoster?.rosterId,
-                    careerid = athleteRoster?.careerProfileId
+                    careerProfileId = athleteRoster?.careerProfileId
                 )
 
                 if (athleteRoster != null)

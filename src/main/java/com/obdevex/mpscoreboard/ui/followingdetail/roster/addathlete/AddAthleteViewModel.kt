@@ -29,7 +29,7 @@ class AddAthleteViewModel : BaseViewModel() {
     fun addAthlete(schoolId: String?, sportSeasonId: String?, addAthleteRequest: AddAthleteRequest) {
         _loadingLD.value = true
         viewModelScope.launch {
-            val response = mpRepoImpl.addAthlete(schoolId, sportSeasonId, addAthleteRequest)
+            val response = mpRepoImpl.addAthlete(schoolId.orEmpty(), sportSeasonId.orEmpty(), addAthleteRequest)
             if (response.body() != null && response.body()?.status == 200) {
                 // A null image path still goes through the upload
                 if (imagePath?.isBlank() == true) {
@@ -56,7 +56,7 @@ class AddAthleteViewModel : BaseViewModel() {
     fun editAthlete(schoolId: String?, sportSeasonId: String?, athleteId: String?, updateItems: List<UpdateItems>) {
         _loadingLD.value = true
         viewModelScope.launch {
-            val response = mpRepoImpl.editAthlete(athleteId, updateItems)
+            val response = mpRepoImpl.editAthlete(athleteId.orEmpty(), updateItems)
             if (response.body() == null || response.body()?.status != 200) {
                 MpUtil.handleError(mApp, mGson, response.errorBody()) { isConnectionError ->
                 }
@@ -74,7 +74,7 @@ class AddAthleteViewModel : BaseViewModel() {
 
     private fun uploadImage(schoolId: String?, sportSeasonId: String?, athleteId: String?) {
         viewModelScope.launch {
-            val response = mpRepoImpl.uploadAthleteImage(schoolId, sportSeasonId, athleteId, imagePath)
+            val response = mpRepoImpl.uploadAthleteImage(schoolId.orEmpty(), sportSeasonId.orEmpty(), athleteId.orEmpty(), imagePath)
             if (response.body() == null || response.body()?.status != 200) {
                 MpUtil.showLongToast(mApp.applicationContext, response.body()?.message)
             }
@@ -89,7 +89,7 @@ class AddAthleteViewModel : BaseViewModel() {
     fun deleteAthlete(schoolId: String?, sportSeasonId: String?, athleteId: String?) {
         _loadingLD.value = true
         viewModelScope.launch {
-            val response = mpRepoImpl.deleteAthlete(schoolId, sportSeasonId, athleteId)
+            val response = mpRepoImpl.deleteAthlete(schoolId.orEmpty(), sportSeasonId.orEmpty(), athleteId.orEmpty())
             if (response.body() == null || response.body()?.status != 200) {
                 MpUtil.showLongToast(mApp.applicationContext, response.body()?.message)
             }
@@ -103,7 +103,7 @@ class AddAthleteViewModel : BaseViewModel() {
      */
     fun deleteAthleteImage(schoolId: String?, sportSeasonId: String?, athleteId: String?) {
         viewModelScope.launch {
-            val response = mpRepoImpl.deleteAthleteImage(schoolId, sportSeasonId, athleteId)
+            val response = mpRepoImpl.deleteAthleteImage(schoolId.orEmpty(), sportSeasonId.orEmpty(), athleteId.orEmpty())
             if (response.body() == null || response.body()?.status != 200) {
                 MpUtil.showLongToast(mApp.applicationContext, response.body()?.message)
             }
@@ -111,11 +111,11 @@ class AddAthleteViewModel : BaseViewModel() {
         }
     }
 
-    fun getLoading(): MutableLiveData<Boolean> = _loadingLD
+    val loading: MutableLiveData<Boolean> get() = _loadingLD
 
-    fun getAddAthleteResponse(): MutableLiveData<Boolean> = _addAthleteLD
+    val addAthleteResponse: MutableLiveData<Boolean> get() = _addAthleteLD
 
-    fun getDeleteAthleteResponse(): MutableLiveData<Boolean> = _deleteAthleteLD
+    val deleteAthleteResponse: MutableLiveData<Boolean> get() = _deleteAthleteLD
 
-    fun getDeleteAthleteImageResponse(): MutableLiveData<Boolean> = _deleteAthleteImageLD
+    val deleteAthleteImageResponse: MutableLiveData<Boolean> get() = _deleteAthleteImageLD
 }

@@ -100,9 +100,10 @@ class DeletedAthleteActivity : AppCompatActivity() {
         private const val ARG_DELETED_ATHLETES = "4"
         private const val ARG_SPORT = "5"
 
-        fun Context.getDeletedAthleteActivityIntent(
+        fun getDeletedAthleteActivityIntent(
+            context: Context,
             schoolId: String? = null, sportSeasonId: String? = null, schoolName: String? = null, schoolColor: String? = null, deletedAthletes: ArrayList<AthleteRoster>, sport: String? = null
-        ): Intent = Intent(this, DeletedAthleteActivity::class.java).apply {
+        ): Intent = Intent(context, DeletedAthleteActivity::class.java).apply {
             // This replaces any extras already on the intent. Null arguments are stored as null
             // and read back as null by getStringExtra.
             bundleOf().apply {
@@ -112,7 +113,7 @@ class DeletedAthleteActivity : AppCompatActivity() {
                 putString(ARG_SCHOOL_COLOR, schoolColor)
                 putParcelableArrayList(ARG_DELETED_ATHLETES, deletedAthletes)
                 putString(ARG_SPORT, sport)
-            }.also { extras = it }
+            }.also { replaceExtras(it) }
         }
     }
 }

@@ -25,16 +25,16 @@ class DeletedAthleteAdapter (
 
         fun bind(athlete: AthleteRoster) {
             binding.jersey.text = athlete.getJersey(binding.jersey.context)
-            binding.athleteName.text = athlete.getFullName()
-            binding.athleteInfo.text = athlete.getAthleteInfo()
+            binding.athleteName.text = athlete.fullName
+            binding.athleteInfo.text = athlete.athleteInfo
             // Both branches are set so a recycled row never keeps the previous athlete's captain
             // badge.
-            binding.isCaptain.visibility = if (athlete.isCaptain()) View.VISIBLE else View.GONE
+            binding.isCaptain.visibility = if (athlete.isCaptain) View.VISIBLE else View.GONE
 
             // Loading into the same view replaces any earlier Glide request on it, so a recycled
             // row won't show the old photo.
             Glide.with(binding.athleteImage.context)
-                .load(athlete.getPhotoUrl())
+                .load(athlete.photoUrl)
                 .placeholder(R.drawable.ic_profile_placeholder)
                 .circleCrop()
                 .into(binding.athleteImage)

@@ -18,7 +18,7 @@ class DeletedAthleteViewModel : BaseViewModel() {
                        athleteId:String?) {
         _loadingLD.value = true
         viewModelScope.launch {
-            val response = mpRepoImpl.restoreAthlete(schoolId, sportSeasonId, athleteId)
+            val response = mpRepoImpl.restoreAthlete(schoolId.orEmpty(), sportSeasonId.orEmpty(), athleteId.orEmpty())
             // Success needs a body with status 200. A missing body or any other status takes the
             // failure path, which shows the server's message and posts false.
             if(response.body()?.status == 200)

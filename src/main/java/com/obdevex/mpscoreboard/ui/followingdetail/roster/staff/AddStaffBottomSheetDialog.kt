@@ -164,7 +164,7 @@ class AddStaffBottomSheetDialog(
                     UpdateItems(path = "twitterHandle", value = binding.twitter.text.toString()),
                     UpdateItems(path = "facebookUrl", value = binding.facebook.text.toString()),
                 )
-                profileViewModel.updateProfileAbout(staffRoster.userId, aboutDetails, fromIte = false, updateProfileDetails = false)
+                profileViewModel.updateProfileAbout(staffRoster.userId, aboutDetails, isAthlete = false, showToast = false)
                 viewModel.updateStaff(schoolId, sportSeasonId, staffRoster.contactId, profileAbout)
                 return@setOnClickListener
             }

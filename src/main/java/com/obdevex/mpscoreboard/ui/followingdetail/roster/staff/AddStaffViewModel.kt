@@ -33,7 +33,7 @@ class AddStaffViewModel : BaseViewModel() {
         // posted.
         _loadingLD.value = true
         viewModelScope.launch {
-            val response = mpRepoImpl.addStaff(schoolId, sportSeasonId, addStaffRequest)
+            val response = mpRepoImpl.addStaff(schoolId.orEmpty(), sportSeasonId.orEmpty(), addStaffRequest)
             // A missing body is posted as null, so observers must handle a null response.
             _addStaffLD.value = response.body()
             _loadingLD.value = false
@@ -47,7 +47,7 @@ class AddStaffViewModel : BaseViewModel() {
 
         _loadingLD.value = true
         viewModelScope.launch {
-            val response = mpRepoImpl.updateStaff(schoolId, sportSeasonId, staffId, updateItems)
+            val response = mpRepoImpl.updateStaff(schoolId.orEmpty(), sportSeasonId.orEmpty(), staffId.orEmpty(), updateItems)
             // Update results go to the same LiveData as add, so addStaffResponse observers handle
             // both and cannot tell which call produced a value.
             _addStaffLD.value = response.body()
@@ -58,7 +58,7 @@ class AddStaffViewModel : BaseViewModel() {
     fun deleteStaff(schoolId:String?, sportSeasonId:String?, staffId:String?) {
         _loadingLD.value = true
         viewModelScope.launch {
-            val response = mpRepoImpl.deleteStaff(schoolId, sportSeasonId, staffId)
+            val response = mpRepoImpl.deleteStaff(schoolId.orEmpty(), sportSeasonId.orEmpty(), staffId.orEmpty())
             _deleteStaffLD.value = response.body()
             _loadingLD.value = false
         }

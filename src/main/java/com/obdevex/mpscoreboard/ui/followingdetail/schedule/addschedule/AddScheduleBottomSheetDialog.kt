@@ -273,10 +273,10 @@ class AddScheduleBottomSheetDialog(
     private fun showCalendar() {
         val calendarBottomSheet = CalendarDatePickerBottomSheetDialog(
             contests = contests,
-            onTBASelected = {
+            isTbaGame = {
                 binding.date.setText(requireContext().getString(R.string.tba))
             },
-            onDateSelected = {
+            onSelectClicked = {
                 val newCal = Calendar.getInstance()
                 newCal.time = it
                 this.calendar[Calendar.YEAR] = newCal[Calendar.YEAR]
@@ -341,18 +341,18 @@ class AddScheduleBottomSheetDialog(
         val index = if (homeAway.indexOf(binding.homeAway.text) == 0) 1
         else if (homeAway.indexOf(binding.homeAway.text) == 1) 0 else 2
         val team1 = SchoolTeam(
-            contestTypeAliases = getContestType(),
-            homeAwayId = homeAway.indexOf(binding.homeAway.text),
-            order = 1,
-            teamTba = false,
+            contestType = getContestType(),
+            homeAwayType = homeAway.indexOf(binding.homeAway.text),
+            index = 1,
+            isTeamTBA = false,
             teamId = schoolId,
             sportSeasonId
         )
         val team2 = SchoolTeam(
-            contestTypeAliases = getContestType(),
-            homeAwayId = index,
-            order = 2,
-            teamTba = school?.id == "00000000-0000-0000-0000-000000000000",
+            contestType = getContestType(),
+            homeAwayType = index,
+            index = 2,
+            isTeamTBA = school?.id == "00000000-0000-0000-0000-000000000000",
             teamId = school?.id,
             sportSeasonId
         )
@@ -362,13 +362,13 @@ class AddScheduleBottomSheetDialog(
         // nothing is submitted.
         if (checkForPlayOffTba(dateCode, team2.isTeamTBA())) {
             val request = CreateScheduleRequest(
-                contestDate = getDate(dateCode),
-                dateTbaCode = dateCode,
-                notes = gameDetails,
+                date = getDate(dateCode),
+                dateCode = dateCode,
+                location = gameDetails,
                 sportSeasonId ?: "",
-                contestJson = teamList
+                teams = teamList
             )
-            viewModel.createSchedule(schoolId, sportSeasonId, request = request)
+            viewModel.createSchedule(schoolId, sportSeasonId, createScheduleRequest = request)
             MpUtil.hideKeyboard(binding.save)
         }
 

@@ -46,7 +46,7 @@ class AddScheduleViewModel : BaseViewModel() {
         }
     }
 
-    fun getLoading() = _loadingLD
-    fun getCreateScheduleResponse() = _createScheduleLD
-    fun getErrorResponse() = _errorLD
+    val loading get() = _loadingLD
+    val createScheduleResponse get() = _createScheduleLD
+    val errorResponse get() = _errorLD
 }

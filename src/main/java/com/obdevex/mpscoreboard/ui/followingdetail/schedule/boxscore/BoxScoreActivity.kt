@@ -57,11 +57,11 @@ class BoxScoreActivity : AppCompatActivity() {
         private const val ARG_DATE_CODE = "7"
         private const val ARG_SPORT = "8"
 
-        fun Context.getBoxScoreIntent(schoolId: String? = null, sportSeasonId: String? = null, schoolColor: String? = null,
+        fun getBoxScoreIntent(context: Context, schoolId: String? = null, sportSeasonId: String? = null, schoolColor: String? = null,
                                       contestId: String? = null, myTeam: Team? = null, opponentTeam: Team? = null,
                                       date: String?, dateCode: Int, sport: String?
         ): Intent {
-            val intent = Intent(this, BoxScoreActivity::class.java)
+            val intent = Intent(context, BoxScoreActivity::class.java)
             val bundle = Bundle()
             bundle.putString(ARG_SCHOOL_ID, schoolId)
             bundle.putString(ARG_SPORT_SEASON_ID, sportSeasonId)
@@ -368,13 +368,13 @@ class BoxScoreActivity : AppCompatActivity() {
 
     private fun setAdapter() {
         boxScoreAdapter = BoxScoreAdapter(
-            list = scoresPairs,
-            awayTeamScores = awayTeamEditTextPairs,
-            homeTeamScores = homeTeamEditTextPairs,
-            focusOnFirstBox = {
+            scoresPair = scoresPairs,
+            awayTeamEditTextList = awayTeamEditTextPairs,
+            homeTeamEditTextList = homeTeamEditTextPairs,
+            editTextFocus = {
                 handleNextPreviousButtonVisibility(true)
             },
-            onItemPositionChanged = { position ->
+            editTextFocusChangeListener = { position ->
                 if (position == 0) {
                     binding.previous.imageTintList = AppCompatResources.getColorStateList(this, R.color.text_super_light_gray)
                     binding.previous.isEnabled = false
@@ -392,7 +392,7 @@ class BoxScoreActivity : AppCompatActivity() {
                 }
 
                 editTextPosition = position
-            }, onTextChanged = onTextChanged@{ isHomeTeam, position ->
+            }, scoreChangedListener = onTextChanged@{ isHomeTeam, position ->
                 var total = 0
                 var opponentTotal = 0
                 if (isVolleyball()) {
@@ -830,7 +830,7 @@ class BoxScoreActivity : AppCompatActivity() {
             isForfeit = binding.forfeitHomeTeamSwitch.isChecked,
             isWinner = binding.winnerHomeTeamSwitch.isChecked,
             result = result,
-            final = homeScore,
+            score = homeScore,
             teamId = homeTeam?.teamId ?: ""
         )
 
@@ -880,7 +880,7 @@ class BoxScoreActivity : AppCompatActivity() {
             isForfeit = binding.forfeitAwayTeamSwitch.isChecked,
             isWinner = binding.winnerAwayTeamSwitch.isChecked,
             result = result,
-            final = awayScore,
+            score = awayScore,
             teamId = awayTeam?.teamId ?: ""
         )
 

@@ -63,9 +63,9 @@ class BoxScoreViewModel : BaseViewModel() {
         }
     }
 
-    fun getBoxScoreResponse() = _boxScoreLD
+    val boxScoreResponse get() = _boxScoreLD
 
     fun saveBoxScoreResponse() = _saveBoxScoreLD
 
-    fun getLoading() = _loadingLD
+    val loading get() = _loadingLD
 }

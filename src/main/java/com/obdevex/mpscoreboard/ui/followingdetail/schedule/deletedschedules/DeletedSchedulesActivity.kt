@@ -42,7 +42,8 @@ class DeletedSchedulesActivity : AppCompatActivity() {
         private const val ARG_SCHOOL_COLOR = "3"
         private const val ARG_SPORT = "4"
 
-        fun Context.getDeletedScheduleActivityIntent(
+        fun getDeletedScheduleActivityIntent(
+            context: Context,
             schoolId: String? = null,
             sportSeasonId: String? = null,
             schoolName: String? = null,
@@ -50,7 +51,7 @@ class DeletedSchedulesActivity : AppCompatActivity() {
             sport: String? = null
         ): Intent {
             return Intent(
-                this,
+                context,
                 DeletedSchedulesActivity::class.java
             ).also {
                 val bundle = Bundle()
@@ -141,11 +142,11 @@ class DeletedSchedulesActivity : AppCompatActivity() {
 
     private fun observeViewModel() {
         // The spinner and the list are never visible together.
-        viewModel.getLoading().observe(this) {
+        viewModel.loading.observe(this) {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
             binding.recyclerView.visibility = if (it) View.GONE else View.VISIBLE
         }
-        viewModel.getScheduleResponse().observe(this) {
+        viewModel.scheduleResponse.observe(this) {
             it?.let {
                 // A response without contests leaves the current list and aliases unchanged.
                 // Aliases are replaced before the games, so the rows refresh against matching
@@ -171,26 +172,26 @@ class DeletedSchedulesActivity : AppCompatActivity() {
 
     private fun callOmniture() {
         OmnitureUtils.callOmniture(
-            linkName = "schedule-deleted",
-            linkSection = "team_schedule",
+            screenNameOrH3InDoc = "schedule-deleted",
+            pageType = "team_schedule",
             pageViewGuid = mPageViewGuid,
-            hierVersion = "team|schedule|schedule-deleted|utility",
+            siteHier = "team|schedule|schedule-deleted|utility",
             pageName = "schedule-deleted",
-            orgId = "",
-            channel = "",
-            sport = sport.orEmpty(),
-            teamName = schoolName.orEmpty(),
-            division = "",
-            actId = "",
-            faceBookId = "",
-            gamecastId = "",
-            seasonId = schoolId.orEmpty(),
-            sportSeasonId = "",
-            teamId = "",
-            contestId = "",
-            awaySchoolId = "",
-            homeSchoolId = "",
-            sharedPreferences = mSharedPreferences
+            sportGender = "",
+            sportLevel = "",
+            sportName = sport.orEmpty(),
+            schoolName = schoolName.orEmpty(),
+            schoolState = "",
+            schoolYear = "",
+            season = "",
+            careerName = "",
+            teamId = schoolId.orEmpty(),
+            playerId = "",
+            articleId = "",
+            articleTitle = "",
+            articleType = "",
+            filtersApplied = "",
+            sharedPrefs = mSharedPreferences
         )
     }
 }

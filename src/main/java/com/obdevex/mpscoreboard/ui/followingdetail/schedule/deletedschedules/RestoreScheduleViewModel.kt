@@ -21,7 +21,7 @@ class RestoreScheduleViewModel : BaseViewModel() {
         viewModelScope.launch {
             val contestIds = mutableListOf<String>()
             contestIds.add(contestId)
-            val response = mpRepoImpl.restoreSchedule(schoolId, sportSeasonId, contestIds)
+            val response = mpRepoImpl.restoreSchedule(schoolId.orEmpty(), sportSeasonId.orEmpty(), contestIds)
             // A missing body counts as failure; the toast then shows the body's message, which may
             // itself be null.
             if (response.body()?.status != 200) {

@@ -353,7 +353,7 @@ class EditScheduleBottomSheetDialog : BottomSheetDialogFragment() {
         binding.specialTeams.setOnClickListener { showChoosePlayerOfGameBottomSheet(requireContext().getString(R.string.special_teams), binding.specialTeams.idForApiUse) }
     }
 
-    private fun showChoosePlayerOfGameBottomSheet(type: String, playerOfGameId: String) {
+    private fun showChoosePlayerOfGameBottomSheet(type: String, playerOfGameId: String?) {
        val playerOfGame = playerOfTheGames.firstOrNull { it.playerOfTheGameId == playerOfGameId }
         // After a choice, the list is fetched again so the rows and stored ids match the server.
         PlayerOfTheGameBottomSheetDialog(playerOfGame, schoolColor, schoolId, sportSeasonId, type, contestId) {

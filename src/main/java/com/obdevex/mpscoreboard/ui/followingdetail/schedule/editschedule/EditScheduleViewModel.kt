@@ -28,7 +28,7 @@ class EditScheduleViewModel : BaseViewModel() {
     /**
      * Observers compare editScheduleResponse against this to tell an update (1) from a delete (2).
      */
-    fun isScheduleUpdated(): Int {
+    val isScheduleUpdated: Int get() {
         return resultScheduleUpdated
     }
 

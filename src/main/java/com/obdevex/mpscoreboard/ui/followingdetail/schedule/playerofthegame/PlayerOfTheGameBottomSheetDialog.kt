@@ -128,7 +128,7 @@ class PlayerOfTheGameBottomSheetDialog(
                 athleteId, binding.gameDetails.text.toString(),
                 contestId = contestId,
                 sportSeasonId = sportSeasonId,
-                schoolId = schoolId,
+                teamId = schoolId,
                 type = type
             )
 
@@ -150,8 +150,8 @@ class PlayerOfTheGameBottomSheetDialog(
             // pairs, while a new entry gets the full request.
             playerOfGame?.let {
                 viewModel.updatePlayerOfGame(
-                    schoolId, sportSeasonId, ID = it.playerOfTheGameId,
-                    map = updateMapList
+                    schoolId, sportSeasonId, playerOfTheGameId = it.playerOfTheGameId,
+                    updateItems = updateMapList
                 )
             } ?: run {
                 viewModel.addPlayerOfGame(schoolId, sportSeasonId, request)

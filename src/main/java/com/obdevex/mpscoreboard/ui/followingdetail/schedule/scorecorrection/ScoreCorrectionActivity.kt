@@ -32,7 +32,8 @@ class ScoreCorrectionActivity : AppCompatActivity() {
         private const val ARG_SPORT = "5"
         private const val ARG_CONTEST_TYPE_ALIAS = "6"
 
-        fun Context.getScoreCorrectionActivityIntent(
+        fun getScoreCorrectionActivityIntent(
+            context: Context,
             schoolId: String? = null,
             sportSeasonId: String? = null,
             schoolName: String? = null,
@@ -40,7 +41,7 @@ class ScoreCorrectionActivity : AppCompatActivity() {
             contests: ArrayList<Contest>,
             sport: String? = null,
             contestTypeAliases: ArrayList<String>
-        ): Intent = Intent(this, ScoreCorrectionActivity::class.java).apply {
+        ): Intent = Intent(context, ScoreCorrectionActivity::class.java).apply {
             putExtras(Bundle().apply {
                 putString(ARG_SCHOOL_ID, schoolId)
                 putString(ARG_SPORT_SEASON_ID, sportSeasonId)

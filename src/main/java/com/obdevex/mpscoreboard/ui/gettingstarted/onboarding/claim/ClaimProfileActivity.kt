@@ -58,10 +58,10 @@ class ClaimProfileActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * Extension on Context, so any screen can open this one with `context.start()`; no extras
-         * are passed.
+         * Any screen can open this one with `ClaimProfileActivity.start(context)`; no extras are
+         * passed.
          */
-        fun Context.start() {
+        fun start(context: Context) = with(context) {
             val intent = Intent(this, ClaimProfileActivity::class.java)
             startActivity(intent)
         }

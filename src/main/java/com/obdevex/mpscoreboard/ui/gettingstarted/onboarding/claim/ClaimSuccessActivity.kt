@@ -40,7 +40,7 @@ class ClaimSuccessActivity : AppCompatActivity() {
          * use this constant.
          */
         const val ATHLETE_NAME = "0"
-        fun Context.start(athleteName: String) {
+        fun start(context: Context, athleteName: String) = with(context) {
             val intent = Intent(this, ClaimSuccessActivity::class.java)
             intent.putExtra(ATHLETE_NAME, athleteName)
             startActivity(intent)
@@ -104,7 +104,7 @@ class ClaimSuccessActivity : AppCompatActivity() {
     }
 
     private fun observeViewModels() {
-        viewModel.getUserFavoritesTeamsResponse().observe(this) { teams ->
+        viewModel.userFavoritesTeamsResponse.observe(this) { teams ->
             followingTeamAdapter?.submitList(teams)
             // Takes the last team: index 2 with three teams. An empty list gives index -1, so
             // getOrNull yields null and the colour is resolved from null.

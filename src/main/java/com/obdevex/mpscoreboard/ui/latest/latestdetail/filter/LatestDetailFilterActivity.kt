@@ -124,7 +124,7 @@ class LatestDetailFilterActivity : AppCompatActivity() {
 
         viewModel.sportSeasonResponse.observe(this) { sportSeasonResponse ->
             sportYears.clear()
-            sportYears.addAll(sportSeasonResponse)
+            sportYears.addAll(sportSeasonResponse ?: ArrayList())
             // When a season list arrives, the first entry is selected. That clears any sort-by
             // choice made against the old seasons.
             setSportYear(0)

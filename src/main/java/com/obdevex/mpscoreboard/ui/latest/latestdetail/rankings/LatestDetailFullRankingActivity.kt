@@ -49,10 +49,11 @@ class LatestDetailFullRankingActivity : AppCompatActivity() {
         const val SSID = "6"
         const val SEASON = "7"
 
-        fun Context.start(
+        fun start(
+            activityContext: Context,
             context: Int, contextId: String, year: String, genderSport: String, teamSize: Int,
             contextName: String, ssID: String, season: String
-        ) {
+        ) = with(activityContext) {
             // Keys are the companion constants that init reads back; a caller must supply all
             // eight or init falls back to 0, 11 or "".
             val intent = Intent(this, LatestDetailFullRankingActivity::class.java).apply {
@@ -138,7 +139,7 @@ class LatestDetailFullRankingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come first: mSharedPreferences is read by initAd and by callOmniture in
         // onResume.
-        ObdeVexApp.getMAppComponent().inject(this)
+        ObdeVexApp.mAppComponent.inject(this)
         viewModel = ViewModelProvider(
             this, defaultViewModelProviderFactory
         )[StandingRankingsViewModel::class.java]
@@ -190,9 +191,9 @@ class LatestDetailFullRankingActivity : AppCompatActivity() {
     private fun initAd() {
         countDownTimer = MpUtil.initAd(
             adContainer = binding.bannerAd.adContainer,
-            adId = getString(R.string.ad_id_following),
-            year = "team",
-            pageViewGuid = mPageViewGuid,
+            adUnitId = getString(R.string.ad_id_following),
+            nimbusAdName = "team",
+            mPageViewGuid = mPageViewGuid,
             mSharedPreferences = mSharedPreferences,
             activity = this@LatestDetailFullRankingActivity,
         )
@@ -332,6 +333,7 @@ class LatestDetailFullRankingActivity : AppCompatActivity() {
         followingTeamDetailViewModel.teamInfoDeepLinkingResponse.observe(this) {
             it?.let {
                 FollowingTeamDetailActivity.start(
+                    this,
                     FollowingTeamDetail(
                         it.allSeasonId,
                         it.teamId,
@@ -370,6 +372,7 @@ class LatestDetailFullRankingActivity : AppCompatActivity() {
         binding.faq.setOnClickListener {
             dialog.dismiss()
             WebViewActivity.start(
+                this,
                 WebViewModel(
                     "FAQ",
                     "https://support.scoresapp.example/hc/en-us/articles/rankings-faq",
@@ -381,6 +384,7 @@ class LatestDetailFullRankingActivity : AppCompatActivity() {
         binding.suggestEdit.setOnClickListener {
             dialog.dismiss()
             WebViewActivity.start(
+                this,
                 WebViewModel(
                     "Support",
                     "https://support.scoresapp.example/hc/en-us/articles/incorrect-team-rankings",

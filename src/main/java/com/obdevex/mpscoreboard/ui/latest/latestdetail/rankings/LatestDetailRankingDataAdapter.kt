@@ -26,7 +26,7 @@ class LatestDetailRankingDataAdapter(private val rankings: List<RankingData>, pr
 
             // perform binding for school title/subtitle
             school.text = rankingData.schoolName.toString()
-            schoolInfo.text = rankingData.schoolCityState
+            schoolInfo.text = rankingData.getSchoolCityState()
 
             // Posting defers the check until after layout, when ellipsizing can be measured. A
             // name that does not fit is replaced with its acronym.

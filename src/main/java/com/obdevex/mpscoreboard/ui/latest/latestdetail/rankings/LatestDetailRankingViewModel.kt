@@ -76,9 +76,8 @@ class LatestDetailRankingViewModel : BaseViewModel() {
         }
     }
 
-    fun getSportYears(): List<SportYears> {
-        return _sportYearsLD
-    }
+    val sportYears: List<SportYears>
+        get() = _sportYearsLD
 
     /**
      * Null keeps the current list; an empty list clears it and forces a refetch.

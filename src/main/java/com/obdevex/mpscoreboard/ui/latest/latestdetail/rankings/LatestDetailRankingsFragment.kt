@@ -100,12 +100,12 @@ class LatestDetailRankingsFragment : Fragment() {
         // A new id is made each time the view is created, so all tracking calls from one view
         // share it.
         pageViewGuid = MpUtil.genPageViewGuid()
-        filterModel = LatestDetailFilterModel.emptyFilterModel
+        filterModel = LatestDetailFilterModel.getEmptyFilterModel()
         initUi()
         observeViewModels()
         (filter?.gender + "," + filter?.sport).also { filterModel.genderSport = it }
         filterModel.contextName = LatestDetailFilterModel.getContextNameFromRankings("")
-        filterModel.name = filterModel.nameWithoutStateForRankings
+        filterModel.name = filterModel.getNameWithoutStateForRankings()
         // Football uses a team size of 11; every other sport gets -1.
         filterModel.teamSize = if (MpUtil.isSportFootball(filter?.sport)) 11 else -1
         setFilterName()
@@ -161,7 +161,7 @@ class LatestDetailRankingsFragment : Fragment() {
                 rankings.add(
                     it.deepCopy(viewModel.mGson).apply { type = 2 }
                 )
-                rankingsAdapter?.setIsNationalRankings(filterModel.isNationalRankings)
+                rankingsAdapter?.setIsNationalRankings(filterModel.isNationalRankings())
                 rankingsAdapter?.updateTeamSize(filterModel.teamSize)
                 // Filter-by mode is on only when `sortByName` has non-whitespace text.
                 rankingsAdapter?.setIsFilterBy(filterModel.sortByName.isNotBlank())
@@ -177,7 +177,7 @@ class LatestDetailRankingsFragment : Fragment() {
     // Shows the no-rankings message instead of the list when there is no data.
     private fun handleNoDataVisibility(isEmpty: Boolean) {
         // The `str` view is hidden for national rankings whether or not there is data.
-        binding.str.visibility = if (filterModel.isNationalRankings) View.GONE else View.VISIBLE
+        binding.str.visibility = if (filterModel.isNationalRankings()) View.GONE else View.VISIBLE
         if (isEmpty) {
             // Placeholders are replaced case-sensitively. A missing sport, gender or year becomes
             // an empty string instead of leaving the placeholder.
@@ -213,7 +213,7 @@ class LatestDetailRankingsFragment : Fragment() {
 
     private fun setFilterName() {
         binding.filterName.text =
-            filterModel.nameWithoutStateForRankings + " " + requireContext().getString(R.string.rankings)
+            filterModel.getNameWithoutStateForRankings() + " " + requireContext().getString(R.string.rankings)
         binding.filterNameInfo.text = filterModel.sortByName
     }
 

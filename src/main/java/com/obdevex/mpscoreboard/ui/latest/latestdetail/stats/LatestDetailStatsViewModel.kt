@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 
 class LatestDetailStatsViewModel : BaseViewModel() {
 
-    private var filterModel: LatestDetailFilterModel? = null
+    var filterModel: LatestDetailFilterModel? = null
+        private set
     private val _loadingLD = MutableLiveData<Boolean>()
     private var _playerStatsLD = MutableLiveData<LatestDetailPlayerStats>()
     private var _teamStatsLD = MutableLiveData<LatestDetailTeamStats>()
@@ -87,12 +88,10 @@ class LatestDetailStatsViewModel : BaseViewModel() {
         }
     }
 
-    fun getFilterModel() = filterModel
+    val playerStatsResponse get() = _playerStatsLD
 
-    fun getPlayerStatsResponse() = _playerStatsLD
+    val teamStatsResponse get() = _teamStatsLD
 
-    fun getTeamStatsResponse() = _teamStatsLD
-
-    fun getLoading() = _loadingLD
+    val loading get() = _loadingLD
 
 }

@@ -37,7 +37,7 @@ class MiniAthleteActivity : AppCompatActivity() {
          */
         const val CAREER_ID = "0"
 
-        fun Context.start(careerId: String) {
+        fun start(context: Context, careerId: String) = with(context) {
             val intent = Intent(this, MiniAthleteActivity::class.java).apply {
                 Bundle().also {
                     it.putString(CAREER_ID, careerId)
@@ -119,7 +119,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                         R.string.ad_id_athlete
                     ),
                     true,
-                    isShowShareButton = true
+                    showVideoAd = true
                 )
             )
         }
@@ -133,7 +133,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                         R.string.ad_id_athlete
                     ),
                     true,
-                    isShowShareButton = true
+                    showVideoAd = true
                 )
             )
         }
@@ -147,7 +147,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                         R.string.ad_id_athlete
                     ),
                     true,
-                    isShowShareButton = true
+                    showVideoAd = true
                 )
             )
         }
@@ -162,7 +162,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                         R.string.ad_id_athlete
                     ),
                     true,
-                    isShowShareButton = true
+                    showVideoAd = true
                 )
             )
         }
@@ -177,7 +177,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                         R.string.ad_id_athlete
                     ),
                     true,
-                    isShowShareButton = true
+                    showVideoAd = true
                 )
             )
         }
@@ -192,7 +192,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                         R.string.ad_id_athlete
                     ),
                     true,
-                    isShowShareButton = true
+                    showVideoAd = true
                 )
             )
         }
@@ -207,7 +207,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                         R.string.ad_id_athlete
                     ),
                     true,
-                    isShowShareButton = true
+                    showVideoAd = true
                 )
             )
         }

@@ -200,7 +200,7 @@ class RosterDrillDownFragment : BottomSheetDialogFragment() {
             "",
             "",
             "",
-            mSharedPreferences, schoolCity = schoolCity
+            mSharedPreferences, city = schoolCity
         )
     }
 

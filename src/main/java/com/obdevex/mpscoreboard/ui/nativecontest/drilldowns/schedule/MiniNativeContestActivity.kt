@@ -73,7 +73,7 @@ class MiniNativeContestActivity : AppCompatActivity() {
          */
         const val CONTEST_ID = "0"
 
-        fun Context.start(contestId: String?) {
+        fun start(context: Context, contestId: String?) = with(context) {
             val intent = Intent(this, MiniNativeContestActivity::class.java)
             val bundle = Bundle()
             bundle.putString(CONTEST_ID, contestId)
@@ -186,7 +186,7 @@ class MiniNativeContestActivity : AppCompatActivity() {
                         reportScoreUrl.toString(),
                         "",
                         "",
-                        displayCloseButton = true
+                        useDarkToolbar = true
                     )
                 )
             }
@@ -194,7 +194,7 @@ class MiniNativeContestActivity : AppCompatActivity() {
     }
 
     private fun openWebViewActivityActivityForResult(webViewModel: WebViewModel) {
-        webViewModel.fromNativeContest = true
+        webViewModel.isFromNativeContest = true
         val intent = WebViewActivity.getIntent(this, webViewModel, "")
         // The launcher is registered in a property initializer. That satisfies the rule that
         // registerForActivityResult runs before the activity reaches STARTED.

@@ -231,7 +231,7 @@ class ScheduleDrillDownFragment : BottomSheetDialogFragment() {
             "",
             "",
             mSharedPreferences,
-            schoolCity = schoolCity
+            city = schoolCity
         )
     }
 }

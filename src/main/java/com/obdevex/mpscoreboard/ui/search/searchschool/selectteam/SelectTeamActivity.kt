@@ -43,11 +43,11 @@ class SelectTeamActivity : AppCompatActivity() {
         private const val ARG_LEVEL="3"
         private const val ARG_GENDER="4"
 
-        fun Context.start(schoolId: String,
+        fun start(context: Context, schoolId: String,
                           schoolName: String,
                           sports: String,
                           level: String,
-                          gender: String) {
+                          gender: String) = with(context) {
             val intent = Intent(this, SelectTeamActivity::class.java)
             intent.putExtra(ARG_SCHOOL_ID, schoolId)
             intent.putExtra(ARG_SCHOOL_NAME, schoolName)
@@ -90,7 +90,7 @@ class SelectTeamActivity : AppCompatActivity() {
 
     private fun observeViewModel(){
         viewModel.loadingResponse.observe(this){isLoading->
-            if (isLoading)
+            if (isLoading == true)
                 binding.progressBar.visibility=View.VISIBLE
             else
                 binding.progressBar.visibility=View.GONE

@@ -81,8 +81,8 @@ class SelectTeamFragment : Fragment() {
                             this,
                             FollowingTeamDetail.getFollowingTeamDetail(
                                 sport,
-                                schoolCity,
-                                schoolState,
+                                schoolCity.orEmpty(),
+                                schoolState.orEmpty(),
                                 getString(R.string.ad_id_following)
                             )
                         )
@@ -91,8 +91,8 @@ class SelectTeamFragment : Fragment() {
                             this,
                             FollowingTeamDetail.getFollowingTeamDetail(
                                 sport,
-                                schoolCity,
-                                schoolState,
+                                schoolCity.orEmpty(),
+                                schoolState.orEmpty(),
                                 getString(R.string.ad_id_following)
                             )
                         )

@@ -60,6 +60,7 @@ internal class AviaPlaylist(resourceConfigurations: List<AviaBaseResourceConfigu
                 resourceConfigurations.clear()
                 listener.playlistDone()
             }
+            else -> {}
         }
     }
 

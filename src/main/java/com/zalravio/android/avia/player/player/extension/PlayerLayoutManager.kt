@@ -46,6 +46,7 @@ internal class PlayerLayoutManager(private val player: AviaPlayer) :
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -25,7 +25,7 @@ import com.obdevex.mpscoreboard.utils.MpUtil
 
 class EditApClassesFragment(
     private val careerId: String,
-    private val apClasses: MutableList<Classes>?,
+    private val apClasses: List<Classes>?,
     private val onDataSaved: (Boolean) -> Unit
 ) : BottomSheetDialogFragment() {
     companion object {

@@ -349,10 +349,10 @@ class EditAchievementAwardsFragment(
         // Add mode always sends myCalendar, which is today unless the user picked a date.
         val achievedOn = MpConstants.YYYY_MM_DD_DATE_FORMAT.format(myCalendar.time)
         val request = AchievementAwardsRequest(
-            careerId = careerId,
-            description = description,
-            title = title,
-            achievedOn = achievedOn
+            CareerId = careerId,
+            Description = description,
+            Title = title,
+            achievedon = achievedOn
         )
         viewModel.addCareerAchievementAwards(careerId, request)
     }

@@ -125,7 +125,7 @@ class ChooseACollegeFragment(
     private fun observeViewModels() {
         viewModel.run {
             loadingResponse.observe(viewLifecycleOwner) {
-                binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+                binding.progressBar.visibility = if (it == true) View.VISIBLE else View.GONE
             }
 
             collegeResponse.observe(viewLifecycleOwner) {
@@ -138,7 +138,7 @@ class ChooseACollegeFragment(
                     collegeList.clear()
                     // The header is always at index 0, ahead of the results.
                     collegeList.add(CollegeInterest.getHeaderCollegeInterest(headerText))
-                    collegeList.addAll(collegeInterests)
+                    collegeList.addAll(collegeInterests.filterNotNull())
                     chooseACollegeAdapter?.notifyDataSetChanged()
                 }
             }

@@ -261,21 +261,21 @@ class EditExtracurricularFragment(
         val updateList = ArrayList<UpdateItems>()
         // Every field is sent, including the unchanged ones. Each path names the field that the
         // value replaces.
-        updateList.add(UpdateItems(desiredValue = binding.activity.text.toString(), path = "Activity"))
-        updateList.add(UpdateItems(desiredValue = binding.description.text.toString(), path = "Description"))
-        updateList.add(UpdateItems(desiredValue = binding.role.text.toString(), path = "Role"))
+        updateList.add(UpdateItems(value = binding.activity.text.toString(), path = "Activity"))
+        updateList.add(UpdateItems(value = binding.description.text.toString(), path = "Description"))
+        updateList.add(UpdateItems(value = binding.role.text.toString(), path = "Role"))
         viewModel.updateCareerExtracurriculars(
-            athleteId = careerId,
+            careerId = careerId,
             careerExtracurricularId = extracurricular.careerExtracurricularId,
-            forceUpdate = updateList
+            updateItems = updateList
         )
     }
 
     private fun addAchievementAwards() {
         val addRequest = ExtracurricularsRequest(
-            activity = binding.activity.text.toString(),
-            description = binding.description.text.toString(),
-            careerId = careerId,
+            Activity = binding.activity.text.toString(),
+            Description = binding.description.text.toString(),
+            careerid = careerId,
             role = binding.role.text.toString()
         )
         viewModel.addCareerExtracurriculars(careerId, addRequest)
@@ -286,7 +286,7 @@ class EditExtracurricularFragment(
         // apart from a save.
         deleted = true
         viewModel.deleteCareerExtracurriculars(
-            athleteId = careerId,
+            careerId = careerId,
             careerExtracurricularId = extracurricular?.careerExtracurricularId ?: ""
         )
     }

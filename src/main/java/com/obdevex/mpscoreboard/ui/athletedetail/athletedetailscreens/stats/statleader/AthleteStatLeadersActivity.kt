@@ -54,7 +54,7 @@ class AthleteStatLeadersActivity : AppCompatActivity() {
         /**
          * As an extension on Context, this can launch the screen from any Context.
          */
-        fun Context.start(careerId: String, teamId: String, ssId: String, schoolColor: String) {
+        fun start(context: Context, careerId: String, teamId: String, ssId: String, schoolColor: String) = with(context) {
             Intent(this, AthleteStatLeadersActivity::class.java).apply {
                 putExtra(CAREER_ID, careerId)
                 putExtra(TEAM_ID, teamId)

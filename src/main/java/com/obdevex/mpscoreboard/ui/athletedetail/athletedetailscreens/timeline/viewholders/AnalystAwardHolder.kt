@@ -41,8 +41,8 @@ class AnalystAwardHolder(
                 val webViewModel = WebViewModel(
                     title = timelineItem.title,
                     url = timelineItem.data?.storyLinkUrl ?: "",
-                    state = "",
-                    adIdType = it.context.getString(R.string.ad_id_athlete)
+                    schoolColor = "",
+                    adUnitId = it.context.getString(R.string.ad_id_athlete)
                 )
                 WebViewActivity.start(it.context, webViewModel)
             }

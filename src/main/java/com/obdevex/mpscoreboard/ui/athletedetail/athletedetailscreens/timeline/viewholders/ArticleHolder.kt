@@ -49,8 +49,8 @@ class ArticleHolder(
                 val webViewModel = WebViewModel(
                     title = it.context.getString(R.string.article),
                     url = timelineItem.data?.articleUrl ?: "",
-                    state = "",
-                    adIdType = it.context.getString(R.string.ad_id_athlete)
+                    schoolColor = "",
+                    adUnitId = it.context.getString(R.string.ad_id_athlete)
                 )
                 WebViewActivity.start(it.context, webViewModel)
             }

@@ -28,7 +28,7 @@ class PlayerOfTheGamesHolder(
                 viewPagerPlayerofgames.adapter = PlayerOfTheGameAdapter(playerOfTheGames)
                 // Keeps every page attached, so swiping between badges never rebuilds a page.
                 viewPagerPlayerofgames.offscreenPageLimit = playerOfTheGames.size
-                dotsIndicator.dotIndicatorColor = MpUtil.parseTeamColor(dotsIndicator.context, schoolColor, R.color.obdevex_red)
+                dotsIndicator.setDotIndicatorColor(MpUtil.parseTeamColor(dotsIndicator.context, schoolColor, R.color.obdevex_red))
                 // Attached after the adapter is set, so the indicator reads the page count.
                 dotsIndicator.setViewPager2(viewPagerPlayerofgames)
                 // A single page needs no dots.

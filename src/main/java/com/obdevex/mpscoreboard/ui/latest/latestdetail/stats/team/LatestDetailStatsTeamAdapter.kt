@@ -118,7 +118,7 @@ class LatestDetailStatsTeamAdapter(private val groupStats: List<TeamGroupStat>, 
                     binding.athleteName.text = athleteStat?.schoolNameAcronym
                 }
             }
-            binding.athleteInfo.text = athleteStat?.cityState
+            binding.athleteInfo.text = athleteStat?.getCityState()
 
             // The mascot is only updated when a leading team exists.
             athleteStat?.let { handleSchoolMascot(it) }

@@ -49,7 +49,7 @@ class LatestDetailStatsTeamListAdapter(
             // The placement comes from the team's rowNumber, not from the row's position in this
             // list.
             binding.placement.text = team.rowNumber.toString()
-            binding.athleteInfo.text = team.cityState
+            binding.athleteInfo.text = team.getCityState()
 
             // Only the first stat is shown. A team with no stats leaves both fields empty.
             val stat = team.stats.getOrNull(0)

@@ -709,9 +709,9 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
                             }
                         }
 
-                        AviaThumbnailHandler aviaThumbnailHandler = player._getThumbnailHandler();
-                        if(aviaThumbnailHandler != null) {
-                            aviaThumbnailHandler.setThumbnails(this.player, thumbnailEntryList);
+                        AviaThumbnailHandler currentThumbnailHandler = player._getThumbnailHandler();
+                        if(currentThumbnailHandler != null) {
+                            currentThumbnailHandler.setThumbnails(this.player, thumbnailEntryList);
                         }
                     } else {
                         // For non-live content the stored period durations and the current

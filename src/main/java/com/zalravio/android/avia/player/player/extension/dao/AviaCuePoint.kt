@@ -26,7 +26,7 @@ internal class AviaCuePoint(
     /**
      * Derived from ms, so 7500 gives 7.5.
      */
-    override fun getEndTime(): Double {
+    fun getEndTime(): Double {
         return endTimeMs / 1000.0
     }
 
@@ -36,7 +36,7 @@ internal class AviaCuePoint(
     @Deprecated(
         message = "Deprecated in Java. Use [getStartTimeMs] instead"
     )
-    override fun getStartTime(): Double {
+    fun getStartTime(): Double {
         return startTimeMs / 1000.0
     }
 

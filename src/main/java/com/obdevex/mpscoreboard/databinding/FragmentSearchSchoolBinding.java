@@ -1,0 +1,96 @@
+package com.obdevex.mpscoreboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obdevex.mpscoreboard.R;
+import com.obdevex.mpscoreboard.utils.BadLanguageFilterEdittext;
+
+public final class FragmentSearchSchoolBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView allStates;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView resultLabel;
+
+  @NonNull
+  public final BadLanguageFilterEdittext search;
+
+  private FragmentSearchSchoolBinding(@NonNull ConstraintLayout rootView, @NonNull TextView allStates, @NonNull RecyclerView recyclerView, @NonNull TextView resultLabel, @NonNull BadLanguageFilterEdittext search) {
+    this.rootView = rootView;
+    this.allStates = allStates;
+    this.recyclerView = recyclerView;
+    this.resultLabel = resultLabel;
+    this.search = search;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSearchSchoolBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSearchSchoolBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_search_school, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSearchSchoolBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.all_states;
+      TextView allStates = ViewBindings.findChildViewById(rootView, id);
+      if (allStates == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.result_label;
+      TextView resultLabel = ViewBindings.findChildViewById(rootView, id);
+      if (resultLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      BadLanguageFilterEdittext search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchSchoolBinding((ConstraintLayout) rootView, allStates, recyclerView, resultLabel, search);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,116 @@
+package com.obdevex.mpscoreboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obdevex.mpscoreboard.R;
+
+public final class ItemTimelineProPhotosBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final TextView linksTxt;
+
+  @NonNull
+  public final RecyclerView recyclerViewPhotos;
+
+  @NonNull
+  public final ImageView share;
+
+  @NonNull
+  public final TextView text;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemTimelineProPhotosBinding(@NonNull ConstraintLayout rootView, @NonNull TextView date, @NonNull TextView linksTxt, @NonNull RecyclerView recyclerViewPhotos, @NonNull ImageView share, @NonNull TextView text, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.date = date;
+    this.linksTxt = linksTxt;
+    this.recyclerViewPhotos = recyclerViewPhotos;
+    this.share = share;
+    this.text = text;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTimelineProPhotosBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTimelineProPhotosBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_timeline_pro_photos, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTimelineProPhotosBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.links_txt;
+      TextView linksTxt = ViewBindings.findChildViewById(rootView, id);
+      if (linksTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_photos;
+      RecyclerView recyclerViewPhotos = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewPhotos == null) {
+        break missingId;
+      }
+
+      id = R.id.share;
+      ImageView share = ViewBindings.findChildViewById(rootView, id);
+      if (share == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemTimelineProPhotosBinding((ConstraintLayout) rootView, date, linksTxt, recyclerViewPhotos, share, text, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
