@@ -792,8 +792,8 @@ interface MpRepo {
     ): Response<MpBaseResponse<LoginResponse>>
 
     suspend fun updateNotificationSettings(
-        team: Team,
-        notificationRequest: NotificationRequest
+        team: Team?,
+        notificationRequest: NotificationRequest?
     ): Response<MpBaseResponse<Any>>
 
     /**

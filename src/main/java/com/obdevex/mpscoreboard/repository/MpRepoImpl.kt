@@ -2154,7 +2154,7 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
         scoresContestDao.dropTable()
     }
 
-    override suspend fun updateNotificationSettings(team: Team, notificationRequest: NotificationRequest): Response<MpBaseResponse<Any>> {
+    override suspend fun updateNotificationSettings(team: Team?, notificationRequest: NotificationRequest?): Response<MpBaseResponse<Any>> {
         // Unlike the other calls here, this one has no try/catch, so a network failure is thrown
         // to the caller instead of becoming an error response.
         val notificationResponse = getApiService().updateNotificationSettings(notificationRequest)
@@ -2172,7 +2172,7 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
                         team?.notificationSettings = notifications
                         // This persists the whole team with its edited settings list into the
                         // following-team table.
-                        followingTeamDao.insert(team)
+                        followingTeamDao.insert(team!!)
                         break
                     }
                 }

@@ -1076,7 +1076,7 @@ interface ObdevexService {
 
     @POST("/users/favorite-teams/notification-settings/v1")
     suspend fun updateNotificationSettings(
-        @Body notificationRequest: NotificationRequest
+        @Body notificationRequest: NotificationRequest?
     ): Response<MpBaseResponse<Any>>
 
     /**

@@ -8,7 +8,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 
-class ProgressRequestBody(private val mediaType: MediaType, private val file: File, private val progressCallback: ((Float) -> Unit)?) : RequestBody() {
+class ProgressRequestBody(private val mediaType: MediaType?, private val file: File, private val progressCallback: ((Float) -> Unit)?) : RequestBody() {
 
     override fun contentType() = mediaType
 

@@ -190,9 +190,7 @@ class FollowingTeamWithDetailAdapter(private val userType: String) :
                         // label shows the alert, a contestId opens the native contest, and
                         // anything else opens the web box score at canonicalUrl.
                         scheduleClick1.setOnClickListener { itView ->
-                            if (scheduleOpponentName1.text.equals(itView.context.getString(R.string.tba))) showNoNativeContestAlert(
-                                itView.context
-                            )
+                            if (scheduleOpponentName1.text.equals(itView.context.getString(R.string.tba))) itView.context.showNoNativeContestAlert()
                             else if(!currentSchedule.contestId.isNullOrBlank()) {
                                 NativeContestActivity.start(itView.context, currentSchedule.contestId)
                             }
@@ -234,9 +232,7 @@ class FollowingTeamWithDetailAdapter(private val userType: String) :
 
                         // Same routing as the first entry, applied to the second schedule.
                         scheduleClick2.setOnClickListener { itView ->
-                            if (scheduleOpponentName2.text.equals(itView.context.getString(R.string.tba))) showNoNativeContestAlert(
-                                itView.context
-                            )
+                            if (scheduleOpponentName2.text.equals(itView.context.getString(R.string.tba))) itView.context.showNoNativeContestAlert()
                             else if(!currentSchedule2.contestId.isNullOrBlank()) {
                                 NativeContestActivity.start(itView.context, currentSchedule2.contestId)
                             }

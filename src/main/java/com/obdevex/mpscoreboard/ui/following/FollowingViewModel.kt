@@ -22,11 +22,11 @@ class FollowingViewModel : DbHelperViewModel() {
     private val _loadingLD = MutableLiveData<Boolean>()
 
     fun getUserFavorites() {
-        _userFavoritesTeamsLD = getMpRepoImpl().getUserFavoritesTeams().asLiveData()
+        _userFavoritesTeamsLD = mpRepoImpl.getUserFavoritesTeams().asLiveData()
     }
 
     fun getUserFavoritesAthletes() {
-        _userFavoritesAthletesLD = getMpRepoImpl().getUserFavoritesAthletes().asLiveData()
+        _userFavoritesAthletesLD = mpRepoImpl.getUserFavoritesAthletes().asLiveData()
     }
 
     fun refreshFollowingTeams() {
@@ -42,13 +42,13 @@ class FollowingViewModel : DbHelperViewModel() {
 
     fun unfollowFavoriteTeam(userId: String, userFavoriteTeamId: Int, teamPosition: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = getMpRepoImpl().unfollowFavoriteTeam(
+            val result = mpRepoImpl.unfollowFavoriteTeam(
                 userId,
                 userFavoriteTeamId
             )
             if (result.isSuccessful) {
                 delay(1500L)
-                getMpRepoImpl().deleteUserFavoritesTeamInDb(userFavoriteTeamId)
+                mpRepoImpl.deleteUserFavoritesTeamInDb(userFavoriteTeamId)
                 _unfollowFavoriteTeamLD.postValue(teamPosition)
             } else {
                 // The toast is shown from a background thread, which needs a looper
@@ -57,7 +57,7 @@ class FollowingViewModel : DbHelperViewModel() {
                     // threads are reused, hence the check.
                     Looper.prepare()
                 // A null body or message shows the text "null".
-                MpUtil.showLongToast(getMApp().applicationContext, result.body()?.message.toString())
+                MpUtil.showLongToast(mApp.applicationContext, result.body()?.message.toString())
                 // -1 means the unfollow failed and no list position should change.
                 _unfollowFavoriteTeamLD.postValue(-1)
             }
@@ -66,19 +66,19 @@ class FollowingViewModel : DbHelperViewModel() {
 
     fun unfollowFavoriteAthlete(userId: String, careerProfileId: String, teamPosition: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = getMpRepoImpl().unfollowFavoriteAthlete(
+            val result = mpRepoImpl.unfollowFavoriteAthlete(
                 userId,
                 careerProfileId
             )
             if (result.isSuccessful) {
-                getMpRepoImpl().deleteUserFavoritesAthleteInDb(careerProfileId)
+                mpRepoImpl.deleteUserFavoritesAthleteInDb(careerProfileId)
                 _unfollowFavoriteAthleteLD.postValue(teamPosition)
             } else {
                 _unfollowFavoriteAthleteLD.postValue(-1)
                 // Without a dispatcher this inherits viewModelScope's main dispatcher, so the
                 // toast needs no looper here.
                 viewModelScope.launch {
-                    MpUtil.showLongToast(getMApp().applicationContext, result.body()?.message.toString())
+                    MpUtil.showLongToast(mApp.applicationContext, result.body()?.message.toString())
                 }
             }
         }

@@ -799,7 +799,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
     fun share(view: View) {
         // This is null until the first availability response creates the fragment, and blank when
         // the fragment has no URL.
-        val url = teamHomeFragment?.getTeamCanonicalUrl()
+        val url = teamHomeFragment?.teamCanonicalUrl
 
         if (url.isNullOrBlank()) {
             MaterialAlertDialogBuilder(this, R.style.ObdeVex_AlertDialog)
@@ -812,7 +812,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
 
         MpUtil.shareLink(
             view.context,
-            BranchShareLinkHelper.createTeamShareBranchLink(this,"team",mCurrentSchoolId,mCurrentSsId,teamHomeFragment?.getTeamCanonicalUrl())
+            BranchShareLinkHelper.createTeamShareBranchLink(this,"team",mCurrentSchoolId,mCurrentSsId,teamHomeFragment?.teamCanonicalUrl)
         )
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class FollowingTeamDetailViewModel : DbHelperViewModel() {
 
     private val _schoolSeasonsLD = MutableLiveData<List<FavoriteTeamSeason>>()
-    private val _schoolDataAvailabilityLD = MutableLiveData<TeamDataAvailability?>()
+    private val _schoolDataAvailabilityLD = MutableLiveData<TeamDataAvailability>()
     private val _teamInfoDeepLinkingLD = MutableLiveData<TeamInfoDeepLinking?>()
     private val _loadingLD = MutableLiveData<Boolean>()
     /**
@@ -161,7 +161,7 @@ class FollowingTeamDetailViewModel : DbHelperViewModel() {
     val schoolSeasonsResponse: MutableLiveData<List<FavoriteTeamSeason>>
         get() = _schoolSeasonsLD
 
-    val schoolDataAvailabilityResponse: MutableLiveData<TeamDataAvailability?>
+    val schoolDataAvailabilityResponse: MutableLiveData<TeamDataAvailability>
         get() = _schoolDataAvailabilityLD
 
     val isFavoritesResponse: LiveData<Int>

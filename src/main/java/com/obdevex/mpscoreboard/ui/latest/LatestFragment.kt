@@ -467,7 +467,7 @@ class LatestFragment : Fragment() {
 
         if (fromDetailScreen) {
 
-            it.videos?.let { videos: MutableList<Video> ->
+            it.videos?.let { videos: List<Video> ->
 
                 if (videos.isNotEmpty()) {
 
@@ -479,7 +479,7 @@ class LatestFragment : Fragment() {
                         // The first video is dropped from its own list because it is shown
                         // separately at the top. If the list is read-only, removeAt throws, the
                         // exception is only printed, and the first video stays in the section.
-                        videos.removeAt(0)
+                        (videos as MutableList<Video>).removeAt(0)
                     } catch (e: UnsupportedOperationException) {
 
                         e.printStackTrace()
@@ -565,7 +565,7 @@ class LatestFragment : Fragment() {
                 }
             }
 
-            it.videos?.let { videos: MutableList<Video> ->
+            it.videos?.let { videos: List<Video> ->
 
                 if (videos.isNotEmpty()) {
 
@@ -574,7 +574,7 @@ class LatestFragment : Fragment() {
                     // The first video is shown separately at the top
                     try {
 
-                        videos.removeAt(0)
+                        (videos as MutableList<Video>).removeAt(0)
                     } catch (e: UnsupportedOperationException) {
 
                         e.printStackTrace()

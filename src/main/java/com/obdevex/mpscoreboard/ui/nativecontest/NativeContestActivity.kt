@@ -1862,7 +1862,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
         // show-tooltip flag is cleared.
         dialog.setCancelable(false)
         bindingTemp.viewPager.adapter = contestTooltipsViewPager
-        bindingTemp.dotsIndicator.attachTo(bindingTemp.viewPager)
+        bindingTemp.dotsIndicator.setViewPager2(bindingTemp.viewPager)
         dialog.setOnDismissListener {
             // Removes the page callback so it is not left attached once the dialog is gone.
             bindingTemp.viewPager.unregisterOnPageChangeCallback(onPageChangeCallback)

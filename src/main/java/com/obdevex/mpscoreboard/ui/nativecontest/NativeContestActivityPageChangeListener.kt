@@ -15,7 +15,7 @@ class NativeContestActivityPageChangeListener(
         // While the shared flag is set, the first selection callback is skipped; the flag is then
         // cleared for later selections.
         if (!ignorePagerFirstPageCallback.element) {
-            adapter.selectedPosition = position
+            adapter.setSelectedPosition(position)
             // Only rows 0 and 1 are rebound to redraw the selected state.
             adapter.notifyItemChanged(0)
             adapter.notifyItemChanged(1)

@@ -83,7 +83,7 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ObdeVexApp.getMAppComponent().inject(this)
+        ObdeVexApp.mAppComponent.inject(this)
         binding = ActivityNearByGamesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -255,7 +255,7 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
                 requestMyCurrentLocation(false)
                 if (selectedSports.isEmpty()) {
                     binding.sport.performClick()
-                    showLongToast(getString(R.string.please_select_sport_first), this)
+                    getString(R.string.please_select_sport_first).showLongToast(this)
                 }
                 // With location enabled, the settings prompt below is skipped.
                 return@setOnClickListener
@@ -267,7 +267,7 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
             binding.mapLocationLabel.text = getSpannedStringLocationLabel("Map Area")
             if (selectedSports.isEmpty()) {
                 binding.sport.performClick()
-                showLongToast(getString(R.string.please_select_sport_first), this)
+                getString(R.string.please_select_sport_first).showLongToast(this)
                 return@setOnClickListener
             }
             // The lookup uses the centre of the visible map, not the device position.
@@ -339,7 +339,7 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
         } else {
             if (openSportBottomSheet) {
                 binding.sport.performClick()
-                showLongToast(getString(R.string.please_select_sport_first), this)
+                getString(R.string.please_select_sport_first).showLongToast(this)
             }
             return
         }

@@ -109,7 +109,7 @@ class NearByGamesCalendarBottomSheet(
             it?.first?.let { list ->
                 val decorator = EventDecorator(
                     ContextCompat.getColor(binding.calendarView.context, R.color.game_win_color),
-                    list
+                    list.filterNotNull()
                 )
                 binding.calendarView.addDecorator(decorator)
             }

@@ -21,7 +21,7 @@ import com.obdevex.mpscoreboard.utils.MpUtil
 import java.util.Date
 
 class NearByGamesCardAdapter(
-    private var contests: MutableList<Contest>,
+    private var contests: List<Contest>,
     private val previewClick: (Contest) -> Unit,
     private val directionsClick: (Boolean) -> Unit
 ) : RecyclerView.Adapter<NearByGamesCardAdapter.ViewHolder>() {

@@ -67,7 +67,7 @@ class NearByGamesSelectSportBottomSheet(
             // applied are dropped.
             tempSelectedSports.clear()
             tempSelectedSports.addAll(selectedSports)
-            sportLabel.text = getNearbyGamesSportsTitle(tempSelectedSports)
+            sportLabel.text = tempSelectedSports.getNearbyGamesSportsTitle()
             // An empty selection cannot be applied. Each toggle callback below checks this again.
             apply.isEnabled = tempSelectedSports.isNotEmpty()
             val boysSportList = resources.getStringArray(R.array.scoreboard_boys_sports)
@@ -80,7 +80,7 @@ class NearByGamesSelectSportBottomSheet(
                 getString(R.string.boys)
             ) { show ->
                 binding.apply {
-                    sportLabel.text = getNearbyGamesSportsTitle(tempSelectedSports)
+                    sportLabel.text = tempSelectedSports.getNearbyGamesSportsTitle()
                     if (show) {
                         showSelectLimitReachedDialog()
                     }
@@ -94,7 +94,7 @@ class NearByGamesSelectSportBottomSheet(
                 getString(R.string.girls)
             ) { show ->
                 binding.apply {
-                    sportLabel.text = getNearbyGamesSportsTitle(tempSelectedSports)
+                    sportLabel.text = tempSelectedSports.getNearbyGamesSportsTitle()
                     if (show) {
                         showSelectLimitReachedDialog()
                     }

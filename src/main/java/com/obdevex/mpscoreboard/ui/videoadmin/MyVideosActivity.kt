@@ -195,7 +195,7 @@ class MyVideosActivity : AppCompatActivity() {
             AppCompatResources.getDrawable(this, R.drawable.ic_check_circle_white)?.let { drawable ->
                 Snackbar.make(bind.root,msg, Snackbar.LENGTH_SHORT)
                     .setBackgroundTint(Color.parseColor("#E10500"))
-                    .setIcon(drawable, ContextCompat.getColor(this,R.color.obdevex_white))
+                    .let { bar -> MpUtil.setIcon(bar, drawable, ContextCompat.getColor(this,R.color.obdevex_white)) }
                     .setTextColor(Color.WHITE)
                     .show()
             }

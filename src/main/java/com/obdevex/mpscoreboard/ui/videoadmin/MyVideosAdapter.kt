@@ -70,8 +70,8 @@ class MyVideosAdapter(
                     root.setBackgroundColor(root.context.getColor(R.color.white))
                 }
                 title.text = video.title
-                duration.text = video.getDurationString()
-                date.text = video.getFormattedPublishedOn()
+                duration.text = video.durationString
+                date.text = video.formattedPublishedOn
                 // This shows the pretty count, a space, then the localized views word.
                 viewCount.text =  MpUtil.prettyCount(video.viewCount).plus(" ").plus(
                     viewCount.context.getString(R.string.views)

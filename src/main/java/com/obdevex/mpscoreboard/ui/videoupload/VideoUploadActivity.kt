@@ -215,8 +215,8 @@ class VideoUploadActivity : AppCompatActivity() {
         binding?.post?.setOnClickListener {
             // In edit mode both fields are always sent as update items, even if only one changed.
             if(video != null) {
-                val title = UpdateItems(null,"Title",binding?.title?.text.toString())
-                val description = UpdateItems(null,"Description",binding?.description?.text.toString())
+                val title = UpdateItems(path = "Title", value = binding?.title?.text.toString())
+                val description = UpdateItems(path = "Description", value = binding?.description?.text.toString())
                 val list = arrayListOf<UpdateItems>()
                 list.add(title)
                 list.add(description)

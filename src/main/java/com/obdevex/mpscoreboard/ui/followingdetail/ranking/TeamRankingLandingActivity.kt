@@ -162,9 +162,9 @@ class TeamRankingLandingActivity : AppCompatActivity() {
         const val SCHOOL_COLOR = "2"
         const val YEAR = "3"
 
-        fun Context.start (
-            teamId: String, ssId: String, schoolColor: String, year: String
-        ) {
+        fun start (
+            context: Context, teamId: String, ssId: String, schoolColor: String, year: String
+        ) = with(context) {
             val intent = Intent(this, TeamRankingLandingActivity::class.java)
             intent.putExtra(TEAM_ID, teamId)
             intent.putExtra(SS_ID, ssId)

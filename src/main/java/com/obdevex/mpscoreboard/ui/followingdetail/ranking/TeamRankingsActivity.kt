@@ -191,8 +191,8 @@ class TeamRankingsActivity : AppCompatActivity() {
     }
 
     private fun initAd() {
-        countDownTimer = binding.bannerAd.adContainer.initAd(
-            getString(R.string.ad_id_following),
+        countDownTimer = MpUtil.initAd(
+            binding.bannerAd.adContainer, getString(R.string.ad_id_following),
             "team", mPageViewGuid, mSharedPreferences, this
         )
     }
@@ -217,8 +217,8 @@ class TeamRankingsActivity : AppCompatActivity() {
 
     private fun setOnClickListeners() {
         binding.share.setOnClickListener {
-            shareLink(
-                link = BranchShareLinkHelper.createTeamShareBranchLink(
+            MpUtil.shareLink(
+                this, link = BranchShareLinkHelper.createTeamShareBranchLink(
                     this,
                     "team/rankings",
                     teamId,
@@ -356,18 +356,18 @@ class TeamRankingsActivity : AppCompatActivity() {
                 val followingTeamDetail = following.run {
                     FollowingTeamDetail(
                         allSeasonId = allSeasonId,
-                        teamId = teamId,
+                        schoolId = teamId,
                         schoolName = schoolName,
-                        sportName = sport,
-                        schoolColor = schoolColor,
+                        sport = sport,
+                        schoolColor1 = schoolColor,
                         level = level,
-                        schoolImageurl = schoolMascotUrl,
+                        schoolMascotUrl = schoolMascotUrl,
                         season = season,
                         gender = gender,
-                        division = "",
+                        role = "",
                         schoolCity = schoolCity,
                         schoolState = schoolState,
-                        adId = getString(R.string.ad_id_latest),
+                        adUnitId = getString(R.string.ad_id_latest),
                         year = year
                     )
                 }

@@ -84,7 +84,7 @@ class TeamHomeFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ObdeVexApp.getMAppComponent().inject(this)
+        ObdeVexApp.mAppComponent.inject(this)
         // One page-view id per fragment instance is shared by every tracking call below.
         mPageViewGuid = MpUtil.genPageViewGuid()
         viewModel = ViewModelProvider(this, defaultViewModelProviderFactory)[TeamHomeViewModel::class.java]
@@ -134,8 +134,8 @@ class TeamHomeFragment : Fragment() {
         binding.swiperefresh.setOnRefreshListener { getTeamHome() }
         binding.imgBsn.setOnClickListener {
             adPartner?.let {
-                showChromeAlertDialog(
-                    requireContext(), it.hrefApp, false,
+                requireContext().showChromeAlertDialog(
+                    it.hrefApp, false,
                     requireContext().getString(R.string.bsn_ad_title),
                     requireContext().getString(R.string.bsn_ad_message)
                 ) {
@@ -153,7 +153,7 @@ class TeamHomeFragment : Fragment() {
         gameInfoAdapter = TeamHomeGameInfoAdapter(sport, contests, schoolId) { contestId, isTicketVisible, isGoalVisible ->
             when {
                 isTicketVisible -> {
-                    showGoFanAlert(requireContext(), contestId.toString(),false){
+                    requireContext().showGoFanAlert(contestId.toString(),false){
                         callOmnitureClickEvent("team-home_buy-tickets", "team-home_buy-tickets", "team-home|buy-tickets|buy-tickets-button|", "team-home_buy-tickets")
                     }
                 }
@@ -163,7 +163,7 @@ class TeamHomeFragment : Fragment() {
                 }
 
                 else -> {
-                    showNFHSAlert(requireContext(), contestId.toString(),false){
+                    requireContext().showNFHSAlert(contestId.toString(),false){
                         callOmnitureClickEvent("team-home_view-live-stream", "team-home_view-live-stream", "team-home|view-live-stream|view-live-stream-button|", "team-home_view-live-stream")
                     }
                 }

@@ -355,7 +355,7 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first result is checked, and an empty array throws. Any other request code, or
         // a granted result, opens the picker directly.
@@ -445,7 +445,7 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
         athleteDetailsViewModel.isFavoritesForOnceResponse.observe(this) {
             // Any count above 0 means the athlete is followed. The star icon and isFavorite are
             // updated together so the follow button shows the matching dialog.
-            isFavorite = if (it > 0) {
+            isFavorite = if ((it ?: 0) > 0) {
                 dialogAthleteInfoBinding?.follow?.setImageResource(R.drawable.ic_star_24)
                 true
             } else {
@@ -454,7 +454,7 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
             }
         }
         athleteDetailsViewModel.athleteCountResponse.observe(this) {
-            athleteCount = it
+            athleteCount = it ?: 0
         }
         // The flag is only ever set to true here, never back to false. For a user who is both
         // parent and athlete, two profile requests are made and each response passes through this
@@ -787,12 +787,12 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
             binding.toolbar.visibility = View.GONE
             window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             contentVideoViewBinding.fullScreen.setImageResource(R.drawable.ic_white_fullscreen_exit_24)
-            hideSystemUI(this)
+            hideSystemUI()
         } else {
             binding.toolbar.visibility = View.VISIBLE
             window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             contentVideoViewBinding.fullScreen.setImageResource(R.drawable.ic_white_fullscreen_24)
-            showSystemUI(this)
+            showSystemUI()
         }
     }
 
@@ -1223,7 +1223,7 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
             constraintSet.connect(R.id.video_layout, ConstraintSet.START, R.id.start_guide, ConstraintSet.START)
             constraintSet.connect(R.id.video_layout, ConstraintSet.END, R.id.end_guide, ConstraintSet.END)
         }
-        contentVideoViewBinding.videoContainer.constraintSet = constraintSet
+        contentVideoViewBinding.videoContainer.setConstraintSet(constraintSet)
     }
 
     /**

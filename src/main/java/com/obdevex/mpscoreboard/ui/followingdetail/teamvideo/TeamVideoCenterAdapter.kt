@@ -70,7 +70,7 @@ class TeamVideoCenterAdapter(
             with(binding) {
                 title.text = video.title
                 duration.text = video.durationString
-                date.text = video.getFormattedPublishedOn()
+                date.text = video.formattedPublishedOn
                 viewCount.text = "${MpUtil.prettyCount(video.viewCount)} ${viewCount.context.getString(R.string.views)}"
 
                 // Duration becomes INVISIBLE rather than GONE, so it keeps its space and the row

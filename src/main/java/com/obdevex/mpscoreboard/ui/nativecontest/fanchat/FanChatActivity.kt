@@ -28,7 +28,7 @@ import com.obdevex.mpscoreboard.utils.MpSharedPrefs
 import com.obdevex.mpscoreboard.utils.MpUtil
 import com.obdevex.mpscoreboard.utils.containsUrl
 import com.obdevex.mpscoreboard.utils.disableEmojiInTitle
-import com.obdevex.mpscoreboard.utils.getKeyboardIsVisible
+import com.obdevex.mpscoreboard.utils.keyboardIsVisible
 import com.obdevex.mpscoreboard.utils.setMultiLineCapSentencesAndDoneAction
 import javax.inject.Inject
 
@@ -214,7 +214,7 @@ class FanChatActivity : AppCompatActivity() {
         parentView.viewTreeObserver.addOnGlobalLayoutListener {
             // This runs on every layout pass. A visible keyboard scrolls to the newest message. A
             // hidden keyboard with empty text clears the counter.
-            if(getKeyboardIsVisible(activity.binding.root)){
+            if(activity.binding.root.keyboardIsVisible){
                 scrollToBottom()
             }else if (activity.binding.enterText.text?.isEmpty() == true) {
                 binding.messageCount.text = ""
@@ -242,7 +242,7 @@ class FanChatActivity : AppCompatActivity() {
         viewModel?.fanChatResponse?.observe(this) {
             fanChatList.clear()
             // A placeholder item always sits at index 0, ahead of the real messages.
-            fanChatList.add(FanChat.getFakeFanChat())
+            fanChatList.add(FanChat.fakeFanChat)
             fanChatList.let { it1 ->
                 if (it != null) {
                     it1.addAll(it)

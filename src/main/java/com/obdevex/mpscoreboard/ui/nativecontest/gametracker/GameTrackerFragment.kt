@@ -195,7 +195,7 @@ class GameTrackerFragment : Fragment() {
      * isUsePurge only affects the game-tracker call.
      */
     fun callApi(isUsePurge: Boolean, forceScoreTrackerApi: Boolean?=false, showProgressBar: Boolean? = false) {
-        if (isPBPSport(sport) && forceScoreTrackerApi == false) {
+        if (sport.isPBPSport() && forceScoreTrackerApi == false) {
             viewModel.getGameTracker(contestId, isUsePurge, showProgressBar)
             binding?.nonPbpViewContainer?.visibility = View.GONE
         } else {
@@ -397,8 +397,8 @@ class GameTrackerFragment : Fragment() {
         // Runs only for a blank id. A null teamId makes the check false, so it stays null.
         if (teamId?.isBlank() == true) {
             teamId = when {
-                realLiveGameLogs1?.isMainQwixcoreGame() == true -> team1?.teamId
-                realLiveGameLogs2?.isMainQwixcoreGame() == true -> team2?.teamId
+                realLiveGameLogs1?.isMainQwixcoreGame == true -> team1?.teamId
+                realLiveGameLogs2?.isMainQwixcoreGame == true -> team2?.teamId
                 else -> team2?.teamId
             }
         }

@@ -96,7 +96,7 @@ class NativeContestWatchFragment : Fragment(), SportsVideoView.StateListener {
         // supplies the game-of-the-week data.
         if (requireActivity() is NativeContestActivity) {
             val nativeContestActivity = requireActivity() as NativeContestActivity
-            val gameOfTheWeek = nativeContestActivity.getGameOfTheWeek()
+            val gameOfTheWeek = nativeContestActivity.gameOfTheWeek
 
             // Contest states 2 and 3 always use the stream URL. Other states prefer a non-empty
             // recap URL and fall back to the stream URL.
@@ -345,9 +345,9 @@ class NativeContestWatchFragment : Fragment(), SportsVideoView.StateListener {
         showVideoTitleAndPlayButton(true)
         if (!isVideoErrorShown) {
             if (teamHeader?.contestState==2 || teamHeader?.contestState==3) {
-                showAlertDialog(requireContext(), getString(R.string.you_re_early), getString(R.string.live_stream_not_available))
+                requireContext().showAlertDialog(getString(R.string.you_re_early), getString(R.string.live_stream_not_available))
             }else {
-                showAlertDialog(requireContext(), getString(R.string.we_re_sorry), getString(R.string.video_not_available))
+                requireContext().showAlertDialog(getString(R.string.we_re_sorry), getString(R.string.video_not_available))
             }
             isVideoErrorShown = true
         }

@@ -169,8 +169,7 @@ class MatchUpFragment : Fragment() {
         // A null or blank goFanUrl falls back to a fixed address. The tracking callback uses the
         // first team in the header, or null.
         binding?.goFan?.setOnClickListener {
-            showGoFanAlert(
-                requireContext(),
+            requireContext().showGoFanAlert(
                 this.contestMatchUp?.partnerUrls?.goFanUrl?.ifBlank { "http://www.sports.example" }
                     ?: "http://www.sports.example",
                 true,
@@ -188,10 +187,9 @@ class MatchUpFragment : Fragment() {
             // Game-of-the-week contests jump to the watch tab instead of showing the alert, and no
             // click event is tracked on that path.
             if (this.teamHeader?.isGameOfTheWeek == true) {
-                startMainActivityForWatchTab(requireActivity())
+                requireActivity().startMainActivityForWatchTab()
             } else {
-                showNFHSAlert(
-                    requireContext(),
+                requireContext().showNFHSAlert(
                     if (this.contestMatchUp?.partnerUrls?.nfhsStreamUrl.isNullOrBlank()) "http://www.sports.example" else this.contestMatchUp?.partnerUrls?.nfhsStreamUrl!!,
                     true,
                 ) {

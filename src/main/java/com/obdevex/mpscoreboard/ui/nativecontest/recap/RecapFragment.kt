@@ -305,7 +305,7 @@ class RecapFragment : Fragment() {
         bottomSheetDialog.setDismissWithAnimation(true)
     }
 
-    private fun setGameHighlights(videos: MutableList<Video>?) {
+    private fun setGameHighlights(videos: List<Video>?) {
         val binding = binding ?: return
         val videosList = mutableListOf<Video>()
         if (videos.isNullOrEmpty().not()) {
@@ -380,7 +380,7 @@ class RecapFragment : Fragment() {
             }
             binding.photosViewPager.adapter = RecapPhotosAdapter(photoGalleries)
             binding.photosDotsIndicator.setDotIndicatorColor(ContextCompat.getColor(binding.photosDotsIndicator.context, R.color.obdevex_white))
-            binding.photosDotsIndicator.attachTo(binding.photosViewPager)
+            binding.photosDotsIndicator.setViewPager2(binding.photosViewPager)
             binding.photosContainer.visibility = View.VISIBLE
         } else {
             binding.photosContainer.visibility = View.GONE
@@ -423,7 +423,7 @@ class RecapFragment : Fragment() {
         dialog.show()
     }
 
-    private fun setTeamSummary(teamSummaries: MutableList<TeamSummaryStat>?) {
+    private fun setTeamSummary(teamSummaries: List<TeamSummaryStat>?) {
         val team1 = (activity as NativeContestActivity).team1
         val team2 = (activity as NativeContestActivity).team2
         val binding = binding ?: return

@@ -115,8 +115,8 @@ class NativeContestStatsFragment : Fragment() {
 
     private fun initUi() {
         // Casts the activity to NativeContestActivity; a different host throws ClassCastException.
-        val team1 = (activity as NativeContestActivity).getTeam1()
-        val team2 = (activity as NativeContestActivity).getTeam2()
+        val team1 = (activity as NativeContestActivity).team1
+        val team2 = (activity as NativeContestActivity).team2
 
         binding?.apply {
             team1MascotText.text = team1?.name?.get(0)?.toString()
@@ -188,8 +188,8 @@ class NativeContestStatsFragment : Fragment() {
         // passes.
         binding?.noStatsCoachButton?.visibility = View.GONE
         this.selectedTeamId = selectedTeamId ?: ""
-        val team1 = (activity as NativeContestActivity).getTeam1()
-        val team2 = (activity as NativeContestActivity).getTeam2()
+        val team1 = (activity as NativeContestActivity).team1
+        val team2 = (activity as NativeContestActivity).team2
 
         binding?.apply {
             // Both selectors stay disabled while a team renders. They are enabled again only when
@@ -267,8 +267,8 @@ class NativeContestStatsFragment : Fragment() {
             }
         }
 
-        val team1 = (activity as NativeContestActivity).getTeam1()
-        val team2 = (activity as NativeContestActivity).getTeam2()
+        val team1 = (activity as NativeContestActivity).team1
+        val team2 = (activity as NativeContestActivity).team2
 
         // These listeners keep the team ids read at setup. The coach button instead reads the
         // teams again at click time.
@@ -282,8 +282,8 @@ class NativeContestStatsFragment : Fragment() {
 
         binding?.apply {
             noStatsCoachButton.setOnClickListener {
-                val currentTeam1 = (activity as NativeContestActivity).getTeam1()
-                val currentTeam2 = (activity as NativeContestActivity).getTeam2()
+                val currentTeam1 = (activity as NativeContestActivity).team1
+                val currentTeam2 = (activity as NativeContestActivity).team2
                 val team =
                     if (selectedTeamId == currentTeam1?.teamId) {
                         currentTeam1
@@ -434,8 +434,8 @@ class NativeContestStatsFragment : Fragment() {
         binding?.fixedLinearLayout?.removeAllViews()
         binding?.horizontalLinearLayoutContainer?.removeAllViews()
 
-        val team1 = (activity as NativeContestActivity).getTeam1()
-        val team2 = (activity as NativeContestActivity).getTeam2()
+        val team1 = (activity as NativeContestActivity).team1
+        val team2 = (activity as NativeContestActivity).team2
         val color1 =
             if (index == 0) {
                 team1?.color1
@@ -556,8 +556,8 @@ class NativeContestStatsFragment : Fragment() {
         statType: Int,
         index: Int
     ) {
-        val team1 = (activity as NativeContestActivity).getTeam1()
-        val team2 = (activity as NativeContestActivity).getTeam2()
+        val team1 = (activity as NativeContestActivity).team1
+        val team2 = (activity as NativeContestActivity).team2
         val asyncHorizontalLinearLayout = AsyncLayoutInflater(requireContext())
         asyncHorizontalLinearLayout.inflate(
             R.layout.item_native_contest_stats_horizontal_linear_layout,

@@ -110,7 +110,7 @@ class ContestTooltipsViewPager(private var gifFinished: (position: Int) -> Unit)
                         ): Boolean {
                             // A single loop is needed for onAnimationEnd to fire. With Glide's
                             // default looping the animation never ends.
-                            resource.loopCount = 1
+                            resource.setLoopCount(1)
                             resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                                 override fun onAnimationEnd(drawable: Drawable) {
                                     // This branch runs only when selectedPosition equals this

@@ -223,7 +223,7 @@ class ObdeVexShortsActivity : AppCompatActivity() {
 
     private fun observeViewModels() {
         viewModel?.let { vm ->
-            vm.getVideoDetailResponse()?.observe(this) { detail ->
+            vm.videoDetailResponse.observe(this) { detail ->
                 videoDetail = detail
 
                 if (detail != null) {

@@ -1,10 +1,10 @@
 package com.obdevex.mpscoreboard.ui.videoupload.athletesearch
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.databinding.ActivityVideoUploadAthleteSearchBinding
+import com.obdevex.mpscoreboard.model.search.athletesearch.AthleteSearchModel
 
 /**
  * Wrapper activity for VideoUploadAthleteSearchFragment.
@@ -20,8 +20,8 @@ class VideoUploadAthleteSearchActivity : AppCompatActivity() {
 
         // A missing extra yields an empty list rather than null, so the fragment always receives a
         // list.
-        val preSelectedIds = ArrayList<Parcelable>().apply {
-            intent.getParcelableArrayListExtra<Parcelable>(SELECTED_ATHLETE_IDS)?.let { addAll(it) }
+        val preSelectedIds = ArrayList<AthleteSearchModel>().apply {
+            intent.getParcelableArrayListExtra<AthleteSearchModel>(SELECTED_ATHLETE_IDS)?.let { addAll(it) }
         }
 
         supportFragmentManager.beginTransaction()

@@ -267,12 +267,12 @@ class VideoUploadAthleteSearchFragment : Fragment() {
         AppCompatResources.getDrawable(requireContext(), R.drawable.ic_check_circle_white)?.let {
             Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
                 .setBackgroundTint(Color.parseColor("#E10500"))
-                .setIcon(
-                    it, ContextCompat.getColor(
+                .let { bar -> MpUtil.setIcon(
+                    bar, it, ContextCompat.getColor(
                         requireContext(),
                         R.color.obdevex_white
                     )
-                )
+                ) }
                 .setTextColor(Color.WHITE)
                 .show()
         }

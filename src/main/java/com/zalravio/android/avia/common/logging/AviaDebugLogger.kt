@@ -1,7 +1,7 @@
 package com.zalravio.android.avia.common.logging
 
 /**
- * Receives every message logged through [AviaLog] once added with [AviaLog.addDebugLogger].
+ * Base of loggers that collect log messages somewhere else than logcat.
  */
 abstract class AviaDebugLogger {
     abstract fun log(priority: Int, tag: String?, message: String, tr: Throwable?)

@@ -3,31 +3,15 @@ package com.zalravio.android.avia.common.logging
 import android.util.Log
 
 /**
- * Logging for the Avia libraries: to logcat under [TAG] and to any added [AviaDebugLogger].
+ * Logging for the Avia libraries, to logcat under [TAG].
  */
 object AviaLog {
     const val TAG = "Avia"
 
-    private val debugLoggers = mutableListOf<AviaDebugLogger>()
-
-    @JvmStatic
-    fun addDebugLogger(logger: AviaDebugLogger) {
-        synchronized(debugLoggers) { debugLoggers.add(logger) }
-    }
-
-    @JvmStatic
-    fun removeDebugLogger(logger: AviaDebugLogger) {
-        synchronized(debugLoggers) { debugLoggers.remove(logger) }
-    }
-
     @JvmStatic
     fun log(priority: Int, tag: String, message: String, tr: Throwable?) {
         Log.println(priority, tag, if (tr != null) message + "\n" + Log.getStackTraceString(tr) else message)
-        synchronized(debugLoggers) { debugLoggers.toList() }.forEach { it.log(priority, tag, message, tr) }
     }
-
-    @JvmStatic @JvmOverloads
-    fun v(message: String, tr: Throwable? = null) = log(Log.VERBOSE, TAG, message, tr)
 
     @JvmStatic @JvmOverloads
     fun d(message: String, tr: Throwable? = null) = log(Log.DEBUG, TAG, message, tr)

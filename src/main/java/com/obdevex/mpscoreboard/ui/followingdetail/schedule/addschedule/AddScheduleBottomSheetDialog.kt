@@ -360,7 +360,7 @@ class AddScheduleBottomSheetDialog(
         val dateCode = getDateCode()
         // The request is sent only when the playoff rule passes; otherwise an alert is shown and
         // nothing is submitted.
-        if (checkForPlayOffTba(dateCode, team2.isTeamTBA())) {
+        if (checkForPlayOffTba(dateCode, team2.isTeamTBA)) {
             val request = CreateScheduleRequest(
                 date = getDate(dateCode),
                 dateCode = dateCode,

@@ -19,7 +19,7 @@ class RestoreScheduleViewModel : BaseViewModel() {
     fun restoreSchedule(schoolId: String?, sportSeasonId: String?, contestId: String) {
         _loadingLD.value = true
         viewModelScope.launch {
-            val contestIds = mutableListOf<String>()
+            val contestIds = arrayListOf<String>()
             contestIds.add(contestId)
             val response = mpRepoImpl.restoreSchedule(schoolId.orEmpty(), sportSeasonId.orEmpty(), contestIds)
             // A missing body counts as failure; the toast then shows the body's message, which may
