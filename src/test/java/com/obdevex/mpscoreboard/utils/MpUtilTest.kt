@@ -87,6 +87,7 @@ class MpUtilTest {
         fun at(days: Int) = ContestDate("", (midnight.clone() as Calendar).apply { add(Calendar.DATE, days) }.time, emptyList())
         val dates = listOf(ContestDate("", null, emptyList()), at(-7), at(-1), at(0), at(1), at(7))
         assertEquals(3, MpUtil.getNearestDate(dates))
+        assertEquals(1, MpUtil.getNearestDate(listOf(at(-3), at(-1), at(1)))) // yesterday, not tomorrow
         assertEquals(0, MpUtil.getNearestDate(listOf(at(1), at(2))))
     }
 
