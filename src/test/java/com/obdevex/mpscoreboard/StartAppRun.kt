@@ -1,19 +1,14 @@
 package com.obdevex.mpscoreboard
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.preference.PreferenceManager
-import com.google.gson.Gson
 import com.obdevex.mpscoreboard.backend.Backend
-import com.obdevex.mpscoreboard.model.login.loginv2.LoginResponse
-import com.obdevex.mpscoreboard.ui.gettingstarted.splash.SplashActivity
-import com.obdevex.mpscoreboard.utils.MpSharedPrefs
+import com.obdevex.mpscoreboard.start.OfflineGeocoder
+import com.obdevex.mpscoreboard.start.StartApp
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -21,7 +16,6 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,7 +37,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
 class StartAppRun {
 
     companion object {
@@ -67,13 +61,15 @@ class StartAppRun {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        System.getProperty("start.user")?.takeIf { it.isNotBlank() }?.let { signIn(it) }
+        StartApp.startProcess()
+        System.getProperty("start.user")?.takeIf { it.isNotBlank() }?.let {
+            val user = StartApp.signIn(backend, it)
+            println("signed in as $it (${user.userId})")
+        }
 
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity::class.java.name)
         var controller: ActivityController<Activity>? = null
         try {
-            controller = build(launch)
+            controller = StartApp.start(StartApp.launchIntent())
             println("started ${controller.get().javaClass.name}")
 
             // Let the main looper run while coroutines and Retrofit calls come back on other threads;
@@ -87,7 +83,7 @@ class StartAppRun {
                 if (next != null && next.component == null) {
                     println("started (outside the app): $next")
                 } else if (next != null) {
-                    controller = build(next)
+                    controller = StartApp.start(next)
                     println("started ${controller.get().javaClass.name}")
                     lastEvent = System.currentTimeMillis()
                     continue
@@ -104,40 +100,20 @@ class StartAppRun {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun build(intent: Intent): ActivityController<Activity> =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-
-    /** Stores what LoginViewModel stores after a sign-in, with a session opened on the backend. */
-    private fun signIn(email: String) {
-        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-        val gson = Gson()
-        val (loginJson, cookie) = backend.signIn(email)
-        val user = gson.fromJson(loginJson, LoginResponse::class.java)
-        MpSharedPrefs.setUserId(prefs, user.userId)
-        MpSharedPrefs.setUserEmail(prefs, user.email)
-        MpSharedPrefs.setUserName(prefs, user.getFullName())
-        MpSharedPrefs.setUserZipCode(prefs, user.zip)
-        MpSharedPrefs.setUserStateCode(prefs, user.stateCode)
-        MpSharedPrefs.setUserRoles(prefs, gson, user.roles)
-        MpSharedPrefs.setUserType(prefs, user.type)
-        MpSharedPrefs.setUserGender(prefs, user.gender.orEmpty())
-        user.bornOn?.let { MpSharedPrefs.setUserBornOn(prefs, it, RuntimeEnvironment.getApplication()) }
-        MpSharedPrefs.setLoginCookies(prefs, listOf(cookie))
-        println("signed in as $email (${user.userId})")
-    }
-
     private fun report(activity: Activity) {
         println("backend received:")
         backend.requests.forEach { println("  ${it.method} ${it.path}") }
+        StartApp.crash?.let { println("the app crashed: $it") }
         println("activity reached: ${activity.javaClass.name}")
         val decor = activity.window.decorView
-        val texts = mutableListOf<String>()
-        visibleTexts(decor, texts)
+        val texts = StartApp.visibleTexts(decor)
         println("visible text:")
         texts.forEach { println("  $it") }
         if (decor.width > 0 && decor.height > 0) {
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            // View animations (the chooser fades in) run on the drawing time of frames that aren't
+            // drawn here: the screenshot shows the views without them.
+            clearAnimations(decor)
             decor.draw(Canvas(bitmap))
             val file = File(System.getProperty("build.dir") ?: "target", "start-app.png")
             file.parentFile?.mkdirs()
@@ -146,12 +122,8 @@ class StartAppRun {
         }
     }
 
-    private fun visibleTexts(view: View, out: MutableList<String>) {
-        if (!view.isShown) return
-        if (view is TextView) {
-            val text = view.text?.toString()?.trim().orEmpty().ifBlank { view.hint?.toString()?.trim()?.let { if (it.isBlank()) "" else "[$it]" }.orEmpty() }
-            if (text.isNotBlank()) out += text.replace('\n', ' ')
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) visibleTexts(view.getChildAt(i), out)
+    private fun clearAnimations(view: View) {
+        view.clearAnimation()
+        if (view is ViewGroup) for (i in 0 until view.childCount) clearAnimations(view.getChildAt(i))
     }
 }

@@ -199,11 +199,12 @@ open class DbHelperViewModel : BaseViewModel() {
             autoPopulateScoreboards()
 
             // getAdvertisingIdInfo blocks and must not run on the main thread, which is why this
-            // runs on Dispatchers.IO. A null id is stored as an empty string.
+            // runs on Dispatchers.IO. A null id (or none, without Google Play services, where the
+            // call throws) is stored as an empty string.
             val advertisingIdInfo =
-                AdvertisingIdClient.getAdvertisingIdInfo(mApp.applicationContext)
-            MpSharedPrefs.setAdvertisingId(mSharedPreferences, advertisingIdInfo.id ?: "")
-            MpSharedPrefs.setLimitAdTracking(mSharedPreferences, advertisingIdInfo.isLimitAdTrackingEnabled)
+                runCatching { AdvertisingIdClient.getAdvertisingIdInfo(mApp.applicationContext) }.getOrNull()
+            MpSharedPrefs.setAdvertisingId(mSharedPreferences, advertisingIdInfo?.id ?: "")
+            MpSharedPrefs.setLimitAdTracking(mSharedPreferences, advertisingIdInfo?.isLimitAdTrackingEnabled ?: false)
 
             val latestFilterRequest =
                 LatestFilterRequest(

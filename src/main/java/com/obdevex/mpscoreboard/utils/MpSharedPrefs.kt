@@ -404,9 +404,10 @@ class MpSharedPrefs {
             // The persistent label is "0" when the gating status is TREAT_AS_CHILD and "1"
             // otherwise.
             val persistentLabelValue = if (MpUtil.getSdkGatingStatus(sharedPreferences, context) == MpConstants.TREAT_AS_CHILD) "0" else "1"
+            // null without Comscore's native library or with no client for this publisher id
             Analytics.getConfiguration()
                 .getPublisherConfiguration(MpConstants.COMSCORE_PUBLISHER_ID)
-                .setPersistentLabel(MpConstants.CS_UCFR, persistentLabelValue)
+                ?.setPersistentLabel(MpConstants.CS_UCFR, persistentLabelValue)
             // Sends the changed label as a hidden event so it takes effect without a page view.
             Analytics.notifyHiddenEvent()
         }

@@ -76,6 +76,12 @@ class Backend(val state: BackendState = BackendState.load()) {
         val q = { name: String -> url.queryParameter(name) ?: url.queryParameterNames.firstOrNull { it.equals(name, true) }?.let { url.queryParameter(it) } }
         val body: JsonElement? = r.body.clone().readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
         val profile = Regex("/gatewayapp/user-profile/(fan|coach|athlete|parent|ad)/v1").matchEntire(path)
+        val video = Regex("/videos/([^/]+)/v1").matchEntire(path)
+        val filters = {
+            body!!.asJsonObject.getAsJsonArray("filters").map { it.asJsonObject }.map {
+                BackendState.Filter(it.str("gender"), it.str("sport"), it.str("state"), it.str("teamId"))
+            }
+        }
         return when {
             r.method == "POST" && path == "/vms/fms/proxy/v1" -> {
                 val o = body!!.asJsonObject
@@ -92,10 +98,16 @@ class Backend(val state: BackendState = BackendState.load()) {
             r.method == "GET" && path == "/gatewayapp/user-favorite-careers/v1" ->
                 state.user(q("userid"))?.let { ok(state.favoriteCareers(it)) } ?: fail(404, "User not found.")
 
-            r.method == "POST" && path == "/gatewayapp/latest-tab/v1" -> ok(state.latest(
-                body!!.asJsonObject.getAsJsonArray("filters").map { it.asJsonObject }.map {
-                    BackendState.Filter(it.str("gender"), it.str("sport"), it.str("state"), it.str("teamId"))
-                }))
+            r.method == "POST" && path == "/gatewayapp/latest-tab/v1" -> ok(state.latest(filters()))
+
+            r.method == "POST" && path == "/gatewayapp/banner-videos-by-filters/v1" ->
+                ok(state.bannerVideos(filters(), q("maxCount")?.toIntOrNull() ?: 10))
+
+            r.method == "GET" && video != null ->
+                state.videoById(video.groupValues[1])?.let { ok(state.videoDetail(it)) } ?: fail(404, "Video not found.")
+
+            r.method == "GET" && path == "/gatewayapp/game-of-the-weeks/v1" ->
+                ok(state.gamesOfTheWeek(q("showPlaceholder").toBoolean()))
 
             r.method == "POST" && path == "/gatewayapp/team-cards/v1" -> {
                 val schedules = q("scheduleCount")?.toIntOrNull() ?: 2

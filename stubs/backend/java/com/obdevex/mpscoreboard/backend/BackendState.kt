@@ -56,6 +56,12 @@ class SeedVideo(
     var sportSeasonId: String = "", var isShort: Boolean = false, var viewCount: Int = 0
 )
 
+/** One week's game to watch; a week without a contest yet is a placeholder. */
+class SeedGameOfTheWeek(
+    var contestId: String = "", var gameTitle: String = "", var timeStart: String = "", var timeEnd: String = "",
+    var streamUrl: String = "", var recapUrl: String = "", var trackingId: String = "", var type: String = ""
+)
+
 class SeedNotificationKind(var shortName: String = "", var name: String = "", var appDefault: Boolean = true)
 
 class SeedPermission(var identifier: String = "", var name: String = "", var permissionId: String = "")
@@ -87,7 +93,8 @@ class Seed(
     var careerNotificationSettings: List<SeedNotificationKind> = emptyList(),
     var teams: List<SeedTeam> = emptyList(), var athletes: List<SeedAthlete> = emptyList(),
     var contests: List<SeedContest> = emptyList(), var articles: List<SeedArticle> = emptyList(),
-    var videos: List<SeedVideo> = emptyList(), var users: MutableList<SeedUser> = mutableListOf()
+    var videos: List<SeedVideo> = emptyList(), var users: MutableList<SeedUser> = mutableListOf(),
+    var gamesOfTheWeek: List<SeedGameOfTheWeek> = emptyList()
 )
 
 /** A JSON object in the app's shape, built field by field. */
@@ -256,6 +263,47 @@ class BackendState(val seed: Seed) {
         "videoId" to v.videoId, "videoType" to if (v.isShort) "Short" else "Highlight", "viewCount" to v.viewCount,
         "teamReferences" to v.schoolIds.map { linkedMapOf("teamId" to it, "sportSeasonId" to v.sportSeasonId) }
     )
+
+    // ---- videos
+
+    fun videoById(videoId: String?) = seed.videos.firstOrNull { it.videoId.equals(videoId, true) }
+
+    /** model.video.VideoDetail. The stand-in holds no video files, so there are no renditions to play. */
+    fun videoDetail(v: SeedVideo): Json = linkedMapOf(
+        "canId" to "", "canonicalUrl" to "$SITE/videos/${v.videoId}/${slug(v.title)}.htm",
+        "careerIdReferences" to emptyList<String>(), "contestIdReferences" to emptyList<String>(), "createdOn" to v.publishedOn,
+        "description" to v.description, "duration" to v.duration, "externalVideoURL" to "", "externalPartner" to "",
+        "formattedDuration" to "%d:%02d".format(v.duration / 60, v.duration % 60),
+        "formattedPublishedOn" to LocalDateTime.parse(v.publishedOn).format(LONG_DATE), "inBackgroundTransfer" to false,
+        "isInProduction" to true, "isInternalVideo" to true, "isReviewed" to true, "itemType" to "Video", "keywords" to "",
+        "lastModifiedOn" to v.publishedOn, "mpxId" to "", "publishedOn" to v.publishedOn, "renditions" to emptyList<Json>(),
+        "thumbnailHeight" to 360, "thumbnailUrl" to "", "thumbnailWidth" to 640, "thumbnails" to emptyList<Json>(),
+        "title" to v.title, "userId" to "", "videoId" to v.videoId, "viewCount" to v.viewCount, "viewedOn" to "",
+        "aspectRatioType" to if (v.isShort) 1 else 0, "careerReferences" to emptyList<Json>()
+    )
+
+    /** The newest highlight videos (no shorts) for the filters, at most maxCount (model.video.VideoDetail each) */
+    fun bannerVideos(filters: List<Filter>, maxCount: Int): List<Json> = seed.videos
+        .filter { v -> !v.isShort && filters.any { matches(it, v.sport, v.gender, v.schoolIds, "") } }
+        .sortedByDescending { it.publishedOn }.take(maxCount).map { videoDetail(it) }
+
+    /**
+     * model.watch.GameOfTheWeek, one a week; a week whose game isn't chosen yet ("TBA", no contest) is
+     * sent only when placeholders are asked for.
+     */
+    fun gamesOfTheWeek(showPlaceholder: Boolean): List<Json> = seed.gamesOfTheWeek
+        .filter { showPlaceholder || it.contestId.isNotBlank() }.map { g ->
+            val c = seed.contests.firstOrNull { it.contestId.equals(g.contestId, true) }
+            val now = LocalDateTime.now()
+            linkedMapOf(
+                "contestId" to g.contestId, "gameTitle" to if (c == null) "TBA" else g.gameTitle,
+                "isCurrentWeek" to (!now.isBefore(LocalDateTime.parse(g.timeStart)) && now.isBefore(LocalDateTime.parse(g.timeEnd))),
+                "isEnabled" to (c != null), "recapUrl" to g.recapUrl, "ssid" to c?.sportSeasonId.orEmpty(),
+                "streamUrl" to g.streamUrl, "teamIds" to listOfNotNull(c?.homeSchoolId, c?.awaySchoolId),
+                "timeEnd" to g.timeEnd, "contestDate" to (c?.date ?: g.timeStart), "timeStart" to g.timeStart,
+                "trackingId" to g.trackingId, "type" to g.type, "isPlaceholder" to (c == null)
+            )
+        }
 
     // ---- team cards
 

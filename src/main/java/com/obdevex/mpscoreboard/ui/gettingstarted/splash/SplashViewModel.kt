@@ -34,9 +34,10 @@ class SplashViewModel : DbHelperViewModel() {
         // Dispatchers.IO is needed because getAdvertisingIdInfo blocks and may not be called on
         // the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val adInfo : AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(mApp.applicationContext)
-            MpSharedPrefs.setAdvertisingId(mSharedPreferences, adInfo.id ?: "")
-            MpSharedPrefs.setLimitAdTracking(mSharedPreferences,adInfo.isLimitAdTrackingEnabled)
+            // Without Google Play services getAdvertisingIdInfo throws; the id is then stored empty.
+            val adInfo : AdvertisingIdClient.Info? = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(mApp.applicationContext) }.getOrNull()
+            MpSharedPrefs.setAdvertisingId(mSharedPreferences, adInfo?.id ?: "")
+            MpSharedPrefs.setLimitAdTracking(mSharedPreferences,adInfo?.isLimitAdTrackingEnabled ?: false)
 
             // This must follow the two writes above, because the FMS request reads the advertising
             // id and the limit flag back from prefs.

@@ -1,0 +1,149 @@
+package com.obdevex.mpscoreboard.start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.google.gson.Gson
+import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.model.login.loginv2.LoginResponse
+import com.obdevex.mpscoreboard.utils.MpSharedPrefs
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * What the start tests and the start command (StartAppRun) share: the process start that
+ * Robolectric leaves out, the stored state a sign-in leaves, launching from the launcher, and
+ * running the app until a screen is reached.
+ */
+object StartApp {
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** An exception no thread of the app caught: on a device, the app would have crashed. */
+    @Volatile
+    var crash: Throwable? = null
+        private set
+
+    /**
+     * What the system does when the app's process starts, which Robolectric leaves out: the crash
+     * handler that ends the app on an uncaught exception (here it records it, see [crash]; the
+     * Crashlytics handler passes exceptions on to it), the binders of the app's own services for
+     * bindService (Robolectric hands out none; Firebase Sessions binds its service), and the
+     * content providers the manifest declares (FirebaseInitProvider first, by its initOrder).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun startProcess() {
+        crash = null
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("the app crashed on thread ${thread.name}:")
+            e.printStackTrace()
+            if (crash == null) crash = e
+        }
+        val services = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+        for (info in services) {
+            val intent = Intent().setComponent(ComponentName(info.packageName, info.name))
+            val service = Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get()
+            service.onBind(intent)?.let { shadowOf(app).setComponentNameAndServiceForBindService(intent.component, it) }
+        }
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        providers.sortedByDescending { it.initOrder }.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    private fun checkNoCrash() {
+        crash?.let { throw AssertionError("the app crashed: $it", it) }
+    }
+
+    /** Stores what LoginViewModel stores after a sign-in, with a session opened on the backend. */
+    fun signIn(backend: Backend, email: String): LoginResponse {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        val gson = Gson()
+        val (loginJson, cookie) = backend.signIn(email)
+        val user = gson.fromJson(loginJson, LoginResponse::class.java)
+        MpSharedPrefs.setUserPhotoUrl(prefs, user.photoUrl)
+        MpSharedPrefs.setCareerPhotoUrl(prefs, user.careerPhotoUrl.orEmpty())
+        MpSharedPrefs.setUserId(prefs, user.userId)
+        MpSharedPrefs.setUserZipCode(prefs, user.zip)
+        MpSharedPrefs.setUserStateCode(prefs, user.stateCode)
+        MpSharedPrefs.setUserEmail(prefs, user.email)
+        MpSharedPrefs.setUserName(prefs, user.getFullName())
+        MpSharedPrefs.setUserRoles(prefs, gson, user.roles)
+        MpSharedPrefs.setUserType(prefs, user.type)
+        MpSharedPrefs.setUserGender(prefs, user.gender.orEmpty())
+        user.bornOn?.let { MpSharedPrefs.setUserBornOn(prefs, it, app) }
+        MpSharedPrefs.setLoginCookies(prefs, listOf(cookie))
+        return user
+    }
+
+    /** The launcher's intent for the app (its MAIN/LAUNCHER activity). */
+    fun launchIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        ?: throw AssertionError("the manifest declares no launcher activity")
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): ActivityController<Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+
+    /**
+     * Runs the main looper (PAUSED mode) while Retrofit and coroutines work on their own threads,
+     * starting every activity the app starts, until [done] holds for the current activity or the
+     * time is up. Returns the controller of the last activity started.
+     */
+    fun runUntil(
+        controller: ActivityController<Activity>, timeoutMs: Long = 20_000,
+        done: (Activity) -> Boolean
+    ): ActivityController<Activity> {
+        var current = controller
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done(current.get()) && System.currentTimeMillis() < deadline) {
+            checkNoCrash()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val next = shadowOf(app).nextStartedActivity
+            if (next?.component != null) {
+                current = start(next)
+                continue
+            }
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        checkNoCrash()
+        return current
+    }
+
+    /** Idles the main looper and waits until [done] or the time is up; returns done(). */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < deadline) {
+            checkNoCrash()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        checkNoCrash()
+        return done()
+    }
+
+    /** The text of every shown TextView under [view] (a hint in brackets when it has no text). */
+    fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (!view.isShown) return out
+        if (view is TextView) {
+            val text = view.text?.toString()?.trim().orEmpty()
+                .ifBlank { view.hint?.toString()?.trim()?.takeIf { it.isNotBlank() }?.let { "[$it]" }.orEmpty() }
+            if (text.isNotBlank()) out += text.replace('\n', ' ')
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) visibleTexts(view.getChildAt(i), out)
+        return out
+    }
+}
