@@ -36,6 +36,26 @@ class Backend(val state: BackendState = BackendState.load()) {
     lateinit var url: String
         private set
 
+    /** One request as the area routers see it: method, path (without the query), query and JSON body. */
+    class Call(val r: RecordedRequest, val path: String, val q: (String) -> String?, val body: JsonElement?) {
+        val method: String get() = r.method!!
+    }
+
+    /** The routes of one job area, each in its own file; route answers null when the request isn't its own. */
+    interface Area {
+        fun route(c: Call): MockResponse?
+    }
+
+    val account = BackendAccount(this)
+    val latest = BackendLatest(this)
+    val scores = BackendScores(this)
+    val game = BackendGame(this)
+    val teams = BackendTeams(this)
+    val coach = BackendCoach(this)
+    val athletes = BackendAthletes(this)
+    val videos = BackendVideos(this)
+    private val areas: List<Area> = listOf(account, latest, scores, game, teams, coach, athletes, videos)
+
     /** Starts the server on loopback and points every base URL of the app at it. */
     fun start(): Backend {
         server.dispatcher = object : Dispatcher() {
@@ -121,7 +141,8 @@ class Backend(val state: BackendState = BackendState.load()) {
                 ok(state.profile(profile.groupValues[1], it, q("careerId"), q("teamId"), q("sportSeasonId")))
             } ?: fail(404, "User not found.")
 
-            else -> fail(404, "What you were looking for isn't here: ${r.method} $path")
+            else -> areas.firstNotNullOfOrNull { it.route(Call(r, path, q, body)) }
+                ?: fail(404, "What you were looking for isn't here: ${r.method} $path")
         }
     }
 
@@ -145,22 +166,22 @@ class Backend(val state: BackendState = BackendState.load()) {
     }
 
     /** MpBaseResponse with the data */
-    private fun ok(data: Any?) = json(linkedMapOf(
+    fun ok(data: Any?) = json(linkedMapOf(
         "cacheResult" to "", "data" to data, "errors" to emptyList<String>(), "message" to "Success",
         "status" to 200, "warnings" to emptyList<String>()
     ))
 
     /** MpBaseResponse without data; ErrorBody reads the message (MpUtil.getErrorFromResponse) */
-    private fun fail(code: Int, message: String) = json(linkedMapOf(
+    fun fail(code: Int, message: String) = json(linkedMapOf(
         "cacheResult" to "", "errors" to listOf(message), "message" to message, "status" to code,
         "warnings" to emptyList<String>()
     )).setResponseCode(code)
 
-    private fun json(value: Any?) = MockResponse()
+    fun json(value: Any?) = MockResponse()
         .setHeader("Content-Type", "application/json; charset=utf-8")
         .setBody(gson.toJson(value))
 
-    private fun JsonObject.obj(name: String): JsonObject = get(name)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-    private fun JsonObject.str(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
-    private fun JsonObject.int(name: String): Int = get(name)?.takeIf { !it.isJsonNull }?.asInt ?: 0
+    fun JsonObject.obj(name: String): JsonObject = get(name)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    fun JsonObject.str(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
+    fun JsonObject.int(name: String): Int = get(name)?.takeIf { !it.isJsonNull }?.asInt ?: 0
 }
