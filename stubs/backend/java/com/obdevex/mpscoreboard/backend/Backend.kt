@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.RecordedRequest
 class Backend(val state: BackendState = BackendState.load()) {
 
     private val server = MockWebServer()
-    private val gson = GsonBuilder().disableHtmlEscaping().create()
+    val gson = GsonBuilder().disableHtmlEscaping().create()
     private val received = CopyOnWriteArrayList<RecordedRequest>()
 
     /** Every request received so far, in order. */
@@ -40,6 +40,10 @@ class Backend(val state: BackendState = BackendState.load()) {
     class Call(val r: RecordedRequest, val path: String, val q: (String) -> String?, val body: JsonElement?) {
         val method: String get() = r.method!!
     }
+
+    /** An area's own seed records, from the resource seed/NAME.json (e.g. seed/account.json) */
+    fun <T> areaSeed(name: String, type: Class<T>): T =
+        Backend::class.java.getResourceAsStream("/seed/$name.json")!!.use { gson.fromJson(it.reader(), type) }
 
     /** The routes of one job area, each in its own file; route answers null when the request isn't its own. */
     interface Area {
