@@ -17,9 +17,9 @@ interface SchoolDao : BaseDao<School> {
     fun getSchool(schoolId: String): School
 
     /**
-     * Same lookup as getSchool, returned as a list of zero or one rows.
+     * All schools for an empty id; otherwise the school with this id, as a list of zero or one rows.
      */
-    @Query("SELECT * FROM TB_SCHOOL WHERE id =:schoolId LIMIT 1")
+    @Query("SELECT * FROM TB_SCHOOL WHERE :schoolId = '' OR id =:schoolId")
     fun getSchools(schoolId: String): List<School>
 
     @Query("SELECT * FROM TB_SCHOOL WHERE id = :schoolId LIMIT 1")

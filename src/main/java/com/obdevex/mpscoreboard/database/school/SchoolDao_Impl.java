@@ -527,9 +527,15 @@ public final class SchoolDao_Impl implements SchoolDao {
 
   @Override
   public List<School> getSchools(final String schoolId) {
-    final String _sql = "SELECT * FROM TB_SCHOOL WHERE id =? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM TB_SCHOOL WHERE ? = '' OR id =?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    if (schoolId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, schoolId);
+    }
+    _argIndex = 2;
     if (schoolId == null) {
       _statement.bindNull(_argIndex);
     } else {
