@@ -122,7 +122,7 @@ class Backend(val state: BackendState = BackendState.load()) {
             r.method == "GET" && path == "/gatewayapp/user-favorite-careers/v1" ->
                 state.user(q("userid"))?.let { ok(state.favoriteCareers(it)) } ?: fail(404, "User not found.")
 
-            r.method == "POST" && path == "/gatewayapp/latest-tab/v1" -> ok(state.latest(filters()))
+            r.method == "POST" && path == "/gatewayapp/latest-tab/v1" -> ok(latest.latestTab(filters()))
 
             r.method == "POST" && path == "/gatewayapp/banner-videos-by-filters/v1" ->
                 ok(state.bannerVideos(filters(), q("maxCount")?.toIntOrNull() ?: 10))
