@@ -322,10 +322,10 @@ class BackendLatest(private val b: Backend) : Backend.Area {
                 val sc = s.school(r.schoolId)!!
                 linkedMapOf(
                     "leagueRecord" to r.league, "movement" to "", "overallRecord" to r.overall, "rank" to i + 1,
-                    "rankingType" to if (id.isBlank()) 0 else 1, "rating" to "%.2f".format(r.pct * 100), "schoolCity" to sc.city,
+                    "rankingType" to if (id.isBlank()) 0 else 1, "rating" to Math.round(r.pct * 10000) / 100.0, "schoolCity" to sc.city,
                     "schoolColor1" to sc.color1, "schoolLocation" to "${sc.city}, ${sc.state}", "schoolMascotUrl" to "",
                     "schoolName" to sc.name, "schoolNameAcronym" to acronym(sc.name), "schoolState" to sc.state,
-                    "strength" to "%.2f".format(r.margin), "teamCanonicalUrl" to teamUrl(sc, sp.sport), "teamId" to sc.id, "teamSize" to teamSize
+                    "strength" to Math.round(r.margin * 100) / 100.0, "teamCanonicalUrl" to teamUrl(sc, sp.sport), "teamId" to sc.id, "teamSize" to teamSize
                 )
             }
         }
