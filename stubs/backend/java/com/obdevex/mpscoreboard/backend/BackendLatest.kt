@@ -49,6 +49,9 @@ class BackendLatest(private val b: Backend) : Backend.Area {
             c.method == "GET" && c.path == "/gatewayapp/roster-athlete-search/v1" ->
                 b.ok(searchAthletes(q("term"), q("gender"), q("sport"), q("state")))
 
+            c.method == "GET" && c.path == "/gatewayapp/school-info/v1" ->
+                s.school(q("schoolId"))?.let { b.ok(schoolInfo(it)) } ?: b.fail(404, "School not found.")
+
             c.method == "GET" && c.path == "/gatewayapp/schools-file/v1" -> b.json(s.seed.schools.map { school(it) })
 
             c.method == "GET" && offers.matches(c.path) -> {
@@ -219,6 +222,25 @@ class BackendLatest(private val b: Backend) : Backend.Area {
         "phone" to it.phone, "state" to it.state, "url" to "${BackendState.SITE}/${it.state.lowercase()}/${slug(it.city)}/${slug(it.name + " " + it.mascot)}/",
         "zip" to it.zip
     )
+
+    /** model.search.schoolsearch.SchoolDetail: the school with its teams by level */
+    private fun schoolInfo(sc: SeedSchool): Json {
+        val sports = s.seed.teams.filter { it.schoolId.equals(sc.id, true) }.mapNotNull { s.sport(it.allSeasonId) }
+        return linkedMapOf(
+            "address" to sc.address, "athleticDirectorName" to "", "canonicalUrl" to "${BackendState.SITE}/${sc.state.lowercase()}/${slug(sc.city)}/${slug(sc.name + " " + sc.mascot)}/",
+            "city" to sc.city, "color1" to sc.color1, "color2" to sc.color2, "formattedName" to formattedName(sc), "formattedNameWithoutState" to "${sc.name} (${sc.city})",
+            "gender" to "Co-ed", "isDeleted" to false, "latitude" to sc.latitude.toDoubleOrNull(), "longitude" to sc.longitude.toDoubleOrNull(),
+            "mascot" to sc.mascot, "mascotUrl" to "", "name" to sc.name, "nameAcronym" to acronym(sc.name), "phone" to sc.phone,
+            "schoolId" to sc.id, "searchName" to sc.name, "stateCode" to sc.state, "stateName" to (STATES[sc.state] ?: sc.state),
+            "teams" to sports.groupBy { it.level }.map { (level, sps) ->
+                linkedMapOf("level" to level, "allSeasonSports" to sps.map {
+                    linkedMapOf("allSeasonId" to it.allSeasonId, "schoolId" to sc.id, "schoolName" to sc.name, "schoolColor1" to sc.color1,
+                        "mascotUrl" to "", "gender" to it.gender, "level" to it.level, "season" to it.season, "sport" to it.sport)
+                })
+            },
+            "type" to "High School", "url" to "", "zipCode" to sc.zip
+        )
+    }
 
     // ---- special offers
 

@@ -1,0 +1,122 @@
+package com.obdevex.mpscoreboard.jobs.latest
+
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.listTexts
+import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.shows
+import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.texts
+import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.viewWithText
+import com.obdevex.mpscoreboard.start.OfflineGeocoder
+import com.obdevex.mpscoreboard.start.StartApp
+import com.obdevex.mpscoreboard.ui.WebViewActivity
+import com.obdevex.mpscoreboard.ui.latest.LatestFragment
+import com.obdevex.mpscoreboard.ui.latest.latestdetail.LatestDetailActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Issue 13, jobs 1-3: the Latest tab's feed for the followed teams, a story opening its page, and
+ * a sport chip opening the sport's detail (stats, rankings, playoffs).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
+class LatestTabTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = Backend().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.shutdown()
+    }
+
+    /** The signed-in fan's Latest tab, its sport-chip hint dismissed. */
+    private fun latestTab(): Pair<android.app.Activity, LatestFragment> {
+        val main = LatestJobs.mainAs(backend, "fan@example.com").get()
+        assertTrue(StartApp.idleUntil { LatestJobs.shownFragment(main) is LatestFragment })
+        val latest = LatestJobs.shownFragment(main) as LatestFragment
+        val hint = latest.requireView().findViewById<View>(R.id.got_it_click)
+        if (hint.isShown) LatestJobs.tap(hint)
+        return main to latest
+    }
+
+    private fun clickable(v: View): View = if (v.hasOnClickListeners()) v else clickable(v.parent as View)
+
+    @Test
+    fun feedShowsTheFollowedTeamsSections_andAStoryOpensItsPage() {
+        val (main, latest) = latestTab()
+        val chips = latest.requireView().findViewById<RecyclerView>(R.id.recycler_view_sports)
+        assertTrue(StartApp.idleUntil { texts(chips).containsAll(listOf("More", "Football", "G. Volleyball")) })
+        // the feed was asked for the fan's two followed teams
+        val request = backend.requests("POST", "/gatewayapp/latest-tab/v1").first().body.clone().readUtf8()
+        assertTrue(request, request.contains("\"sport\":\"Football\"") && request.contains("\"sport\":\"Volleyball\""))
+
+        val feed = latest.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(StartApp.idleUntil { (feed.adapter?.itemCount ?: 0) >= 4 })
+        val shown = listTexts(feed)
+        // a short, the team ranking card, the league standings and the stories of the followed teams
+        for (text in listOf("Lindqvist's match point kill", "Your Team Rankings", "Varsity Football", "Metro League",
+                "Highlights: Cedar Ridge 24, Maple Valley 21", "Riverbend stuns Cedar Ridge late")) {
+            assertTrue("the feed shows $text: $shown", text in shown)
+        }
+        assertFalse(shown.any { it in listOf("Video title", "Date", "Duration", "Title", "Headline") })
+
+        feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+        assertTrue(StartApp.idleUntil { viewWithText(feed, "Riverbend stuns Cedar Ridge late") != null })
+        clickable(viewWithText(feed, "Riverbend stuns Cedar Ridge late")!!).performClick()
+        val page = StartApp.runUntil(StartApp.start(shadowOf(main).nextStartedActivity)) { true }.get()
+        assertTrue(page is WebViewActivity)
+        assertTrue(shows(page, "Article"))
+        val web = page.findViewById<WebView>(R.id.webView)
+        assertTrue(StartApp.idleUntil { shadowOf(web).lastLoadedUrl != null })
+        // the story's own URL, with the app's tracking parameters
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://www.sportsapp.example/news/a27c1e00-0000-4000-8000-000000000002/riverbend-stuns-cedar-ridge-late.htm?"))
+    }
+
+    @Test
+    fun sportChipOpensTheSportsStatsRankingsAndPlayoffs() {
+        val (main, latest) = latestTab()
+        val chips = latest.requireView().findViewById<RecyclerView>(R.id.recycler_view_sports)
+        assertTrue(StartApp.idleUntil { viewWithText(chips, "Football") != null })
+        clickable(viewWithText(chips, "Football")!!).performClick()
+        val detail = StartApp.runUntil(StartApp.start(shadowOf(main).nextStartedActivity)) { true }.get()
+        assertTrue(detail is LatestDetailActivity)
+        val tabs = detail.findViewById<TabLayout>(R.id.tab_layout)
+
+        tabs.getTabAt(1)!!.select()
+        val stats = shows(detail, "National Stat Leaders (25-26)", "Jordan Reyes", "Passing Yards", "1184")
+        assertTrue(texts(detail).toString(), stats)
+        assertTrue(backend.requests("GET", "/gatewayapp/gender-sports/boys,football/competitive-season-data/v1").isNotEmpty())
+
+        tabs.getTabAt(2)!!.select()
+        // the season's teams by winning percentage: Riverbend (1-0-1) first
+        val ranked = shows(detail, "Riverbend", "1-0-1", "Cedar Ridge", "2-1")
+        assertTrue(texts(detail).toString(), ranked)
+        val ranks = texts(detail)
+        assertTrue(ranks.indexOf("Riverbend") < ranks.indexOf("Cedar Ridge"))
+
+        tabs.getTabAt(3)!!.select()
+        val playoffs = shows(detail, "Oregon", "Fall 25-26", "OSAA 6A Football Championships", "6A Bracket")
+        assertTrue(texts(detail).toString(), playoffs)
+    }
+}
