@@ -1,0 +1,50 @@
+package com.obdevex.mpscoreboard.jobs.scores
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.StartApp
+import com.obdevex.mpscoreboard.ui.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** What the scores jobs' tests share: the app started signed in as a seed user, on one bottom tab. */
+object ScoresRun {
+
+    /** Starts the app from the launcher signed in as [email] and taps the bottom tab [tabId]. */
+    fun startOnTab(backend: Backend, email: String, tabId: Int): ActivityController<Activity> {
+        StartApp.startProcess()
+        StartApp.signIn(backend, email)
+        val main = StartApp.runUntil(StartApp.start(StartApp.launchIntent())) { it is MainActivity }
+        main.get().findViewById<View>(tabId).performClick()
+        return main
+    }
+
+    /** Waits until the list [id] of the activity shows at least [count] rows. */
+    fun rows(activity: Activity, id: Int, count: Int = 1): RecyclerView {
+        val list = { activity.findViewById<RecyclerView?>(id) }
+        val ok = StartApp.idleUntil { list()?.let { it.isShown && it.childCount >= count } == true }
+        assertTrue("rows in ${activity.resources.getResourceEntryName(id)}", ok)
+        return list()!!
+    }
+
+    fun texts(activity: Activity): List<String> = StartApp.visibleTexts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = StartApp.visibleTexts(view)
+
+    /** The next activity the app started (what the system would open next), taken off the queue. */
+    fun nextStarted(): android.content.Intent? = shadowOf(StartApp.app).nextStartedActivity
+
+    /** Taps a day of the calendar as the user does: the previous-month arrow [monthsBack] times, then the day. */
+    fun tapDay(calendar: ViewGroup, monthsBack: Int, day: Int) {
+        val header = calendar.getChildAt(0) as ViewGroup
+        repeat(monthsBack) { header.getChildAt(0).performClick() }
+        val cell = (2 until calendar.childCount).map { calendar.getChildAt(it) as ViewGroup }.filter { it.isShown }
+            .flatMap { week -> (0 until week.childCount).map { week.getChildAt(it) as android.widget.TextView } }
+            .first { it.isEnabled && it.text.toString() == "$day" }
+        cell.performClick()
+    }
+}

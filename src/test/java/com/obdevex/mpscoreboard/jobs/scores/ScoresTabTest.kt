@@ -1,0 +1,96 @@
+package com.obdevex.mpscoreboard.jobs.scores
+
+import android.view.View
+import androidx.preference.PreferenceManager
+import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.OfflineGeocoder
+import com.obdevex.mpscoreboard.start.StartApp
+import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
+import com.obdevex.mpscoreboard.utils.MpSharedPrefs
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Issue 14, jobs 1 and 2: the Scores tab shows the followed teams' contests by date (a contest
+ * opens the game page), and the calendar moves the list to the picked date.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [OfflineGeocoder::class])
+class ScoresTabTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = Backend().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.shutdown()
+    }
+
+    @Test
+    fun scoresTabShowsTheFollowedTeamsContestsByDateAndOpensTheGamePage() {
+        val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
+        val contests = ScoresRun.rows(main, R.id.recycler_view_contests)
+
+        // the dates of the followed teams' contests (Cedar Ridge football and volleyball), the nearest one chosen
+        val asked = backend.requests("POST", "/gatewayapp/contest-ids-grouped-by-date-by-all-season-teams/v1").last().body.clone().readUtf8()
+        assertTrue(asked, asked.contains("a5ea5000-0000-4000-8000-00000000f002"))
+        val texts = ScoresRun.texts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Fri Oct 9", "Cedar Ridge  (2-1-0)", "Maple Valley  (0-1-0)", "Varsity Football")))
+
+        // the first visit's tooltip goes once "Got it" is tapped
+        main.findViewById<View>(R.id.got_it_click).performClick()
+        assertFalse(main.findViewById<View>(R.id.tooltip).isShown)
+        assertFalse(MpSharedPrefs.showScoresTabTooltip(PreferenceManager.getDefaultSharedPreferences(main)))
+
+        contests.getChildAt(0).performClick()
+        val opened = ScoresRun.nextStarted()!!
+        assertEquals(NativeContestActivity::class.java.name, opened.component!!.className)
+        assertEquals("c0e5c000-0000-4000-8000-000000000006", opened.getStringExtra(NativeContestActivity.CONTEST_ID))
+    }
+
+    @Test
+    fun theCalendarMovesTheListToThePickedDate() {
+        val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
+        ScoresRun.rows(main, R.id.recycler_view_contests)
+        main.findViewById<View>(R.id.got_it_click).performClick()
+
+        main.findViewById<View>(R.id.action_calendar).performClick()
+        val scores = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .first().childFragmentManager.fragments.first()
+        StartApp.idleUntil { scores.childFragmentManager.findFragmentByTag("CalendarBottomSheet")?.view != null }
+        val sheet = scores.childFragmentManager.findFragmentByTag("CalendarBottomSheet")!!
+        val calendar = sheet.requireView().findViewById<MaterialCalendarView>(R.id.calendar_view)
+        // Wednesday October 7, 2026: Cedar Ridge's volleyball game (the calendar opens on today's month)
+        val today = CalendarDay.today()
+        ScoresRun.tapDay(calendar, today.year * 12 + today.month - (2026 * 12 + 10), 7)
+        assertTrue(ScoresRun.texts(sheet.requireView()).contains("1 game on 10/7"))
+        sheet.requireView().findViewById<View>(R.id.select).performClick()
+
+        assertTrue(StartApp.idleUntil {
+            backend.requests("POST", "/gatewayapp/scoreboard-contests-by-ids/v1").last().body.clone().readUtf8()
+                .contains("c0e5c000-0000-4000-8000-000000000008")
+        })
+        StartApp.idleUntil { ScoresRun.texts(main).contains("Varsity Girls Volleyball") }
+        val texts = ScoresRun.texts(main)
+        assertTrue(texts.toString(), texts.contains("Varsity Girls Volleyball"))
+        assertFalse(texts.contains("Varsity Football"))
+    }
+}
