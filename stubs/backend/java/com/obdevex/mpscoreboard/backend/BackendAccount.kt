@@ -151,15 +151,19 @@ class BackendAccount(private val b: Backend) : Backend.Area {
 
     /** model.search.athletesearch.AthleteClaimEligibility of the user for the athlete's career */
     private fun claimEligibility(u: SeedUser, a: SeedAthlete): Json {
-        val athleteClaimed = s.seed.users.any { claimed(it, "CAREERADMIN_ATHLETE").contains(a) }
+        val own = claimed(u, "CAREERADMIN_ATHLETE")
+        val children = claimed(u, "CAREERADMIN_PARENT")
         val athleteReason = when {
-            athleteClaimed -> 1 to "This profile has already been claimed by its athlete."
-            claimed(u, "CAREERADMIN_ATHLETE").isNotEmpty() -> 2 to "You have already claimed an athlete profile."
+            own.contains(a) -> 1 to "You have already claimed your own athlete profile."
+            own.isNotEmpty() -> 2 to "You have already claimed a different athlete profile as yourself."
+            s.seed.users.any { claimed(it, "CAREERADMIN_ATHLETE").contains(a) } -> 3 to "This athlete profile has already been claimed."
+            !u.type.equals("Athlete", true) -> 4 to "You must be an athlete to claim your own profile."
             else -> 0 to ""
         }
         val parentReason = when {
-            claimed(u, "CAREERADMIN_PARENT").contains(a) -> 2 to "You have already claimed this profile."
-            !u.type.equals("Parent", true) -> 3 to "Update your role to claim this profile."
+            children.contains(a) -> 1 to "This profile is already linked to your account."
+            u.type.equals("Athlete", true) -> 3 to "Athlete accounts cannot claim a child's profile."
+            children.size >= 5 -> 4 to "You can link up to 5 athletes to your account."
             else -> 0 to ""
         }
         return linkedMapOf(
