@@ -98,7 +98,7 @@ class Backend(val state: BackendState = BackendState.load()) {
         val url = r.requestUrl!!
         val path = url.encodedPath
         val q = { name: String -> url.queryParameter(name) ?: url.queryParameterNames.firstOrNull { it.equals(name, true) }?.let { url.queryParameter(it) } }
-        val body: JsonElement? = r.body.clone().readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
+        val body: JsonElement? = r.body.clone().readUtf8().takeIf { it.isNotBlank() && r.getHeader("Content-Type")?.startsWith("multipart/") != true }?.let { JsonParser.parseString(it) }
         val profile = Regex("/gatewayapp/user-profile/(fan|coach|athlete|parent|ad)/v1").matchEntire(path)
         val video = Regex("/videos/([^/]+)/v1").matchEntire(path)
         val filters = {

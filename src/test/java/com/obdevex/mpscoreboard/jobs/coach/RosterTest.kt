@@ -1,0 +1,209 @@
+package com.obdevex.mpscoreboard.jobs.coach
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.jobs.coach.CoachApp.SCHOOL
+import com.obdevex.mpscoreboard.jobs.coach.CoachApp.SEASON
+import com.obdevex.mpscoreboard.jobs.coach.CoachApp.sheet
+import com.obdevex.mpscoreboard.jobs.coach.CoachApp.tap
+import com.obdevex.mpscoreboard.jobs.coach.CoachApp.texts
+import com.obdevex.mpscoreboard.start.OfflineGeocoder
+import com.obdevex.mpscoreboard.start.StartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Issue 17, the coach's roster of Maple Valley Football: it shows, an athlete is added, edited,
+ * removed and restored, staff is added and removed, the team photo is chosen and deleted.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [OfflineGeocoder::class])
+class RosterTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend().start()
+    }
+
+    @After
+    fun stopBackend() = backend.shutdown()
+
+    private fun athletes(a: Activity) = a.findViewById<RecyclerView>(R.id.recycler_view_athletes)
+    private fun staff(a: Activity) = a.findViewById<RecyclerView>(R.id.recycler_view_staff)
+
+    /** Taps row [index] of the list dialog on top. */
+    private fun pickFromList(index: Int) {
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.listView.performItemClick(dialog.listView.adapter.getView(index, null, dialog.listView), index, 0)
+        StartApp.idleUntil(1_000) { false }
+    }
+
+    private fun openRoster(): Activity {
+        val roster = CoachApp.openRoster(CoachApp.startAsCoach(backend)).get()
+        assertTrue(StartApp.idleUntil { athletes(roster).childCount > 0 && staff(roster).childCount > 0 })
+        return roster
+    }
+
+    @Test
+    fun theRosterShowsTheAthletesAndStaff() {
+        val roster = openRoster()
+        val shown = texts(roster)
+        assertTrue(shown.toString(), shown.contains("Marcus Okafor"))
+        assertTrue(shown.contains("RB • Sr • 5'10\" • 190 lbs"))
+        assertTrue(shown.contains("2025-26 Varsity Team (1)"))
+        assertTrue(shown.contains("Pat Delgado"))
+        assertTrue(shown.contains("Head Coach"))
+        // one block at a time: the roster is there, so neither empty state shows
+        assertFalse(roster.findViewById<View>(R.id.no_athlete_container).isShown)
+        assertFalse(roster.findViewById<View>(R.id.copy_roster_container).isShown)
+        assertFalse(roster.findViewById<View>(R.id.invite_head_coach_container).isShown)
+        assertFalse(roster.findViewById<View>(R.id.inner_invite_coach_container).isShown)
+    }
+
+    @Test
+    fun theCoachAddsAnAthleteWhoShowsOnTheRoster() {
+        val roster = openRoster()
+        tap(roster.findViewById(R.id.add_fab))
+        StartApp.idleUntil(1_000) { false }
+        tap(roster.findViewById(R.id.add_athlete))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet")?.view != null })
+        val v = sheet(roster, "AddAthleteBottomSheet")!!.requireView()
+        // the fields start empty
+        for (id in listOf(R.id.first_name, R.id.last_name, R.id.grade, R.id.jersey, R.id.height, R.id.weight, R.id.position)) {
+            assertEquals("", v.findViewById<TextView>(id).text.toString())
+        }
+        v.findViewById<TextView>(R.id.first_name).text = "Diego"
+        v.findViewById<TextView>(R.id.last_name).text = "Alvarez"
+        tap(v.findViewById(R.id.grade))
+        StartApp.idleUntil(1_000) { false }
+        pickFromList(6) // Jr
+        v.findViewById<TextView>(R.id.jersey).text = "14"
+        tap(v.findViewById(R.id.height))
+        StartApp.idleUntil(1_000) { false }
+        pickFromList(22) // 5' 10"
+        tap(v.findViewById(R.id.save))
+
+        val posts = { backend.requests("POST", "/rosters/team-roster/teams/$SCHOOL/sportseasons/$SEASON/athletes/v1") }
+        assertTrue(StartApp.idleUntil { posts().isNotEmpty() })
+        assertTrue(StartApp.idleUntil { athletes(roster).childCount == 2 })
+        val shown = texts(roster)
+        assertTrue(shown.toString(), shown.contains("Diego Alvarez"))
+        assertTrue(shown.contains("Jr • 5'10\""))
+        val added = backend.state.seed.athletes.single { it.lastName == "Alvarez" }
+        assertEquals("14", added.jersey)
+        assertEquals("Junior", added.grade)
+    }
+
+    @Test
+    fun theCoachEditsRemovesAndRestoresAnAthlete() {
+        val roster = openRoster()
+        tap(athletes(roster).getChildAt(0).findViewById(R.id.edit))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet")?.view != null })
+        var v = sheet(roster, "AddAthleteBottomSheet")!!.requireView()
+        assertEquals("Marcus", v.findViewById<TextView>(R.id.first_name).text.toString())
+        assertEquals("5' 10\"", v.findViewById<TextView>(R.id.height).text.toString())
+        v.findViewById<TextView>(R.id.jersey).text = "2"
+        tap(v.findViewById(R.id.save))
+        assertTrue(StartApp.idleUntil { backend.requests("PATCH", "/rosters/team-roster/athletes/ca2ee000-0000-4000-8000-000000000003/v1").isNotEmpty() })
+        assertTrue(StartApp.idleUntil { StartApp.visibleTexts(athletes(roster)).contains("2") })
+        assertEquals("2", backend.state.athlete("ca2ee000-0000-4000-8000-000000000003")!!.jersey)
+
+        // removed, then restored from the deleted athletes
+        tap(athletes(roster).getChildAt(0).findViewById(R.id.edit))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet")?.view != null })
+        v = sheet(roster, "AddAthleteBottomSheet")!!.requireView()
+        tap(v.findViewById(R.id.delete))
+        StartApp.idleUntil(1_000) { false }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(StartApp.idleUntil { roster.findViewById<View>(R.id.copy_roster_container).isShown })
+        assertTrue(texts(roster).contains("Deleted Athletes"))
+        tap(roster.findViewById(R.id.deleted_athletes))
+        val (deleted, request) = CoachApp.followWithIntent(roster) { it.findViewById<RecyclerView>(R.id.recycler_view_athletes)?.childCount == 1 }
+        assertTrue(StartApp.visibleTexts(deleted.window.decorView).contains("Marcus Okafor"))
+        tap(deleted.findViewById<RecyclerView>(R.id.recycler_view_athletes).getChildAt(0))
+        StartApp.idleUntil(2_000) { false }
+        val restoreSheet = (deleted as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        tap(restoreSheet.requireView().findViewById(R.id.restore))
+        assertTrue(StartApp.idleUntil { backend.requests("POST", "/rosters/team-roster/teams/$SCHOOL/sportseasons/$SEASON/athletes/ca2ee000-0000-4000-8000-000000000003/restore/v1").isNotEmpty() })
+        CoachApp.returnResult(roster, deleted, request)
+        assertTrue(StartApp.idleUntil { athletes(roster).isShown && athletes(roster).childCount == 1 })
+        assertTrue(texts(roster).contains("Marcus Okafor"))
+    }
+
+    @Test
+    fun theCoachAddsAndDeletesStaff() {
+        val roster = openRoster()
+        tap(roster.findViewById(R.id.add_fab))
+        StartApp.idleUntil(1_000) { false }
+        tap(roster.findViewById(R.id.add_staff))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddStaffBottomSheet")?.view != null })
+        var v = sheet(roster, "AddStaffBottomSheet")!!.requireView()
+        assertFalse("no Delete while adding", v.findViewById<View>(R.id.delete).isShown)
+        v.findViewById<TextView>(R.id.first_name).text = "Sam"
+        v.findViewById<TextView>(R.id.last_name).text = "Rivera"
+        v.findViewById<TextView>(R.id.email).text = "sam.rivera@example.com"
+        tap(v.findViewById(R.id.position))
+        StartApp.idleUntil(1_000) { false }
+        pickFromList(1) // Assistant Coach
+        tap(v.findViewById(R.id.save))
+        assertTrue(StartApp.idleUntil { staff(roster).childCount == 2 })
+        assertTrue(texts(roster).contains("Sam Rivera"))
+        assertTrue(texts(roster).contains("Assistant Coach"))
+
+        val row = (0 until staff(roster).childCount).map { staff(roster).getChildAt(it) }.single { StartApp.visibleTexts(it).contains("Sam Rivera") }
+        tap(row.findViewById(R.id.edit))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddStaffBottomSheet")?.view?.findViewById<View>(R.id.delete)?.isShown == true })
+        v = sheet(roster, "AddStaffBottomSheet")!!.requireView()
+        tap(v.findViewById(R.id.delete))
+        StartApp.idleUntil(1_000) { false }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(StartApp.idleUntil { staff(roster).childCount == 1 })
+        assertFalse(texts(roster).contains("Sam Rivera"))
+    }
+
+    @Test
+    fun theCoachChoosesAndDeletesTheTeamPhoto() {
+        val roster = openRoster()
+        tap(roster.findViewById(R.id.no_team_image))
+        StartApp.idleUntil(1_000) { false }
+        val choose = ShadowDialog.getLatestDialog()
+        val items = choose.findViewById<android.widget.ListView>(R.id.lv_items)
+        items.performItemClick(items.adapter.getView(0, null, items), 0, 0) // Choose New Photo
+        // the picker hands back the chosen photo's file
+        val picked = java.io.File(StartApp.app.cacheDir, "team.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4)) }
+        val pick = org.robolectric.Shadows.shadowOf(roster).nextStartedActivityForResult
+        assertEquals(com.obdevex.mpscoreboard.ui.ImagePickerActivity::class.java.name, pick.intent.component!!.className)
+        org.robolectric.Shadows.shadowOf(roster).receiveResult(pick.intent, Activity.RESULT_OK,
+            android.content.Intent().putExtra("51", picked.path).putExtra("50", android.net.Uri.fromFile(picked).toString()))
+        assertTrue(StartApp.idleUntil { roster.findViewById<View>(R.id.team_image).isShown })
+        assertTrue(roster.findViewById<View>(R.id.edit_photo).isShown)
+        assertTrue(StartApp.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(roster.getString(R.string.team_image_upload_msg)))
+        val upload = backend.requests("POST", "/visualcontent/user-submitted-images/teams/$SCHOOL/sportseasons/$SEASON/teams/v1").single()
+        assertTrue(upload.body.readByteArray().size > 8)
+
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(roster.findViewById(R.id.edit_photo))
+        StartApp.idleUntil(1_000) { false }
+        val again = ShadowDialog.getLatestDialog().findViewById<android.widget.ListView>(R.id.lv_items)
+        again.performItemClick(again.adapter.getView(1, null, again), 1, 0) // Delete Photo
+        assertTrue(StartApp.idleUntil { roster.findViewById<View>(R.id.no_team_image).isShown })
+        assertFalse(roster.findViewById<View>(R.id.team_image).isShown)
+    }
+}

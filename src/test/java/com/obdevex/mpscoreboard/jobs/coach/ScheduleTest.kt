@@ -1,0 +1,221 @@
+package com.obdevex.mpscoreboard.jobs.coach
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.jobs.coach.CoachApp.SCHOOL
+import com.obdevex.mpscoreboard.jobs.coach.CoachApp.SEASON
+import com.obdevex.mpscoreboard.jobs.coach.CoachApp.sheet
+import com.obdevex.mpscoreboard.jobs.coach.CoachApp.tap
+import com.obdevex.mpscoreboard.jobs.coach.CoachApp.texts
+import com.obdevex.mpscoreboard.start.OfflineGeocoder
+import com.obdevex.mpscoreboard.start.StartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Issue 17, the coach's schedule of Maple Valley Football: it shows, a game is added, edited,
+ * removed and restored.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [OfflineGeocoder::class])
+class ScheduleTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend().start()
+    }
+
+    @After
+    fun stopBackend() = backend.shutdown()
+
+    private fun rows(activity: android.app.Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
+
+    /** Taps row [index] of the list dialog on top (home/away, game type). */
+    private fun pickFromList(index: Int) {
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.listView.performItemClick(dialog.listView.adapter.getView(index, null, dialog.listView), index, 0)
+        StartApp.idleUntil(1_000) { false }
+    }
+
+    @Test
+    fun theScheduleShowsTheTeamsGamesAndRecord() {
+        val main = CoachApp.startAsCoach(backend)
+        val schedule = CoachApp.openSchedule(main).get()
+        assertTrue(StartApp.idleUntil { schedule.findViewById<android.view.View>(R.id.nested_scroll_view).isShown })
+        val shown = texts(schedule)
+        // the record and every game of the season, seen from Maple Valley
+        assertTrue(shown.toString(), shown.contains("0-1-0 Overall  |  0-1-0 Metro League - 3rd"))
+        assertTrue(shown.contains("Cedar Ridge (Beaverton)"))
+        assertTrue(shown.contains("Riverbend (Tigard)"))
+        assertTrue(shown.contains("L 21-24"))
+        assertTrue(shown.contains("2025-26 Varsity Team (3)"))
+        // games played without a score need the coach's attention
+        assertTrue(shown.contains("Games Need Attention"))
+        assertTrue(shown.contains("2"))
+        assertFalse("no sample words", shown.any { it in listOf("Video title", "Records", "Name", "Result", "Sort") })
+    }
+
+    @Test
+    fun theCoachAddsAGameAndItShows() {
+        val main = CoachApp.startAsCoach(backend)
+        val schedule = CoachApp.openSchedule(main).get()
+        assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
+        tap(schedule.findViewById(R.id.add_fab))
+        StartApp.idleUntil { sheet(schedule, "AddScheduleBottomSheet")?.view != null }
+        val add = sheet(schedule, "AddScheduleBottomSheet")!!
+        val v = add.requireView()
+
+        // nothing chosen: Save stops at the date
+        tap(v.findViewById(R.id.save))
+        StartApp.idleUntil(1_000) { false }
+        assertEquals(schedule.getString(R.string.please_select_date), ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests("POST", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/v1").isEmpty())
+
+        // date: today, from the calendar
+        tap(v.findViewById(R.id.date))
+        StartApp.idleUntil { add.childFragmentManager.findFragmentByTag("CalendarBottomSheet")?.view != null }
+        val calendar = add.childFragmentManager.findFragmentByTag("CalendarBottomSheet")!!
+        tap(calendar.requireView().findViewById(R.id.select))
+        StartApp.idleUntil(1_000) { false }
+        // time: the picker's time
+        tap(v.findViewById(R.id.time))
+        StartApp.idleUntil(1_000) { false }
+        (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.idleUntil(1_000) { false }
+        tap(v.findViewById(R.id.home_away))
+        StartApp.idleUntil(1_000) { false }
+        pickFromList(0) // Home
+        tap(v.findViewById(R.id.type))
+        StartApp.idleUntil(1_000) { false }
+        pickFromList(1) // Non-Conference
+        // opponent: a placeholder opponent of the level (the list also holds the local schools, less Maple Valley)
+        tap(v.findViewById(R.id.opponent))
+        StartApp.idleUntil { add.childFragmentManager.findFragmentByTag("SearchSchoolBottomSheet")?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }
+        val search = add.childFragmentManager.findFragmentByTag("SearchSchoolBottomSheet")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val opponent = (0 until search.childCount).map { search.getChildAt(it) }
+            .first { row -> StartApp.visibleTexts(row).contains("Non Varsity Opponent") }
+        assertFalse(StartApp.visibleTexts(search).contains("Maple Valley"))
+        tap(opponent)
+        StartApp.idleUntil(1_000) { false }
+        assertEquals("Non Varsity Opponent", v.findViewById<TextView>(R.id.opponent).text.toString())
+        v.findViewById<TextView>(R.id.game_details).text = "Homecoming"
+
+        tap(v.findViewById(R.id.save))
+        val posts = { backend.requests("POST", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/v1") }
+        assertTrue(StartApp.idleUntil { posts().isNotEmpty() })
+        // the stand-in keeps the game, and the schedule, fetched again, shows it
+        assertTrue(StartApp.idleUntil { rows(schedule).childCount == 4 })
+        val shown = texts(schedule)
+        assertTrue(shown.toString(), shown.contains("Non Varsity Opponent"))
+        assertTrue(shown.contains("Homecoming"))
+        assertTrue(shown.contains("Home • Non-Conference"))
+        val added = backend.state.seed.contests.single { it.awaySchoolId == "4fc9dcd1-3d2c-4d0a-998e-4340bac0ac02" && it.homeSchoolId == SCHOOL }
+        assertFalse(added.isLeague)
+    }
+
+    @Test
+    fun theCoachEditsRemovesAndRestoresAGame() {
+        val schedule = CoachApp.openSchedule(CoachApp.startAsCoach(backend)).get()
+        assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
+        // the last game, away at Cedar Ridge on 10/9, becomes a home game with its details
+        tap(rows(schedule).getChildAt(2).findViewById(R.id.edit_listener))
+        assertTrue(StartApp.idleUntil { sheet(schedule, "EditScheduleBottomSheet")?.view?.findViewById<TextView>(R.id.opponent)?.text?.isNotEmpty() == true })
+        var v = sheet(schedule, "EditScheduleBottomSheet")!!.requireView()
+        assertEquals("Cedar Ridge", v.findViewById<TextView>(R.id.opponent).text.toString())
+        assertEquals("Away", v.findViewById<TextView>(R.id.home_away).text.toString())
+        tap(v.findViewById(R.id.home_away))
+        StartApp.idleUntil(1_000) { false }
+        pickFromList(0) // Home
+        v.findViewById<TextView>(R.id.game_details).text = "Senior Night"
+        tap(v.findViewById(R.id.save))
+        val patches = { backend.requests("PATCH", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/c0e5c000-0000-4000-8000-000000000006/v1") }
+        assertTrue(StartApp.idleUntil { patches().isNotEmpty() })
+        assertTrue(StartApp.idleUntil { texts(schedule).contains("Senior Night") })
+        assertTrue(texts(schedule).contains("Home • Conference"))
+        assertEquals(SCHOOL, backend.state.seed.contests.single { it.contestId == "c0e5c000-0000-4000-8000-000000000006" }.homeSchoolId)
+
+        // removed: it leaves the schedule for the deleted games
+        tap(rows(schedule).getChildAt(2).findViewById(R.id.edit_listener))
+        assertTrue(StartApp.idleUntil { sheet(schedule, "EditScheduleBottomSheet")?.view?.findViewById<TextView>(R.id.opponent)?.text?.isNotEmpty() == true })
+        v = sheet(schedule, "EditScheduleBottomSheet")!!.requireView()
+        tap(v.findViewById(R.id.delete))
+        StartApp.idleUntil(1_000) { false }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(StartApp.idleUntil { rows(schedule).childCount == 2 })
+        assertTrue(backend.state.seed.contests.none { it.contestId == "c0e5c000-0000-4000-8000-000000000006" })
+        assertTrue(texts(schedule).contains("Deleted Games"))
+
+        // restored from the deleted games
+        tap(schedule.findViewById(R.id.deleted_games))
+        val (deleted, request) = CoachApp.followWithIntent(schedule) { it.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
+        assertTrue(StartApp.visibleTexts(deleted.window.decorView).toString(), StartApp.visibleTexts(deleted.window.decorView).contains("Cedar Ridge (Beaverton)"))
+        tap(deleted.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))
+        assertTrue(StartApp.idleUntil { sheet(deleted, "RestoreScheduleBottomDialog")?.view != null })
+        tap(sheet(deleted, "RestoreScheduleBottomDialog")!!.requireView().findViewById(R.id.restore))
+        CoachApp.returnResult(schedule, deleted, request)
+        assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
+        assertTrue(backend.state.seed.contests.any { it.contestId == "c0e5c000-0000-4000-8000-000000000006" })
+    }
+
+    @Test
+    fun theCoachEntersAFinalScoreThatTheTeamPageShows() {
+        val schedule = CoachApp.openSchedule(CoachApp.startAsCoach(backend)).get()
+        assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
+        // the games played without a score: the first is at Riverbend on 10/2
+        tap(schedule.findViewById(R.id.games_need_attension_container))
+        val callouts = schedule.findViewById<RecyclerView>(R.id.recycler_view_games_attention)
+        assertTrue(StartApp.idleUntil { callouts.childCount == 2 })
+        tap(callouts.getChildAt(0))
+        val (box, request) = CoachApp.followWithIntent(schedule) { backend.requests("GET", "/gatewayapp/contest-box-score/v1").isNotEmpty() }
+        StartApp.idleUntil(1_000) { false }
+        val shown = StartApp.visibleTexts(box.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Riverbend"))
+        box.findViewById<TextView>(R.id.final_home_team_score).text = "14"
+        box.findViewById<TextView>(R.id.final_away_team_score).text = "21"
+        org.robolectric.Shadows.shadowOf(box).clickMenuItem(R.id.action_save)
+        val saves = { backend.requests("POST", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/c0e5c000-0000-4000-8000-000000000005/scores/v1") }
+        assertTrue(StartApp.idleUntil { saves().isNotEmpty() })
+        CoachApp.returnResult(schedule, box, request)
+        // the schedule, fetched again, shows the win; the game is the team page's latest result
+        assertTrue(StartApp.idleUntil { texts(schedule).contains("W 21-14") })
+        val contest = backend.state.seed.contests.single { it.contestId == "c0e5c000-0000-4000-8000-000000000005" }
+        assertEquals(14, contest.homeScore)
+        assertEquals(21, contest.awayScore)
+        val card = backend.state.teamCard(SCHOOL, CoachApp.ALL_SEASON, 2, 0)!!
+        assertTrue(card["schedules"].toString(), card["schedules"].toString().contains("resultString=W 21-14"))
+    }
+
+    @Test
+    fun aFanAsksForAScoreCorrection() {
+        // a fan: no coach tools, the correction links instead
+        val schedule = CoachApp.openSchedule(CoachApp.startAsCoach(backend, "fan@example.com")).get()
+        assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
+        assertFalse(schedule.findViewById<android.view.View>(R.id.add_fab).isShown)
+        assertFalse(texts(schedule).contains("Games Need Attention"))
+        tap(schedule.findViewById(R.id.score_correction))
+        val (corrections, _) = CoachApp.followWithIntent(schedule) { it.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
+        // only the game with a final score
+        assertTrue(StartApp.visibleTexts(corrections.window.decorView).toString(), StartApp.visibleTexts(corrections.window.decorView).contains("L 21-24"))
+        tap(corrections.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))
+        val form = org.robolectric.Shadows.shadowOf(StartApp.app).nextStartedActivity!!
+        assertEquals(com.obdevex.mpscoreboard.ui.WebViewActivity::class.java.name, form.component!!.className)
+        val page = form.getParcelableExtra<com.obdevex.mpscoreboard.model.WebViewModel>("0")!!
+        assertTrue(page.url, page.url.contains("contestid=c0e5c000-0000-4000-8000-000000000002"))
+    }
+}
