@@ -84,7 +84,8 @@ class SeedUser(
     var gender: String = "", var bornOn: String = "", var bio: String = "", var photoUrl: String = "",
     var twitterHandle: String = "", var roles: List<SeedRole> = emptyList(),
     var favoriteTeams: MutableList<SeedFavoriteTeam> = mutableListOf(),
-    var favoriteCareers: MutableList<String> = mutableListOf()
+    var favoriteCareers: MutableList<String> = mutableListOf(),
+    var careerAppOn: MutableMap<String, MutableMap<String, Boolean>> = mutableMapOf()
 )
 
 class Seed(
@@ -208,7 +209,7 @@ class BackendState(val seed: Seed) {
             "schoolName" to s?.name, "schoolState" to s?.state, "userId" to u.userId,
             "notificationSettings" to seed.careerNotificationSettings.mapIndexed { i, k ->
                 linkedMapOf(
-                    "isEnabledForApp" to k.appDefault, "isEnabledForEmail" to false, "isEnabledForSms" to false,
+                    "isEnabledForApp" to (u.careerAppOn[a.careerId.lowercase()]?.get(k.shortName) ?: k.appDefault), "isEnabledForEmail" to false, "isEnabledForSms" to false,
                     "isEnabledForWeb" to false, "name" to k.name, "shortName" to k.shortName, "sortOrder" to i + 1,
                     "userId" to u.userId, "careerId" to a.careerId
                 )
