@@ -65,9 +65,9 @@ class ScheduleTest {
         assertTrue(shown.contains("Riverbend (Tigard)"))
         assertTrue(shown.contains("L 21-24"))
         assertTrue(shown.contains("2025-26 Varsity Team (3)"))
-        // games played without a score need the coach's attention
+        // the game played without a score (at Cedar Ridge on 10/9) needs the coach's attention
         assertTrue(shown.contains("Games Need Attention"))
-        assertTrue(shown.contains("2"))
+        assertEquals("1", schedule.findViewById<TextView>(R.id.games_need_attention_count).text.toString())
         assertFalse("no sample words", shown.any { it in listOf("Video title", "Records", "Name", "Result", "Sort") })
     }
 
@@ -104,16 +104,17 @@ class ScheduleTest {
         tap(v.findViewById(R.id.type))
         StartApp.idleUntil(1_000) { false }
         pickFromList(1) // Non-Conference
-        // opponent: a placeholder opponent of the level (the list also holds the local schools, less Maple Valley)
+        // opponent: from the local schools, less Maple Valley itself
         tap(v.findViewById(R.id.opponent))
         StartApp.idleUntil { add.childFragmentManager.findFragmentByTag("SearchSchoolBottomSheet")?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }
         val search = add.childFragmentManager.findFragmentByTag("SearchSchoolBottomSheet")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val opponent = (0 until search.childCount).map { search.getChildAt(it) }
-            .first { row -> StartApp.visibleTexts(row).contains("Non Varsity Opponent") }
+            .first { row -> StartApp.visibleTexts(row).contains("Summit Peak") }
+        assertTrue(StartApp.visibleTexts(search).containsAll(listOf("Cedar Ridge", "Riverbend")))
         assertFalse(StartApp.visibleTexts(search).contains("Maple Valley"))
         tap(opponent)
         StartApp.idleUntil(1_000) { false }
-        assertEquals("Non Varsity Opponent", v.findViewById<TextView>(R.id.opponent).text.toString())
+        assertEquals("Summit Peak", v.findViewById<TextView>(R.id.opponent).text.toString())
         v.findViewById<TextView>(R.id.game_details).text = "Homecoming"
 
         tap(v.findViewById(R.id.save))
@@ -122,10 +123,10 @@ class ScheduleTest {
         // the stand-in keeps the game, and the schedule, fetched again, shows it
         assertTrue(StartApp.idleUntil { rows(schedule).childCount == 4 })
         val shown = texts(schedule)
-        assertTrue(shown.toString(), shown.contains("Non Varsity Opponent"))
+        assertTrue(shown.toString(), shown.contains("Summit Peak (Bend)"))
         assertTrue(shown.contains("Homecoming"))
         assertTrue(shown.contains("Home • Non-Conference"))
-        val added = backend.state.seed.contests.single { it.awaySchoolId == "4fc9dcd1-3d2c-4d0a-998e-4340bac0ac02" && it.homeSchoolId == SCHOOL }
+        val added = backend.state.seed.contests.single { it.awaySchoolId == "5c4001a0-0000-4000-8000-000000000004" && it.homeSchoolId == SCHOOL }
         assertFalse(added.isLeague)
     }
 
@@ -133,22 +134,22 @@ class ScheduleTest {
     fun theCoachEditsRemovesAndRestoresAGame() {
         val schedule = CoachApp.openSchedule(CoachApp.startAsCoach(backend)).get()
         assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
-        // the last game, away at Cedar Ridge on 10/9, becomes a home game with its details
+        // the next game, away at Riverbend, becomes a home game with its details
         tap(rows(schedule).getChildAt(2).findViewById(R.id.edit_listener))
         assertTrue(StartApp.idleUntil { sheet(schedule, "EditScheduleBottomSheet")?.view?.findViewById<TextView>(R.id.opponent)?.text?.isNotEmpty() == true })
         var v = sheet(schedule, "EditScheduleBottomSheet")!!.requireView()
-        assertEquals("Cedar Ridge", v.findViewById<TextView>(R.id.opponent).text.toString())
+        assertEquals("Riverbend", v.findViewById<TextView>(R.id.opponent).text.toString())
         assertEquals("Away", v.findViewById<TextView>(R.id.home_away).text.toString())
         tap(v.findViewById(R.id.home_away))
         StartApp.idleUntil(1_000) { false }
         pickFromList(0) // Home
         v.findViewById<TextView>(R.id.game_details).text = "Senior Night"
         tap(v.findViewById(R.id.save))
-        val patches = { backend.requests("PATCH", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/c0e5c000-0000-4000-8000-000000000006/v1") }
+        val patches = { backend.requests("PATCH", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/c0e5c000-0000-4000-8000-000000000005/v1") }
         assertTrue(StartApp.idleUntil { patches().isNotEmpty() })
         assertTrue(StartApp.idleUntil { texts(schedule).contains("Senior Night") })
         assertTrue(texts(schedule).contains("Home • Conference"))
-        assertEquals(SCHOOL, backend.state.seed.contests.single { it.contestId == "c0e5c000-0000-4000-8000-000000000006" }.homeSchoolId)
+        assertEquals(SCHOOL, backend.state.seed.contests.single { it.contestId == "c0e5c000-0000-4000-8000-000000000005" }.homeSchoolId)
 
         // removed: it leaves the schedule for the deleted games
         tap(rows(schedule).getChildAt(2).findViewById(R.id.edit_listener))
@@ -158,43 +159,43 @@ class ScheduleTest {
         StartApp.idleUntil(1_000) { false }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertTrue(StartApp.idleUntil { rows(schedule).childCount == 2 })
-        assertTrue(backend.state.seed.contests.none { it.contestId == "c0e5c000-0000-4000-8000-000000000006" })
+        assertTrue(backend.state.seed.contests.none { it.contestId == "c0e5c000-0000-4000-8000-000000000005" })
         assertTrue(texts(schedule).contains("Deleted Games"))
 
         // restored from the deleted games
         tap(schedule.findViewById(R.id.deleted_games))
         val (deleted, request) = CoachApp.followWithIntent(schedule) { it.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
-        assertTrue(StartApp.visibleTexts(deleted.window.decorView).toString(), StartApp.visibleTexts(deleted.window.decorView).contains("Cedar Ridge (Beaverton)"))
+        assertTrue(StartApp.visibleTexts(deleted.window.decorView).toString(), StartApp.visibleTexts(deleted.window.decorView).contains("Riverbend (Tigard)"))
         tap(deleted.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))
         assertTrue(StartApp.idleUntil { sheet(deleted, "RestoreScheduleBottomDialog")?.view != null })
         tap(sheet(deleted, "RestoreScheduleBottomDialog")!!.requireView().findViewById(R.id.restore))
         CoachApp.returnResult(schedule, deleted, request)
         assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
-        assertTrue(backend.state.seed.contests.any { it.contestId == "c0e5c000-0000-4000-8000-000000000006" })
+        assertTrue(backend.state.seed.contests.any { it.contestId == "c0e5c000-0000-4000-8000-000000000005" })
     }
 
     @Test
     fun theCoachEntersAFinalScoreThatTheTeamPageShows() {
         val schedule = CoachApp.openSchedule(CoachApp.startAsCoach(backend)).get()
         assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
-        // the games played without a score: the first is at Riverbend on 10/2
+        // the game played without a score: at Cedar Ridge on 10/9
         tap(schedule.findViewById(R.id.games_need_attension_container))
         val callouts = schedule.findViewById<RecyclerView>(R.id.recycler_view_games_attention)
-        assertTrue(StartApp.idleUntil { callouts.childCount == 2 })
+        assertTrue(StartApp.idleUntil { callouts.childCount == 1 })
         tap(callouts.getChildAt(0))
         val (box, request) = CoachApp.followWithIntent(schedule) { backend.requests("GET", "/gatewayapp/contest-box-score/v1").isNotEmpty() }
         StartApp.idleUntil(1_000) { false }
         val shown = StartApp.visibleTexts(box.window.decorView)
-        assertTrue(shown.toString(), shown.contains("Riverbend"))
+        assertTrue(shown.toString(), shown.contains("Cedar Ridge"))
         box.findViewById<TextView>(R.id.final_home_team_score).text = "14"
         box.findViewById<TextView>(R.id.final_away_team_score).text = "21"
         org.robolectric.Shadows.shadowOf(box).clickMenuItem(R.id.action_save)
-        val saves = { backend.requests("POST", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/c0e5c000-0000-4000-8000-000000000005/scores/v1") }
+        val saves = { backend.requests("POST", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/c0e5c000-0000-4000-8000-000000000006/scores/v1") }
         assertTrue(StartApp.idleUntil { saves().isNotEmpty() })
         CoachApp.returnResult(schedule, box, request)
         // the schedule, fetched again, shows the win; the game is the team page's latest result
         assertTrue(StartApp.idleUntil { texts(schedule).contains("W 21-14") })
-        val contest = backend.state.seed.contests.single { it.contestId == "c0e5c000-0000-4000-8000-000000000005" }
+        val contest = backend.state.seed.contests.single { it.contestId == "c0e5c000-0000-4000-8000-000000000006" }
         assertEquals(14, contest.homeScore)
         assertEquals(21, contest.awayScore)
         val card = backend.state.teamCard(SCHOOL, CoachApp.ALL_SEASON, 2, 0)!!
@@ -217,5 +218,37 @@ class ScheduleTest {
         assertEquals(com.obdevex.mpscoreboard.ui.WebViewActivity::class.java.name, form.component!!.className)
         val page = form.getParcelableExtra<com.obdevex.mpscoreboard.model.WebViewModel>("0")!!
         assertTrue(page.url, page.url.contains("contestid=c0e5c000-0000-4000-8000-000000000002"))
+    }
+
+    @Test
+    fun theCoachNamesAndRemovesAPlayerOfTheGame() {
+        val schedule = CoachApp.openSchedule(CoachApp.startAsCoach(backend)).get()
+        assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
+        // the game with a final score, at home against Cedar Ridge
+        tap(rows(schedule).getChildAt(0).findViewById(R.id.edit_listener))
+        assertTrue(StartApp.idleUntil { sheet(schedule, "EditScheduleBottomSheet")?.view?.findViewById<android.view.View>(R.id.player_of_game_container)?.isShown == true })
+        val edit = sheet(schedule, "EditScheduleBottomSheet")!!
+        val offensive = edit.requireView().findViewById<TextView>(R.id.offensive)
+        tap(offensive)
+        assertTrue(StartApp.idleUntil { edit.childFragmentManager.findFragmentByTag("AddScheduleBottomSheet")?.view != null })
+        val pick = edit.childFragmentManager.findFragmentByTag("AddScheduleBottomSheet")!!
+        tap(pick.requireView().findViewById(R.id.player))
+        // the team's athletes to choose from
+        val list = { pick.childFragmentManager.findFragmentByTag("AddScheduleBottomSheet")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        assertTrue(StartApp.idleUntil { list()?.childCount == 1 })
+        assertTrue(StartApp.visibleTexts(list()!!).contains("Marcus Okafor"))
+        tap(list()!!.getChildAt(0))
+        StartApp.idleUntil(1_000) { false }
+        pick.requireView().findViewById<TextView>(R.id.game_details).text = "Two touchdowns"
+        tap(pick.requireView().findViewById(R.id.save))
+        assertTrue(StartApp.idleUntil { offensive.text.toString() == "Marcus Okafor" })
+        val added = backend.requests("POST", "/contests/teams/$SCHOOL/sportseasons/$SEASON/playerofthegame/v1").single()
+        assertTrue(added.body.readUtf8().contains("Two touchdowns"))
+
+        tap(edit.requireView().findViewById(R.id.remove_offensive))
+        StartApp.idleUntil(1_000) { false }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(StartApp.idleUntil { offensive.text.isEmpty() })
+        assertEquals(1, backend.requests.count { it.method == "DELETE" && it.path!!.contains("/playerofthegame/") })
     }
 }
