@@ -76,13 +76,16 @@ class Backend(val state: BackendState = BackendState.load()) {
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         url = "http://127.0.0.1:${server.port}/"
+        state.baseUrl = url
         System.setProperty(RetrofitModule.BASE_URL_PROPERTY, url)
+        videos.startBranch() // Branch's API: Branch.setAPIUrl
         return this
     }
 
     fun shutdown() {
         System.clearProperty(RetrofitModule.BASE_URL_PROPERTY)
         server.shutdown()
+        videos.shutdownBranch()
     }
 
     /**
@@ -98,7 +101,7 @@ class Backend(val state: BackendState = BackendState.load()) {
         val url = r.requestUrl!!
         val path = url.encodedPath
         val q = { name: String -> url.queryParameter(name) ?: url.queryParameterNames.firstOrNull { it.equals(name, true) }?.let { url.queryParameter(it) } }
-        val body: JsonElement? = r.body.clone().readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
+        val body: JsonElement? = r.body.clone().readUtf8().takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it) }.getOrNull() } // null for a multipart body
         val profile = Regex("/gatewayapp/user-profile/(fan|coach|athlete|parent|ad)/v1").matchEntire(path)
         val video = Regex("/videos/([^/]+)/v1").matchEntire(path)
         val filters = {

@@ -93,7 +93,7 @@ class Seed(
     var careerNotificationSettings: List<SeedNotificationKind> = emptyList(),
     var teams: List<SeedTeam> = emptyList(), var athletes: List<SeedAthlete> = emptyList(),
     var contests: List<SeedContest> = emptyList(), var articles: List<SeedArticle> = emptyList(),
-    var videos: List<SeedVideo> = emptyList(), var users: MutableList<SeedUser> = mutableListOf(),
+    var videos: MutableList<SeedVideo> = mutableListOf(), var users: MutableList<SeedUser> = mutableListOf(),
     var gamesOfTheWeek: List<SeedGameOfTheWeek> = emptyList()
 )
 
@@ -256,7 +256,7 @@ class BackendState(val seed: Seed) {
 
     /** model.latest.Video */
     fun video(v: SeedVideo): Json = linkedMapOf(
-        "canonicalUrl" to "$SITE/videos/${v.videoId}/${slug(v.title)}.htm", "description" to v.description,
+        "canonicalUrl" to "$SITE/videos/${slug(v.title)}/?videoid=${v.videoId}", "description" to v.description,
         "duration" to v.duration, "durationString" to "%d:%02d".format(v.duration / 60, v.duration % 60),
         "externalPartner" to "", "externalPartnerVideoId" to "", "externalVideoURL" to "", "publishedOn" to v.publishedOn,
         "thumbnailHeight" to 360, "thumbnailUrl" to "", "thumbnailWidth" to 640, "title" to v.title,
@@ -268,15 +268,23 @@ class BackendState(val seed: Seed) {
 
     fun videoById(videoId: String?) = seed.videos.firstOrNull { it.videoId.equals(videoId, true) }
 
-    /** model.video.VideoDetail. The stand-in holds no video files, so there are no renditions to play. */
+    /** Where the stand-in serves (Backend.start sets it); a video's stream is served under it (BackendVideos). */
+    var baseUrl = ""
+
+    /** model.video.Rendition: the one stream of a video, which BackendVideos makes and serves */
+    fun renditions(v: SeedVideo): List<Json> = listOf(linkedMapOf(
+        "assetType" to "WIFI", "deviceType" to "", "pid" to "", "streamingUrl" to "${baseUrl}media/videos/${v.videoId}.wav", "videoId" to v.videoId
+    ))
+
+    /** model.video.VideoDetail, with the video's stream */
     fun videoDetail(v: SeedVideo): Json = linkedMapOf(
-        "canId" to "", "canonicalUrl" to "$SITE/videos/${v.videoId}/${slug(v.title)}.htm",
+        "canId" to "", "canonicalUrl" to "$SITE/videos/${slug(v.title)}/?videoid=${v.videoId}",
         "careerIdReferences" to emptyList<String>(), "contestIdReferences" to emptyList<String>(), "createdOn" to v.publishedOn,
         "description" to v.description, "duration" to v.duration, "externalVideoURL" to "", "externalPartner" to "",
         "formattedDuration" to "%d:%02d".format(v.duration / 60, v.duration % 60),
         "formattedPublishedOn" to LocalDateTime.parse(v.publishedOn).format(LONG_DATE), "inBackgroundTransfer" to false,
         "isInProduction" to true, "isInternalVideo" to true, "isReviewed" to true, "itemType" to "Video", "keywords" to "",
-        "lastModifiedOn" to v.publishedOn, "mpxId" to "", "publishedOn" to v.publishedOn, "renditions" to emptyList<Json>(),
+        "lastModifiedOn" to v.publishedOn, "mpxId" to "", "publishedOn" to v.publishedOn, "renditions" to renditions(v),
         "thumbnailHeight" to 360, "thumbnailUrl" to "", "thumbnailWidth" to 640, "thumbnails" to emptyList<Json>(),
         "title" to v.title, "userId" to "", "videoId" to v.videoId, "viewCount" to v.viewCount, "viewedOn" to "",
         "aspectRatioType" to if (v.isShort) 1 else 0, "careerReferences" to emptyList<Json>()

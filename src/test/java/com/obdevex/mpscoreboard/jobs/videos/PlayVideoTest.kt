@@ -1,0 +1,65 @@
+package com.obdevex.mpscoreboard.jobs.videos
+
+import com.cydevia.uvpvideowrapper.SportsVideoView
+import com.cydevia.uvpvideowrapper.SportsVideoViewPlayTest
+import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.until
+import com.obdevex.mpscoreboard.start.OfflineGeocoder
+import com.obdevex.mpscoreboard.start.StartApp
+import com.obdevex.mpscoreboard.ui.video.FullScreenVideoActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Issue 19, job 1: a video played full screen (as the Following tab's, the scores' and the athlete
+ * timeline's video items open it): its detail names the stream the stand-in serves, which plays through
+ * SportsVideoView and AviaPlayer, and the view is counted. (The audio track plays in real time, as in
+ * SportsVideoViewPlayTest.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [OfflineGeocoder::class, SportsVideoViewPlayTest.RealTimeAudioTrack::class])
+class PlayVideoTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = Backend().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.shutdown()
+    }
+
+    @Test
+    fun fullScreenVideoPlaysItsStreamAndCountsTheView() {
+        val video = backend.state.seed.videos.first { !it.isShort }
+        val views = video.viewCount
+        val main = VideoJobs.startSignedIn(backend, "fan@example.com")
+
+        FullScreenVideoActivity.start(main.get(), video.videoId)
+        val screen = until(main, FullScreenVideoActivity::class.java)
+        val player = screen.get().findViewById<SportsVideoView>(R.id.sports_video_view)
+        assertTrue("the video plays", StartApp.idleUntil(20_000) { player.isPlaying })
+
+        assertTrue(backend.requests("GET", "/media/videos/${video.videoId}.wav").isNotEmpty())
+        assertTrue(StartApp.idleUntil(5_000) { backend.requests("POST", "/videos/${video.videoId}/view-counts/increment/v1").isNotEmpty() })
+        assertEquals(views + 1, video.viewCount)
+        val shown = VideoJobs.texts(screen.get())
+        assertTrue(shown.toString(), shown.contains(video.title))
+        // no ad plays (the ad stand-ins fill nothing), so the ad countdown isn't shown, nor its format
+        assertTrue(shown.toString(), shown.none { it.startsWith("Ad ·") || "%1\$s" in it })
+    }
+}
