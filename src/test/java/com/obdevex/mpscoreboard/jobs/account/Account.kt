@@ -84,5 +84,13 @@ object Account {
         return null
     }
 
+    /** Taps the shown view with [text] under [root] where the user taps it: itself or the row holding it. */
+    fun tapText(root: View, text: String) {
+        var v: View = viewWithText(root, text) ?: throw AssertionError("no view shows \"$text\"")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        assertTrue(v.performClick())
+        StartApp.idleUntil(200) { false }
+    }
+
     fun shown(a: Activity, id: Int): Boolean = a.findViewById<View>(id).isShown
 }
