@@ -113,17 +113,8 @@ class BackendScores(private val b: Backend) : Backend.Area {
             genderSports.map { genderSport(it) }.any { (g, s) -> sp.gender.equals(g, true) && sp.sport.equals(s, true) }
     }
 
-    /** 2 pregame, 3 in progress, 4 box score, 5 score not reported (ScoresContestAdapter) */
-    private fun state(c: SeedContest): Int {
-        val at = LocalDateTime.parse(c.date)
-        val now = LocalDateTime.now()
-        return when {
-            c.homeScore != null && c.awayScore != null -> 4
-            now.isBefore(at) -> 2
-            now.isBefore(at.plusHours(3)) -> 3
-            else -> 5
-        }
-    }
+    /** 2 pregame, 3 in progress, 4 box score, 5 score not reported (ScoresContestAdapter), as the game page has it */
+    private fun state(c: SeedContest): Int = b.game.contestState(c)
 
     private fun record(schoolId: String, allSeasonId: String): String {
         val rs = seed.contests.filter { it.allSeasonId == allSeasonId && it.plays(schoolId) && it.homeScore != null && it.awayScore != null }

@@ -38,6 +38,26 @@ object ScoresRun {
     /** The next activity the app started (what the system would open next), taken off the queue. */
     fun nextStarted(): android.content.Intent? = shadowOf(StartApp.app).nextStartedActivity
 
+    /** The shown view under [root] whose own text is [text] (a TextView or a row holding one), to tap it. */
+    fun withText(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if (root is android.widget.TextView && root.text.toString().trim() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) withText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the row of a list that shows [text]: the list's child that holds it. */
+    fun tapRow(list: ViewGroup, text: String) {
+        // a row further down is scrolled to, as the user does
+        if (list is RecyclerView) for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
+            if ((0 until list.childCount).any { withText(list.getChildAt(it), text) != null }) break
+            list.scrollToPosition(pos)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+        assertTrue("a row '$text' in $list", StartApp.idleUntil { (0 until list.childCount).any { withText(list.getChildAt(it), text) != null } })
+        (0 until list.childCount).map { list.getChildAt(it) }.first { withText(it, text) != null }.performClick()
+    }
+
     /** Taps a day of the calendar as the user does: the previous-month arrow [monthsBack] times, then the day. */
     fun tapDay(calendar: ViewGroup, monthsBack: Int, day: Int) {
         val header = calendar.getChildAt(0) as ViewGroup

@@ -171,7 +171,7 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
     private fun setToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = scoreboardEntity?.name
-        supportActionBar?.subtitle = MpUtil.getSportName(scoreboardEntity?.sport, getString(R.string.varsity), scoreboardEntity?.gender)
+        supportActionBar?.subtitle = scoreboardEntity?.let { MpUtil.getSportName(it.sport, getString(R.string.varsity), it.gender) }
         binding.toolbar.setNavigationOnClickListener { finish() }
         // System back and the toolbar arrow both just finish the activity.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

@@ -1,0 +1,111 @@
+package com.obdevex.mpscoreboard.jobs.scores
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.urbanairship.UAirship
+import androidx.recyclerview.widget.RecyclerView
+import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.OfflineGeocoder
+import com.obdevex.mpscoreboard.start.StartApp
+import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Issue 14, job 7: the Watch tab shows the games of the week with the selected week's header
+ * (contest-header of the game page's stand-in); the week selector switches the game and View box
+ * score opens its game page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [OfflineGeocoder::class])
+class WatchTabTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = Backend().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.shutdown()
+    }
+
+    @Test
+    fun watchTabShowsTheWeeksGameAndTheWeekSelectorSwitchesIt() {
+        val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_watch).get()
+        assertTrue(StartApp.idleUntil { backend.requests("GET", "/gatewayapp/contest-header/v1").isNotEmpty() })
+        assertTrue(StartApp.idleUntil { main.findViewById<View?>(R.id.view_box_score)?.isShown == true })
+        // no week is the current one: the first week's game, Maple Valley at Cedar Ridge
+        assertEquals("c0e5c000-0000-4000-8000-000000000006",
+            backend.requests("GET", "/gatewayapp/contest-header/v1").last().requestUrl!!.queryParameter("contestid"))
+        assertEquals("Week 1:", main.findViewById<TextView>(R.id.week_label).text.toString())
+        val texts = ScoresRun.texts(main)
+        assertTrue(texts.toString(), texts.none { it.contains("Live game") || it == "Score1" || it == "Fan chat counter" })
+
+        // the week selector: week 2's game
+        main.findViewById<View>(R.id.game_of_the_week).performClick()
+        StartApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val weeks = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(StartApp.idleUntil { weeks.childCount == 3 })
+        weeks.getChildAt(1).performClick()
+        assertTrue(StartApp.idleUntil {
+            backend.requests("GET", "/gatewayapp/contest-header/v1").last().requestUrl!!.queryParameter("contestid") == "c0e5c000-0000-4000-8000-000000000005"
+        })
+        StartApp.idleUntil { main.findViewById<TextView>(R.id.week_label).text.toString() == "Week 2:" }
+        assertEquals("Week 2:", main.findViewById<TextView>(R.id.week_label).text.toString())
+
+        // View box score opens the week's game page
+        assertTrue(StartApp.idleUntil { ScoresRun.texts(main).any { it.startsWith("Riverbend") } })
+        main.findViewById<View>(R.id.view_box_score).performClick()
+        val opened = ScoresRun.nextStarted()!!
+        assertEquals(NativeContestActivity::class.java.name, opened.component!!.className)
+        assertEquals("c0e5c000-0000-4000-8000-000000000005", opened.getStringExtra(NativeContestActivity.CONTEST_ID))
+    }
+
+    @Test
+    fun alertsChosenForTheWeeksGameAreKeptLocallyAndAsAirshipTags() {
+        val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_watch).get()
+        assertTrue(StartApp.idleUntil { main.findViewById<View?>(R.id.view_box_score)?.isShown == true })
+        val contestId = "c0e5c000-0000-4000-8000-000000000006"
+
+        // the bell: the football options; final score and game start chosen, then Done
+        main.findViewById<View>(R.id.notification).performClick()
+        StartApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        var options = ShadowDialog.getLatestDialog()
+        options.findViewById<CompoundButton>(R.id.final_score).isChecked = true
+        options.findViewById<CompoundButton>(R.id.game_start).performClick()
+        options.findViewById<View>(R.id.done).performClick()
+        StartApp.idleUntil { !options.isShowing }
+        val tags = UAirship.shared().channel.tags
+        assertTrue(tags.toString(), tags.containsAll(listOf("contest_${contestId}_fs", "contest_${contestId}_gs")))
+        assertFalse(tags.contains("contest_${contestId}_rzbp"))
+
+        // kept: the stored choice comes back when the bell is tapped again
+        val bell = main.findViewById<android.widget.ImageView>(R.id.notification)
+        assertTrue("the filled bell", StartApp.idleUntil {
+            org.robolectric.Shadows.shadowOf(bell.drawable).createdFromResId == R.drawable.ic_native_android_filled_white_notification
+        })
+        main.findViewById<View>(R.id.notification).performClick()
+        StartApp.idleUntil { ShadowDialog.getLatestDialog() !== options && ShadowDialog.getLatestDialog()?.isShowing == true }
+        options = ShadowDialog.getLatestDialog()
+        assertTrue(options.findViewById<CompoundButton>(R.id.final_score).isChecked)
+        assertTrue(options.findViewById<CompoundButton>(R.id.game_start).isChecked)
+        assertFalse(options.findViewById<CompoundButton>(R.id.red_zone).isChecked)
+    }
+}
