@@ -10,6 +10,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.MockResponse
 
@@ -22,14 +23,26 @@ class SeedScorePost(
 /** One fan chat comment of a game. */
 class SeedComment(var contestId: String = "", var userId: String = "", var commentary: String = "", var localStamp: String = "")
 
+/** One stat line of an athlete in a played game (a group such as Passing, each stat with its column header). */
+class SeedAthleteStat(var contestId: String = "", var careerId: String = "", var group: String = "", var stats: List<SeedStat> = emptyList())
+
+class SeedStat(var header: String = "", var name: String = "", var value: String = "")
+
+/** The game story of a played game: one of the seed articles, with its text. */
+class SeedStory(var contestId: String = "", var articleId: String = "", var body: String = "")
+
 class GameSeed(
-    var scorePosts: List<SeedScorePost> = emptyList(), var comments: List<SeedComment> = emptyList()
+    var scorePosts: List<SeedScorePost> = emptyList(), var comments: List<SeedComment> = emptyList(),
+    var athleteStats: List<SeedAthleteStat> = emptyList(), var stories: List<SeedStory> = emptyList()
 )
 
 class BackendGame(private val b: Backend) : Backend.Area {
 
     private val seed = b.areaSeed("game", GameSeed::class.java)
     private val comments = CopyOnWriteArrayList(seed.comments)
+
+    /** contestId -> (userId -> the team the user picks to win) */
+    val picks = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
 
     private val s get() = b.state
 
@@ -50,6 +63,28 @@ class BackendGame(private val b: Backend) : Backend.Area {
 
         c.method == "GET" && c.path == "/gatewayapp/contest-score-tracker/v1" ->
             contest(c.q("contestid"))?.let { b.ok(scoreTracker(it)) } ?: b.fail(404, "Contest not found.")
+
+        c.method == "GET" && c.path == "/gatewayapp/contest-recap/v1" ->
+            contest(c.q("contestid"))?.let { b.ok(recap(it)) } ?: b.fail(404, "Contest not found.")
+
+        c.method == "GET" && c.path == "/gatewayapp/contest-stats/v1" ->
+            contest(c.q("contestid"))?.let { b.ok(stats(it)) } ?: b.fail(404, "Contest not found.")
+
+        c.method == "GET" && c.path == "/gatewayapp/contest-matchup/v1" ->
+            contest(c.q("contestid"))?.let { b.ok(matchup(it, c.q("userId"))) } ?: b.fail(404, "Contest not found.")
+
+        c.method == "POST" && c.path == "/gatewayapp/contest-pick-user/v1" -> pick(c.body!!.asJsonObject)
+
+        c.method == "GET" && c.path == "/gatewayapp/in-game-commentaries/v1" ->
+            contest(c.q("contestid"))?.let { ct -> b.ok(commentsOf(ct).mapIndexed { i, it -> comment(it, i) }) }
+                ?: b.fail(404, "Contest not found.")
+
+        c.method == "POST" && c.path == "/gatewayapp/in-game-commentaries/v1" -> postComment(c.body!!.asJsonObject)
+
+        c.method == "GET" && c.path == "/gatewayapp/team-info-detail/v1" -> teamDetail(c.q("teamid"), c.q("sportseasonid"))
+
+        c.method == "GET" && c.path == "/gatewayapp/career-info-detail/v1" ->
+            s.athlete(c.q("careerid"))?.let { b.ok(athleteDetail(it)) } ?: b.fail(404, "Athlete not found.")
 
         else -> null
     }
@@ -189,6 +224,224 @@ class BackendGame(private val b: Backend) : Backend.Area {
             )
         }.reversed()
     )
+
+    private fun statsOf(c: SeedContest) = seed.athleteStats.filter { it.contestId.equals(c.contestId, true) }
+
+    /** model.nativecontest.RecapModel: the game story, a summary from the score, the box score and top performers */
+    private fun recap(c: SeedContest): Json {
+        val story = seed.stories.firstOrNull { it.contestId.equals(c.contestId, true) }
+        val article = story?.let { st -> s.seed.articles.firstOrNull { it.articleId.equals(st.articleId, true) } }
+        val home = s.school(c.homeSchoolId)?.name.orEmpty()
+        val away = s.school(c.awaySchoolId)?.name.orEmpty()
+        val summary = if (c.homeScore == null || c.awayScore == null) "" else {
+            val (winner, loser, w, l) = if (c.homeScore!! >= c.awayScore!!) listOf(home, away, c.homeScore, c.awayScore) else listOf(away, home, c.awayScore, c.homeScore)
+            if (w == l) "$home and $away played to a $w-$l tie." else "$winner beat $loser $w-$l."
+        }
+        return linkedMapOf(
+            "boxScore" to linkedMapOf("awayTeamBoxScore" to boxScore(c, false), "contestId" to c.contestId, "homeTeamBoxScore" to boxScore(c, true)),
+            "contestId" to c.contestId,
+            "gameStory" to article?.let {
+                linkedMapOf("body" to story.body, "contestId" to c.contestId, "gameStoryId" to it.articleId, "headline" to it.headline,
+                    "publishedOn" to it.publishedOn, "subHeadline" to it.subHeadline)
+            },
+            "gameSummary" to summary, "photoGalleries" to emptyList<Json>(), "playersOfTheGame" to emptyList<Json>(),
+            "teamSummaryStats" to emptyList<Json>(), "videos" to emptyList<Json>(),
+            "topPerformers" to statsOf(c).mapNotNull { st ->
+                val a = s.athlete(st.careerId) ?: return@mapNotNull null
+                linkedMapOf(
+                    "athleteFirstName" to a.firstName, "athleteId" to a.careerId, "athleteJersey" to a.jersey, "athleteLastName" to a.lastName,
+                    "athletePhotoUrl" to a.photoUrl, "athletePosition1" to a.position, "athletePosition2" to "", "athletePosition3" to "",
+                    "careerId" to a.careerId, "groupName" to st.group, "sportSeasonId" to c.sportSeasonId,
+                    "statsString" to st.stats.joinToString(", ") { "${it.value} ${it.header}" }, "teamId" to a.schoolId
+                )
+            }
+        )
+    }
+
+    /** model.nativecontest.NativeContestStats: each team's athletes by stat group, with the team's totals (the away team first) */
+    private fun stats(c: SeedContest): Json = linkedMapOf(
+        "contestId" to c.contestId,
+        "teamContestAthleteStats" to listOf(c.awaySchoolId, c.homeSchoolId).map { teamId ->
+            val sc = s.school(teamId)
+            val lines = statsOf(c).filter { st -> s.athlete(st.careerId)?.schoolId.equals(teamId, true) }
+            linkedMapOf(
+                "groupStats" to lines.groupBy { it.group }.map { (group, rows) ->
+                    val headers = rows.flatMap { r -> r.stats.map { it.header to it.name } }.distinct()
+                    linkedMapOf(
+                        "athleteStats" to rows.map { r ->
+                            val a = s.athlete(r.careerId)!!
+                            linkedMapOf(
+                                "athleteFirstName" to a.firstName, "athleteGrade" to a.grade, "athleteId" to a.careerId, "athleteIsDeleted" to false,
+                                "athleteJersey" to a.jersey, "athleteLastName" to a.lastName, "athletePhotoUrl" to a.photoUrl,
+                                "athletePosition1" to a.position, "athletePosition2" to "", "athletePosition3" to "", "careerId" to a.careerId,
+                                "sportSeasonId" to c.sportSeasonId, "teamId" to teamId,
+                                "stats" to headers.map { (h, n) -> stat(h, n, r.stats.firstOrNull { it.header == h }?.value) }
+                            )
+                        },
+                        "groupName" to group, "groupHeaderValues" to emptyList<String>(),
+                        "teamTotalStats" to linkedMapOf("totalText" to "Total", "stats" to headers.map { (h, n) ->
+                            stat(h, n, rows.sumOf { r -> r.stats.firstOrNull { it.header == h }?.value?.toIntOrNull() ?: 0 }.toString())
+                        })
+                    )
+                },
+                "schoolCity" to sc?.city, "schoolColor1" to sc?.color1, "schoolFormattedName" to sc?.let { "${it.name} (${it.city}, ${it.state})" },
+                "schoolMascotUrl" to "", "schoolName" to sc?.name, "schoolNameAcronym" to acronym(sc?.name.orEmpty()),
+                "schoolState" to sc?.state, "sportSeasonId" to c.sportSeasonId, "canEnterStats" to false, "teamId" to teamId
+            )
+        }
+    )
+
+    /** model.nativecontest.Stat */
+    private fun stat(header: String, name: String, value: String?): Json =
+        linkedMapOf("displayName" to name, "field" to name, "header" to header, "name" to name, "value" to value)
+
+    /** model.nativecontest.ContestMatchUp: the teams' records, their earlier meetings and the users' picks */
+    private fun matchup(c: SeedContest, userId: String?): Json {
+        val teams = listOf(c.homeSchoolId, c.awaySchoolId)
+        val earlier = s.seed.contests.filter { o ->
+            o !== c && o.allSeasonId.equals(c.allSeasonId, true) && o.homeScore != null &&
+                teams.all { t -> o.homeSchoolId.equals(t, true) || o.awaySchoolId.equals(t, true) }
+        }
+        return linkedMapOf(
+            "contestId" to c.contestId, "commonOpponents" to emptyList<Json>(),
+            "matchupHistories" to earlier.map { o ->
+                linkedMapOf("contestId" to o.contestId, "date" to o.date, "dateCode" to 0,
+                    "dateFormatted" to LocalDateTime.parse(o.date).format(DateTimeFormatter.ofPattern("M/d/yyyy", Locale.US)),
+                    "teams" to listOf(linkedMapOf("score" to o.homeScore, "teamId" to o.homeSchoolId), linkedMapOf("score" to o.awayScore, "teamId" to o.awaySchoolId)))
+            },
+            "partnerUrls" to linkedMapOf("goFanUrl" to null, "nfhsStreamUrl" to null),
+            "playerMatchupStats" to emptyList<Json>(), "scoringAverages" to emptyList<Json>(), "teamMatchupRankings" to emptyList<Json>(),
+            "teamMatchupStats" to emptyList<Json>(), "videos" to emptyList<Json>(), "seasonRecaps" to emptyList<Json>(),
+            "customScoringPeriods" to emptyList<Json>(),
+            "teamRecords" to teams.map { t ->
+                val card = s.teamCard(t, c.allSeasonId, 0, 0)
+                @Suppress("UNCHECKED_CAST") val record = card?.get("record") as Json?
+                @Suppress("UNCHECKED_CAST") val overall = record?.get("overallStanding") as Json?
+                @Suppress("UNCHECKED_CAST") val league = record?.get("leagueStanding") as Json?
+                linkedMapOf(
+                    "teamId" to t, "overall" to overall?.get("overallWinLossTies"), "home" to overall?.get("homeWinLossTies"),
+                    "away" to overall?.get("awayWinLossTies"), "neutral" to overall?.get("neutralWinLossTies"),
+                    "league" to (league?.get("conferenceWinLossTies") ?: "0-0-0"), "nonLeague" to "", "inState" to "", "outOfState" to "",
+                    "headToHead" to "", "commonOpponent" to "", "playoff" to ""
+                )
+            },
+            "contestPick" to contestPick(c, userId)
+        )
+    }
+
+    /** model.nativecontest.ContestPick: the picks of all users, and the asking user's own (userId null when the user has none) */
+    private fun contestPick(c: SeedContest, userId: String?): Json {
+        val all = picks[c.contestId].orEmpty()
+        val home = all.values.count { it.equals(c.homeSchoolId, true) }
+        val away = all.values.count { it.equals(c.awaySchoolId, true) }
+        val own = userId?.let { u -> all.entries.firstOrNull { it.key.equals(u, true) }?.value }
+        val total = (home + away).coerceAtLeast(1).toFloat()
+        return linkedMapOf(
+            "awayTeamCount" to away, "awayTeamId" to c.awaySchoolId, "awayTeamName" to s.school(c.awaySchoolId)?.name,
+            "awayTeamPercentage" to away / total, "awayTeamStanding" to "(${record(c.awaySchoolId, c.allSeasonId)})",
+            "contestId" to c.contestId, "homeTeamCount" to home, "homeTeamId" to c.homeSchoolId,
+            "homeTeamName" to s.school(c.homeSchoolId)?.name, "homeTeamPercentage" to home / total,
+            "homeTeamStanding" to "(${record(c.homeSchoolId, c.allSeasonId)})",
+            "userId" to if (own != null) userId else null, "userPickTeamId" to own
+        )
+    }
+
+    /** A signed-in user picks one of the teams of a game to come; a new pick replaces the user's earlier one. */
+    private fun pick(req: com.google.gson.JsonObject): MockResponse {
+        val c = contest(req.get("contestId")?.asString) ?: return b.fail(404, "Contest not found.")
+        val user = s.user(req.get("userId")?.asString) ?: return b.fail(401, "Please sign in to pick a team.")
+        val teamId = req.get("teamId")?.asString.orEmpty()
+        if (listOf(c.homeSchoolId, c.awaySchoolId).none { it.equals(teamId, true) }) return b.fail(400, "That team doesn't play in this game.")
+        if (contestState(c) != 2) return b.fail(400, "Picks are closed for this game.")
+        picks.getOrPut(c.contestId) { ConcurrentHashMap() }[user.userId] = teamId
+        return b.ok(null)
+    }
+
+    /** model.nativecontest.fanchat.FanChat */
+    private fun comment(m: SeedComment, i: Int): Json {
+        val u = s.user(m.userId)
+        val local = LocalDateTime.parse(m.localStamp)
+        return linkedMapOf(
+            "commentary" to m.commentary, "contestId" to m.contestId, "inGameScoreDataId" to i + 1, "localStamp" to m.localStamp,
+            "reportPostUrl" to "${BackendState.SITE}/utility/reportcommentary.aspx?contestid=${m.contestId}&id=${i + 1}",
+            "userId" to m.userId, "userName" to u?.let { "${it.firstName} ${it.lastName}" }.orEmpty(), "userPhotoUrl" to u?.photoUrl.orEmpty(),
+            "utcStamp" to local.atZone(ZONE).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime().format(STAMP)
+        )
+    }
+
+    /** A signed-in user's comment joins the game's fan chat. */
+    private fun postComment(req: com.google.gson.JsonObject): MockResponse {
+        val c = contest(req.get("contestId")?.asString) ?: return b.fail(404, "Contest not found.")
+        val user = s.user(req.get("userId")?.asString) ?: return b.fail(401, "Please sign in to chat.")
+        val text = req.get("commentary")?.asString?.trim().orEmpty()
+        if (text.isEmpty()) return b.fail(400, "Please enter a comment.")
+        comments += SeedComment(c.contestId, user.userId, text, LocalDateTime.now(ZONE).withNano(0).format(STAMP))
+        return b.ok(null)
+    }
+
+    /** model.nativecontest.TeamDetail: a team's season (record, schedule, roster by class) for the mini team page */
+    private fun teamDetail(teamId: String?, sportSeasonId: String?): MockResponse {
+        val sp = s.seed.sports.firstOrNull { sp -> sp.seasons.any { it.sportSeasonId.equals(sportSeasonId, true) } }
+            ?: return b.fail(404, "Team not found.")
+        val t = s.team(teamId, sp.allSeasonId) ?: return b.fail(404, "Team not found.")
+        val sc = s.school(t.schoolId)!!
+        @Suppress("UNCHECKED_CAST") val record = s.teamCard(t.schoolId, t.allSeasonId, 0, 0)?.get("record") as Json?
+        val roster = s.seed.athletes.filter { it.schoolId.equals(t.schoolId, true) && it.allSeasonId.equals(t.allSeasonId, true) }
+        val coach = s.seed.users.firstOrNull { u -> u.roles.any { it.adminRoleTitle == "Head Coach" && it.schoolId.equals(t.schoolId, true) && it.allSeasonId.equals(t.allSeasonId, true) } }
+        return b.ok(linkedMapOf(
+            "allSeasonId" to t.allSeasonId, "teamId" to t.schoolId, "sportSeasonId" to sportSeasonId,
+            "year" to sp.seasons.first { it.sportSeasonId.equals(sportSeasonId, true) }.year, "season" to sp.season,
+            "sport" to sp.sport, "gender" to sp.gender, "level" to sp.level, "headCoach" to coach?.let { "${it.firstName} ${it.lastName}" }.orEmpty(),
+            "favoriteCount" to s.seed.users.count { u -> u.favoriteTeams.any { it.schoolId.equals(t.schoolId, true) && it.allSeasonId.equals(t.allSeasonId, true) } },
+            "isPseudoSchool" to false, "leagueStanding" to record?.get("leagueStanding"), "overallStanding" to record?.get("overallStanding"),
+            "ranking" to null, "schoolCity" to sc.city, "schoolColor" to sc.color1, "schoolFormattedName" to "${sc.name} (${sc.city}, ${sc.state})",
+            "schoolMascot" to sc.mascot, "schoolMascotUrl" to "", "schoolName" to sc.name, "schoolNameAcronym" to acronym(sc.name), "schoolState" to sc.state,
+            "rosterCount" to linkedMapOf("groupName" to "Class", "counts" to roster.groupBy { it.grade }.map { (g, a) -> linkedMapOf("count" to a.size, "name" to g) }),
+            "contests" to s.seed.contests.filter {
+                it.allSeasonId.equals(t.allSeasonId, true) && (it.homeSchoolId.equals(t.schoolId, true) || it.awaySchoolId.equals(t.schoolId, true))
+            }.sortedBy { it.date }.map { o ->
+                linkedMapOf(
+                    "contestId" to o.contestId, "context" to 0, "date" to o.date, "dateCode" to 0, "hasResult" to (o.homeScore != null),
+                    "sportSeasonId" to o.sportSeasonId, "teams" to listOf(team(o, o.homeSchoolId, true), team(o, o.awaySchoolId, false)),
+                    "calculatedFields" to linkedMapOf(
+                        "contestId" to o.contestId, "contestState" to contestState(o), "isDateTba" to false, "isTimeTba" to false,
+                        "canonicalUrl" to "${BackendState.SITE}/games/${o.contestId}/", "contestAlias" to if (sp.sport == "Volleyball") "Match" else "Game",
+                        "hasContestPage" to true, "isLiveGameInProgress" to (contestState(o) == 3), "teamsCalculated" to emptyList<Json>()
+                    )
+                )
+            }
+        ))
+    }
+
+    /** model.nativecontest.AthleteDrillDown: an athlete's card for the mini athlete page */
+    private fun athleteDetail(a: SeedAthlete): Json {
+        val sc = s.school(a.schoolId)
+        val rows = s.seed.athletes.filter { it.careerId == a.careerId }
+        return linkedMapOf(
+            "careerId" to a.careerId, "firstName" to a.firstName, "lastName" to a.lastName, "bio" to "", "photoUrl" to a.photoUrl,
+            "gradeClass" to a.grade, "graduatingClass" to a.graduatingClass,
+            "favoriteCount" to s.seed.users.count { u -> u.favoriteCareers.any { it.equals(a.careerId, true) } },
+            "schoolId" to a.schoolId, "schoolName" to sc?.name, "schoolCity" to sc?.city, "schoolState" to sc?.state, "schoolColor" to sc?.color1,
+            "schoolFormattedName" to sc?.let { "${it.name} (${it.city}, ${it.state})" }, "schoolMascot" to sc?.mascot, "schoolMascotUrl" to "",
+            "schoolNameAcronym" to acronym(sc?.name.orEmpty()),
+            "sportsPlayed" to rows.mapNotNull { s.sport(it.allSeasonId)?.sport }.distinct(),
+            "sportsPlayedString" to rows.mapNotNull { s.sport(it.allSeasonId)?.sport }.distinct().joinToString(", "),
+            "facebookFullUrl" to "", "facebookProfile" to "", "gameChanger" to "", "gameChangerFullUrl" to "", "hudl" to "", "hudlFullUrl" to "",
+            "instagram" to "", "instagramFullUrl" to "", "snapchat" to "", "snapchatFullUrl" to "", "tikTok" to "", "tikTokFullUrl" to "",
+            "twitterFullUrl" to "", "twitterHandle" to "",
+            "athletes" to rows.map { r ->
+                val sp = s.sport(r.allSeasonId)
+                val ss = sp?.seasons?.lastOrNull()
+                linkedMapOf(
+                    "athleteId" to r.careerId, "careerProfileId" to r.careerId, "gender" to sp?.gender, "heightFeet" to r.heightFeet,
+                    "heightInches" to r.heightInches, "isCaptain" to false, "jersey" to r.jersey, "level" to sp?.level, "photoUrl" to r.photoUrl,
+                    "position1" to r.position, "position2" to "", "position3" to "", "schoolColor1" to sc?.color1.orEmpty(), "grade" to r.grade,
+                    "schoolId" to r.schoolId, "schoolName" to sc?.name, "schoolNameAcronym" to acronym(sc?.name.orEmpty()), "sport" to sp?.sport,
+                    "sportSeasonId" to ss?.sportSeasonId, "weight" to r.weight.takeIf { it > 0 }, "year" to ss?.year
+                )
+            }
+        )
+    }
 
     private fun acronym(name: String) = name.split(' ').let { w -> if (w.size > 1) w.joinToString("") { it.take(1) } else w[0].take(3).uppercase() }
 
