@@ -76,13 +76,16 @@ class Backend(val state: BackendState = BackendState.load()) {
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         url = "http://127.0.0.1:${server.port}/"
+        state.baseUrl = url
         System.setProperty(RetrofitModule.BASE_URL_PROPERTY, url)
+        videos.startBranch() // Branch's API: Branch.setAPIUrl
         return this
     }
 
     fun shutdown() {
         System.clearProperty(RetrofitModule.BASE_URL_PROPERTY)
         server.shutdown()
+        videos.shutdownBranch()
     }
 
     /**
@@ -98,7 +101,7 @@ class Backend(val state: BackendState = BackendState.load()) {
         val url = r.requestUrl!!
         val path = url.encodedPath
         val q = { name: String -> url.queryParameter(name) ?: url.queryParameterNames.firstOrNull { it.equals(name, true) }?.let { url.queryParameter(it) } }
-        val body: JsonElement? = r.body.clone().readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
+        val body: JsonElement? = r.body.clone().readUtf8().takeIf { it.isNotBlank() && r.getHeader("Content-Type")?.startsWith("multipart/") != true }?.let { JsonParser.parseString(it) }
         val profile = Regex("/gatewayapp/user-profile/(fan|coach|athlete|parent|ad)/v1").matchEntire(path)
         val video = Regex("/videos/([^/]+)/v1").matchEntire(path)
         val filters = {
@@ -122,7 +125,7 @@ class Backend(val state: BackendState = BackendState.load()) {
             r.method == "GET" && path == "/gatewayapp/user-favorite-careers/v1" ->
                 state.user(q("userid"))?.let { ok(state.favoriteCareers(it)) } ?: fail(404, "User not found.")
 
-            r.method == "POST" && path == "/gatewayapp/latest-tab/v1" -> ok(state.latest(filters()))
+            r.method == "POST" && path == "/gatewayapp/latest-tab/v1" -> ok(latest.latestTab(filters()))
 
             r.method == "POST" && path == "/gatewayapp/banner-videos-by-filters/v1" ->
                 ok(state.bannerVideos(filters(), q("maxCount")?.toIntOrNull() ?: 10))
