@@ -76,13 +76,16 @@ class Backend(val state: BackendState = BackendState.load()) {
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         url = "http://127.0.0.1:${server.port}/"
+        state.baseUrl = url
         System.setProperty(RetrofitModule.BASE_URL_PROPERTY, url)
+        videos.startBranch() // Branch's API: Branch.setAPIUrl
         return this
     }
 
     fun shutdown() {
         System.clearProperty(RetrofitModule.BASE_URL_PROPERTY)
         server.shutdown()
+        videos.shutdownBranch()
     }
 
     /**
