@@ -81,7 +81,8 @@ class ClaimTest {
 
         // back on Claimed profiles, the claim is listed
         claimed.pause().resume()
-        assertTrue(StartApp.idleUntil { list.childCount == 2 })
-        assertTrue(Account.texts(c).containsAll(listOf("Avery Lindqvist", "Eli Tanaka")))
+        assertTrue(StartApp.idleUntil { list.adapter!!.itemCount == 2 })
+        list.scrollToPosition(1)
+        assertTrue(Account.texts(c).toString(), StartApp.idleUntil { Account.texts(c).contains("Eli Tanaka") })
     }
 }
