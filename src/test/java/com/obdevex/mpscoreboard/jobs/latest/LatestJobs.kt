@@ -22,7 +22,7 @@ object LatestJobs {
         StartApp.startProcess()
         StartApp.signIn(backend, email)
         val main = StartApp.runUntil(StartApp.start(StartApp.launchIntent())) { it is MainActivity }
-        assertTrue(main.get() is MainActivity)
+        assertTrue("reached ${main.get().javaClass.simpleName}", main.get() is MainActivity)
         // the consent notice the main screen opens first
         dialog()?.findViewById<View>(R.id.close)?.performClick()
         return main

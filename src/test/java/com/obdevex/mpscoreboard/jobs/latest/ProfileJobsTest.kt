@@ -17,7 +17,6 @@ import com.obdevex.mpscoreboard.ui.specialoffers.NcsaAthleteActivity
 import com.obdevex.mpscoreboard.ui.specialoffers.SpecialOffersActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,9 +48,9 @@ class ProfileJobsTest {
         fun stopBackend() = backend.shutdown()
     }
 
-    /** The fan's profile, opened from the Latest tab's profile icon. */
-    private fun profile(): ActivityController<Activity> {
-        val main = LatestJobs.mainAs(backend, "fan@example.com")
+    /** The user's profile, opened from the Latest tab's profile icon. */
+    private fun profile(email: String = "fan@example.com"): ActivityController<Activity> {
+        val main = LatestJobs.mainAs(backend, email)
         assertTrue(StartApp.idleUntil { LatestJobs.shownFragment(main.get())?.view?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar) != null })
         val toolbar = LatestJobs.shownFragment(main.get())!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
@@ -112,17 +111,21 @@ class ProfileJobsTest {
         LatestJobs.dialog()!!.findViewById<android.view.View>(R.id.got_it).performClick()
         StartApp.idleUntil(300) { false }
         offers.pause().resume()
-        assertTrue(StartApp.idleUntil { !offers.get().findViewById<android.view.View>(R.id.athlete_click).isShown })
-        assertTrue(offers.get().findViewById<android.view.View>(R.id.parent_click).isShown)
+        val athlete = offers.get().findViewById<android.view.View>(R.id.athlete_click)
+        val parent = offers.get().findViewById<android.view.View>(R.id.parent_click)
+        assertTrue(StartApp.idleUntil { parent.isShown && athlete.visibility == android.view.View.GONE })
     }
 
     @Test
     fun contributionsShowTheUsersCounts() {
-        val contributions = next(profile(), R.id.my_contributions_container)
+        // the athlete has one accepted upload in the stand-in
+        val contributions = next(profile("athlete@example.com"), R.id.my_contributions_container)
         assertTrue(contributions.get() is ContributionActivity)
         assertTrue(shows(contributions.get(), "My Contributions", "Final Scores", "Live Scores", "My Videos"))
         assertEquals("0", contributions.get().findViewById<TextView>(R.id.final_score_count).text.toString())
-        assertTrue(StartApp.idleUntil { backend.requests("GET", "/gatewayapp/video-uploads-by-user/v1").isNotEmpty() })
-        assertFalse(LatestJobs.texts(contributions.get()).contains("Videos count"))
+        val count = contributions.get().findViewById<TextView>(R.id.videos_count)
+        assertTrue(StartApp.idleUntil { count.text.toString() == "1" })
+        assertEquals("05e20000-0000-4000-8000-000000000003",
+            backend.requests("GET", "/gatewayapp/video-uploads-by-user/v1").last().requestUrl!!.queryParameter("userId"))
     }
 }
