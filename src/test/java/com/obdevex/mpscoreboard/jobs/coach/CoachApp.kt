@@ -4,22 +4,18 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
-import com.google.gson.Gson
 import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.MainActivity
+import com.obdevex.mpscoreboard.ui.followingdetail.FollowingTeamDetailActivity
 import com.obdevex.mpscoreboard.ui.followingdetail.roster.RosterActivity
 import com.obdevex.mpscoreboard.ui.followingdetail.schedule.ScheduleActivity
-import com.obdevex.mpscoreboard.utils.MpSharedPrefs
-import com.obdevex.mpscoreboard.utils.MpUtil
 import org.junit.Assert.assertTrue
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The coach's way in: coach@example.com signs in, the app starts to the main screen, and the
- * tools open the way the team page of Maple Valley Football opens them (its tab taps build these
- * intents, with the role the page works out from the stored roles).
+ * The coach's way in: coach@example.com signs in, the app starts to the main screen, the
+ * Following tab opens the team page of Maple Valley Football, and its tabs open the tools.
  */
 object CoachApp {
     const val SCHOOL = "5c4001a0-0000-4000-8000-000000000002"
@@ -35,23 +31,49 @@ object CoachApp {
         return main
     }
 
-    private fun role(): String = MpUtil.hasAdminAccess(
-        MpSharedPrefs.getUserRoles(PreferenceManager.getDefaultSharedPreferences(StartApp.app), Gson()), SCHOOL, ALL_SEASON
-    )
+    /** The shown view with this text, or the nearest clickable view holding it. */
+    fun clickableWithText(root: View, text: String): View? {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is android.widget.TextView && v.text?.toString() == text) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v = find(root)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v
+    }
+
+    /**
+     * The team page of a followed team, as the Following tab opens it: its card tapped on the
+     * Following tab.
+     */
+    fun openTeamPage(main: Activity, team: String = "Maple Valley"): Activity {
+        tap(main.findViewById(com.obdevex.mpscoreboard.R.id.dest_following))
+        assertTrue("$team on the Following tab: ${StartApp.visibleTexts(main.window.decorView)}",
+            StartApp.idleUntil(20_000) { clickableWithText(main.window.decorView, team) != null })
+        tap(clickableWithText(main.window.decorView, team)!!)
+        return follow(main) { a ->
+            a is FollowingTeamDetailActivity &&
+                a.findViewById<com.google.android.material.tabs.TabLayout>(com.obdevex.mpscoreboard.R.id.tab_layout).tabCount > 2
+        }.get()
+    }
+
+    /** Taps the team page's tab of this title; the tab opens its screen. */
+    fun openTab(page: Activity, title: String, done: (Activity) -> Boolean): ActivityController<Activity> {
+        val tabs = page.findViewById<com.google.android.material.tabs.TabLayout>(com.obdevex.mpscoreboard.R.id.tab_layout)
+        val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == title }
+        tab.view.performClick()
+        return follow(page, done)
+    }
 
     /** The schedule tab of the team page. */
-    fun openSchedule(from: Activity): ActivityController<Activity> {
-        ScheduleActivity.start(from, SCHOOL, SEASON, "Maple Valley", "7A1F1F", "25-26", "Varsity", role(),
-            ALL_SEASON, "Football", "Boys", "OR", "Fall", "Hillsboro")
-        return follow(from) { it is ScheduleActivity }
-    }
+    fun openSchedule(main: Activity, team: String = "Maple Valley"): ActivityController<Activity> =
+        openTab(openTeamPage(main, team), "Schedule") { it is ScheduleActivity }
 
     /** The roster tab of the team page. */
-    fun openRoster(from: Activity): ActivityController<Activity> {
-        RosterActivity.start(from, SCHOOL, SEASON, "Maple Valley", "7A1F1F", "25-26", "Varsity", role(), true,
-            ALL_SEASON, "Football", "Boys", "Hillsboro", "OR")
-        return follow(from) { it is RosterActivity }
-    }
+    fun openRoster(main: Activity): ActivityController<Activity> =
+        openTab(openTeamPage(main), "Roster") { it is RosterActivity }
 
     /** Runs the app until it shows the activity [done] accepts, starting what it starts. */
     @Suppress("UNCHECKED_CAST")
