@@ -35,7 +35,7 @@ class SeedCollege(
 
 /** One career's own records; profile, measurements and academics hold the fields by the names the app patches. */
 class SeedCareer(
-    var careerId: String = "", var profile: JsonObject = JsonObject(), var measurements: JsonObject = JsonObject(),
+    var careerId: String = "", var photo: String = "", var profile: JsonObject = JsonObject(), var measurements: JsonObject = JsonObject(),
     var academics: JsonObject = JsonObject(), var achievementsAwards: MutableList<JsonObject> = mutableListOf(),
     var extracurriculars: MutableList<JsonObject> = mutableListOf(), var collegeInterests: MutableList<String> = mutableListOf(),
     var collegeStudyAreas: MutableList<String> = mutableListOf(), var awards: List<SeedCareerAward> = emptyList(),
@@ -63,10 +63,10 @@ class BackendAthletes(private val b: Backend) : Backend.Area {
             "dominantHand", "dominantFoot", "benchPress", "squat", "deadlift", "fourtyYardDashTime", "verticalJump",
             "broadJumpFeet", "broadJumpInches", "shuttleRunTime"
         )
+        /** The social profiles: a handle ("@name" for X and TikTok) and the site it is on; Facebook, Hudl and GameChanger are kept as URLs */
         private val SOCIAL = mapOf(
-            "facebookProfile" to "https://www.facebook.com/", "twitterHandle" to "https://twitter.com/",
-            "instagram" to "https://www.instagram.com/", "snapchat" to "https://www.snapchat.com/add/",
-            "tikTok" to "https://www.tiktok.com/@", "hudl" to "https://www.hudl.com/profile/", "gameChanger" to "https://gc.com/"
+            "facebookProfile" to "", "twitterHandle" to "https://twitter.com/", "instagram" to "https://www.instagram.com/",
+            "snapchat" to "https://www.snapchat.com/add/", "tikTok" to "https://www.tiktok.com/@", "hudl" to "", "gameChanger" to ""
         )
     }
 
@@ -190,7 +190,7 @@ class BackendAthletes(private val b: Backend) : Backend.Area {
                 "level" to sp?.level.orEmpty(), "year" to ss?.year.orEmpty().take(2), "grade" to r.grade,
                 "isFemale" to (sp?.gender == "Girls"), "isCaptain" to false, "jersey" to r.jersey, "positions" to listOf(r.position),
                 "heightFeet" to s.measurements.num("heightFeet"), "heightInches" to s.measurements.num("heightInches"),
-                "weight" to s.measurements.num("weight"), "photoUrl" to r.photoUrl,
+                "weight" to s.measurements.num("weight"), "photoUrl" to r.photoUrl.ifBlank { s.photo.takeIf { it.isNotBlank() }?.let { "${b.url}media/photos/$it" } },
                 "stats" to totals(sp?.sport.orEmpty(), gamesOf(a, s, sp?.sport.orEmpty(), ss?.sportSeasonId)).map { homeStat(it) }
             )
         }
@@ -205,7 +205,7 @@ class BackendAthletes(private val b: Backend) : Backend.Area {
         SOCIAL.forEach { (key, site) ->
             val handle = s.profile.text(key)
             info[key] = handle
-            info[key.removeSuffix("Handle").removeSuffix("Profile") + "FullUrl"] = handle?.takeIf { it.isNotBlank() }?.let { site + it }
+            info[key.removeSuffix("Handle").removeSuffix("Profile") + "FullUrl"] = handle?.takeIf { it.isNotBlank() }?.let { site + it.removePrefix("@") }
         }
         return info
     }

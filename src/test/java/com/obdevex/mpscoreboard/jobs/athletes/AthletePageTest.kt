@@ -1,0 +1,146 @@
+package com.obdevex.mpscoreboard.jobs.athletes
+
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.jobs.athletes.AthleteSteps.texts
+import com.obdevex.mpscoreboard.jobs.athletes.AthleteSteps.waitForText
+import com.obdevex.mpscoreboard.start.OfflineGeocoder
+import com.obdevex.mpscoreboard.start.StartApp
+import com.obdevex.mpscoreboard.ui.FullScreenImageActivity
+import com.obdevex.mpscoreboard.ui.MainActivity
+import com.obdevex.mpscoreboard.ui.athletedetail.AthleteDetailsActivity
+import com.obdevex.mpscoreboard.ui.athletedetail.athletedetailscreens.timeline.AthleteTimelineFragment
+import com.obdevex.mpscoreboard.ui.video.FullScreenVideoActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Issue 18: the athlete page from the app's start (Following -> an athlete): its header, a tab per
+ * section with the stand-in's items, and what a tap on them opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [OfflineGeocoder::class])
+class AthletePageTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = Backend().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.shutdown()
+
+        const val REYES = "ca2ee000-0000-4000-8000-000000000001"
+        const val OKAFOR = "ca2ee000-0000-4000-8000-000000000003"
+    }
+
+    @Test
+    fun athletePageShowsItsHomeAndATabPerSection() {
+        val page = AthleteSteps.openFollowedAthlete(backend, "fan@example.com", "Jordan Reyes").get()
+        // home: the header, the season's quick stats (totals of the seed's games) and the profile
+        waitForText(page, "Quick Stats")
+        val home = texts(page)
+        for (t in listOf("Jordan Reyes", "Cedar Ridge (Beaverton, OR)", "1 Follower", "543", "Three-year starter at quarterback for the Cougars.", "3.60", "6'1\""))
+            assertTrue("home shows $t: $home", home.contains(t))
+        assertFalse(home.any { it.contains("Follower count") || it.endsWith(" label") })
+        val tabs = page.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Home", "News", "Timeline", "Photos", "Awards"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(backend.requests("GET", "/gatewayapp/career-profile-tab/v1").any { it.requestUrl!!.queryParameter("careerid") == REYES })
+
+        // the season photo of the quick stats opens full screen
+        page.findViewById<RecyclerView>(R.id.recycler_view_quick_stats).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.athlete_image).performClick()
+        assertEquals(FullScreenImageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+
+        val pager = page.findViewById<ViewPager2>(R.id.view_pager)
+        pager.setCurrentItem(1, false)
+        waitForText(page, "Cedar Ridge edges Maple Valley in Metro opener")
+        pager.setCurrentItem(2, false)
+        // newest first: the last game's stats, then the highlight video the athlete is in
+        waitForText(page, "Jordan's stats vs. Riverbend")
+        val timeline = texts(page)
+        assertTrue(timeline.containsAll(listOf("143", "Passing Yards", "L 10-13", "Highlights: Cedar Ridge 24, Maple Valley 21")))
+        // a video of the timeline opens the player
+        val list = (page as FragmentActivity).supportFragmentManager.fragments.first { it is AthleteTimelineFragment }
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val video = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 2 }
+        list.scrollToPosition(video)
+        StartApp.idleUntil(2_000) { list.findViewHolderForAdapterPosition(video) != null }
+        list.findViewHolderForAdapterPosition(video)!!.itemView.findViewById<View>(R.id.video_thumbnail).performClick()
+        val player = shadowOf(page).nextStartedActivity
+        assertEquals(FullScreenVideoActivity::class.java.name, player.component!!.className)
+
+        pager.setCurrentItem(3, false)
+        waitForText(page, "Cedar Ridge vs. Summit Peak")
+        pager.setCurrentItem(4, false)
+        waitForText(page, "Player of the Game")
+    }
+
+    @Test
+    fun aParentClaimsAnUnclaimedAthleteAsTheirChild() {
+        StartApp.startProcess()
+        val parent = StartApp.signIn(backend, "parent@example.com")
+        val main = StartApp.runUntil(StartApp.start(StartApp.launchIntent())) { it is MainActivity }
+        // as the athlete search and the rosters open an athlete
+        AthleteDetailsActivity.start(main.get(), OKAFOR, "Marcus Okafor", "", "5c4001a0-0000-4000-8000-000000000002", "Maple Valley", "7A1F1F")
+        val page = StartApp.runUntil(main) { it is AthleteDetailsActivity }.get()
+        // the stand-in finds this user may claim Okafor only as a parent: the banner shows
+        assertTrue(StartApp.idleUntil { page.findViewById<View>(R.id.claim_athlete).isShown })
+        assertFalse(page.findViewById<View>(R.id.profile_claimed).isShown)
+        page.findViewById<View>(R.id.claim_athlete).performClick()
+        StartApp.idleUntil(1_000) { false }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertFalse(dialog.findViewById<View>(R.id.yes_this_is_me).isShown)
+        dialog.findViewById<View>(R.id.this_is_my_child).performClick()
+        assertTrue(StartApp.idleUntil { page.findViewById<View>(R.id.profile_claimed).isShown })
+        val claim = backend.requests("POST", "/users/${parent.userId}/career-contact/v1").single()
+        assertTrue(claim.body.clone().readUtf8().contains(OKAFOR))
+        // the stand-in now holds the claim: the user is Okafor's parent, and the banner is gone
+        assertTrue(backend.state.user(parent.userId)!!.roles.any { it.accessId1 == OKAFOR && it.permissions.any { p -> p.identifier == "CAREERADMIN_PARENT" } })
+        assertTrue(StartApp.idleUntil { !page.findViewById<View>(R.id.claim_athlete).isShown })
+    }
+
+    @Test
+    fun theStarUnfollowsAndFollowsTheAthlete() {
+        val page = AthleteSteps.openFollowedAthlete(backend, "fan@example.com", "Jordan Reyes").get()
+        val fan = backend.state.userByEmail("fan@example.com")!!
+        val star = page.findViewById<ImageView>(R.id.follow)
+        assertTrue(StartApp.idleUntil { shadowOf(star.drawable).createdFromResId == R.drawable.ic_star_24 })
+        star.performClick()
+        StartApp.idleUntil(1_000) { false }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // the stand-in drops the athlete from the user's follows, and the star empties
+        assertTrue(StartApp.idleUntil { shadowOf(star.drawable).createdFromResId == R.drawable.ic_star_border_24 })
+        assertEquals(1, backend.requests("DELETE", "/users/${fan.userId}/favorite-careers/$REYES/v1").size)
+        assertFalse(fan.favoriteCareers.contains(REYES))
+
+        star.performClick()
+        StartApp.idleUntil(1_000) { false }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(StartApp.idleUntil { shadowOf(star.drawable).createdFromResId == R.drawable.ic_star_24 })
+        assertTrue(fan.favoriteCareers.contains(REYES))
+    }
+}
