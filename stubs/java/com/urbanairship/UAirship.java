@@ -36,7 +36,9 @@ public class UAirship {
      * and is told when the instance is ready.
      */
     public static synchronized void takeOff(Application app) {
-        if (sharedAirship != null) {
+        // Once a process: a host that runs one application after another in the same VM (Robolectric,
+        // a test each) gets a new instance for the new application
+        if (sharedAirship != null && application == app) {
             return;
         }
         application = app;
@@ -61,10 +63,19 @@ public class UAirship {
 
     /** The instance, taking off first (with the running application) if no one has yet. */
     public static UAirship shared() {
-        if (sharedAirship == null) {
-            takeOff(currentApplication());
+        Application running = runningApplication();
+        if (sharedAirship == null || (running != null && running != application)) {
+            takeOff(running != null ? running : currentApplication());
         }
         return sharedAirship;
+    }
+
+    private static Application runningApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static Context getApplicationContext() {

@@ -73,11 +73,14 @@ class MyVideosTest {
 
         inRow(detail.get(), R.id.recycler_view, 0, R.id.clear).performClick()
         tapDialogButton()
-        assertTrue("untagged", StartApp.idleUntil(5_000) { !texts(detail.get()).contains("Avery Lindqvist") })
+        // the screen asks for the tags again and shows them without Avery
+        val refs = { backend.requests("GET", "/gatewayapp/video-career-references/v1").size }
+        assertTrue("untagged", StartApp.idleUntil(5_000) { refs() >= 2 && !texts(detail.get()).contains("Avery Lindqvist") })
         val untag = backend.requests("DELETE", "/gatewayapp/video-career-reference/v1").single().requestUrl!!
         assertEquals(videoId, untag.queryParameter("videoid"))
         assertEquals(avery, untag.queryParameter("careerId"))
-        assertTrue(backend.videos.uploads.first { it.videoId == videoId }.careerIds.isEmpty())
+        val kept = backend.videos.uploads.first { it.videoId == videoId }.careerIds
+        assertTrue(kept.toString(), kept.isEmpty())
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 19, job 1: a video played full screen (as the Following tab's, the scores' and the athlete
+ * Issue 19, job 1: the Latest tab's video row plays its video inline; a video played full screen (as the Following tab's, the scores' and the athlete
  * timeline's video items open it): its detail names the stream the stand-in serves, which plays through
  * SportsVideoView and AviaPlayer, and the view is counted. (The audio track plays in real time, as in
  * SportsVideoViewPlayTest.)
@@ -41,6 +41,19 @@ class PlayVideoTest {
         @JvmStatic
         @AfterClass
         fun stopBackend() = backend.shutdown()
+    }
+
+    @Test
+    fun latestVideoRowPlaysInline() {
+        val main = VideoJobs.startSignedIn(backend, "fan@example.com")
+        // the newest highlight of the fan's teams heads the Latest tab's video row
+        val video = backend.state.seed.videos.filter { !it.isShort && it.sport == "Football" }.maxBy { it.publishedOn }
+        val player = { VideoJobs.players(main.get().window.decorView).firstOrNull() }
+        assertTrue("the video row", StartApp.idleUntil(10_000) { player() != null && VideoJobs.texts(main.get()).contains(video.title) })
+        main.get().findViewById<android.view.View>(R.id.video_play_button)?.takeIf { it.isShown }?.performClick()
+
+        assertTrue("the video plays", StartApp.idleUntil(20_000) { player()!!.isPlaying })
+        assertTrue(backend.requests("GET", "/media/videos/${video.videoId}.wav").isNotEmpty())
     }
 
     @Test

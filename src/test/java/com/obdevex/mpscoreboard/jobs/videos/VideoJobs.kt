@@ -26,9 +26,16 @@ object VideoJobs {
     fun startProcess() {
         StartApp.startProcess()
         // A new process has no Branch yet, but Robolectric keeps the SDK's singleton (tied to an earlier
-        // test's application): drop it, and make it for this application as ObdeVexApp.initBranch does
+        // test's application): drop it, and make it for this application as ObdeVexApp.initBranch does (its API
+        // stays the stand-in's, as Backend.start set it)
+        val api = io.branch.referral.PrefHelper.getInstance(StartApp.app).apiBaseUrl
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        Branch.setAPIUrl(api)
         Branch.getAutoInstance(StartApp.app)
+        // The same for the video wrapper's UVP config (and the ad module it read), which it keeps in statics
+        for ((field, value) in listOf("uvpConfig" to null, "isFreewheelModuleEnabled" to false, "fwAdTagOverride" to null, "fwAdTagOverrideMuted" to null)) {
+            com.cydevia.uvpvideowrapper.UVPVideoPlayer::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
+        }
         shadowOf(StartApp.app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
     }
 
@@ -67,6 +74,13 @@ object VideoJobs {
         }
         assertNotNull("the app starts ${type.simpleName} (on top: ${current.get().javaClass.simpleName})", found)
         return found!!
+    }
+
+    /** The video players under [v] */
+    fun players(v: View): List<com.cydevia.uvpvideowrapper.SportsVideoView> = when (v) {
+        is com.cydevia.uvpvideowrapper.SportsVideoView -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { players(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun texts(a: Activity) = StartApp.visibleTexts(a.window.decorView)
