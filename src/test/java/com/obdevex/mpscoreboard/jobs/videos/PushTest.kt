@@ -81,6 +81,20 @@ class PushTest {
     }
 
     @Test
+    fun teamVideoPushOpensTheTeamsPage() {
+        val main = VideoJobs.startSignedIn(backend, "fan@example.com")
+        val video = backend.state.seed.videos.first { !it.isShort }
+        val school = video.schoolIds.first()
+        openPush("action" to "Team", "itemType" to "Video", "schoolIds" to school, "ssId" to video.sportSeasonId, "text" to video.title)
+
+        // MainActivity looks the team up (team-info), then opens its page
+        VideoJobs.startedIntent(main, com.obdevex.mpscoreboard.ui.followingdetail.FollowingTeamDetailActivity::class.java)
+        val info = backend.requests("GET", "/gatewayapp/team-info/v1").last().requestUrl!!
+        assertEquals(school, info.queryParameter("teamid"))
+        assertEquals(video.sportSeasonId, info.queryParameter("sportseasonid"))
+    }
+
+    @Test
     fun storyPushOpensTheStoryOverTheApp() {
         val main = VideoJobs.startSignedIn(backend, "fan@example.com")
         val article = backend.state.seed.articles.first()
