@@ -82,14 +82,16 @@ class AthletePageTest {
         // newest first: the last game's stats, then the highlight video the athlete is in
         waitForText(page, "Jordan's stats vs. Riverbend")
         val timeline = texts(page)
-        assertTrue(timeline.containsAll(listOf("143", "Passing Yards", "L 10-13", "Highlights: Cedar Ridge 24, Maple Valley 21")))
+        assertTrue(timeline.toString(), timeline.containsAll(listOf("143", "Passing Yards", "L 10-13")))
         // a video of the timeline opens the player
         val list = (page as FragmentActivity).supportFragmentManager.fragments.first { it is AthleteTimelineFragment }
             .requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val video = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 2 }
         list.scrollToPosition(video)
         StartApp.idleUntil(2_000) { list.findViewHolderForAdapterPosition(video) != null }
-        list.findViewHolderForAdapterPosition(video)!!.itemView.findViewById<View>(R.id.video_thumbnail).performClick()
+        val row = list.findViewHolderForAdapterPosition(video)!!.itemView
+        assertTrue(StartApp.visibleTexts(row).contains("Highlights: Cedar Ridge 24, Maple Valley 21"))
+        row.findViewById<View>(R.id.video_thumbnail).performClick()
         val player = shadowOf(page).nextStartedActivity
         assertEquals(FullScreenVideoActivity::class.java.name, player.component!!.className)
 
