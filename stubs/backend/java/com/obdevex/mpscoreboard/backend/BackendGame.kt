@@ -166,9 +166,10 @@ class BackendGame(private val b: Backend) : Backend.Area {
                 "isActiveScorer" to (scorer != null && scorer.userId.equals(userId, true)), "isMainQwixcoreGame" to (i == 0),
                 "isOfficialScoreReporter" to false, "isQualityScorer" to false,
                 "isScorerSignUpAvailable" to (scorer == null && contestState(c) in 2..3), "liveGameDataList" to emptyList<Json>(),
-                "liveScoringSignupUrl" to "", "qualityGames" to 0, "qwixcoreGameId" to "", "scorerName" to scorer?.let { "${it.firstName} ${it.lastName}" },
+                "liveScoringSignupUrl" to "${BackendState.SITE}/scores/play_by_play_signup.aspx?schoolid=$teamId&ssid=${c.sportSeasonId}", "qualityGames" to 0, "qwixcoreGameId" to "", "scorerName" to scorer?.let { "${it.firstName} ${it.lastName}" },
                 "scorerPhotoUrl" to scorer?.photoUrl, "scorerRequestId" to 0, "scorerUserId" to scorer?.userId,
-                "shortCancellationUrl" to "", "shortReportIssueUrl" to "", "shortScoringUrl" to "", "shortViewingUrl" to "",
+                "shortCancellationUrl" to "${BackendState.SITE}/scores/live/${c.contestId}/cancel", "shortReportIssueUrl" to "${BackendState.SITE}/scores/live/${c.contestId}/report",
+                "shortScoringUrl" to "${BackendState.SITE}/scores/live/${c.contestId}/score?schoolid=$teamId", "shortViewingUrl" to "${BackendState.SITE}/scores/live/${c.contestId}/",
                 "sportSeasonId" to c.sportSeasonId, "submittedScoreCount" to posts.size, "teamId" to teamId
             )
         }

@@ -1,0 +1,79 @@
+package com.obdevex.mpscoreboard.jobs.game
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ImageView
+import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.OfflineGeocoder
+import com.obdevex.mpscoreboard.start.StartApp
+import com.urbanairship.UAirship
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 15, job 8: a game's alerts (the bell), kept on the device and as Airship tags. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [OfflineGeocoder::class])
+class GameAlertsShareTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = Backend().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.shutdown()
+    }
+
+    private fun bell(page: android.app.Activity) =
+        shadowOf((page.findViewById<ImageView>(R.id.notification)).drawable).createdFromResId
+
+    /** Opens the bell's dialog, sets the Game Start switch and closes the dialog with Done. */
+    private fun setGameStart(page: android.app.Activity, on: Boolean): Boolean {
+        page.findViewById<View>(R.id.notification).performClick()
+        StartApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val gameStart = dialog.findViewById<CompoundButton>(R.id.game_start)
+        val was = gameStart.isChecked
+        assertTrue("football games offer Game Start", gameStart.isShown)
+        if (gameStart.isChecked != on) gameStart.performClick()
+        dialog.findViewById<View>(R.id.done).performClick()
+        StartApp.idleUntil { !dialog.isShowing }
+        return was
+    }
+
+    @Test
+    fun alertsForAGameAreKeptAndSubscribed() {
+        // the fan follows neither team of the game to come, so the page offers its bell
+        val page = GamePage.open(backend, "fan@example.com", GamePage.TO_COME).get()
+        val tag = "contest_${GamePage.TO_COME}_gs"
+        assertTrue(page.findViewById<View>(R.id.notification).isShown)
+        assertEquals(R.drawable.ic_native_android_white_notification, bell(page))
+
+        assertFalse(setGameStart(page, true))
+        assertTrue(StartApp.idleUntil { bell(page) == R.drawable.ic_native_android_filled_white_notification })
+        assertTrue(UAirship.shared().channel.tags.contains(tag))
+        assertFalse(UAirship.shared().channel.tags.contains("contest_${GamePage.TO_COME}_fs"))
+
+        // the choice is kept: the dialog opens with it, and turning it off unsubscribes
+        assertTrue(setGameStart(page, false))
+        assertTrue(StartApp.idleUntil { bell(page) == R.drawable.ic_native_android_white_notification })
+        assertFalse(UAirship.shared().channel.tags.contains(tag))
+    }
+}
