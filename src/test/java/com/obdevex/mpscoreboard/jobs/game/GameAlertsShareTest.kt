@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15, job 8: a game's alerts (the bell), kept on the device and as Airship tags. */
+/** Issue 15, job 8: a game's alerts (the bell), kept on the device and as Airship tags, and its share link. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
@@ -75,5 +75,17 @@ class GameAlertsShareTest {
         assertTrue(setGameStart(page, false))
         assertTrue(StartApp.idleUntil { bell(page) == R.drawable.ic_native_android_white_notification })
         assertFalse(UAirship.shared().channel.tags.contains(tag))
+    }
+
+    @Test
+    fun shareMakesALinkToTheGame() {
+        val page = GamePage.open(backend, "fan@example.com", GamePage.PLAYED).get()
+        // the splash opened Branch's session, which links are made in
+        assertTrue(StartApp.idleUntil(5_000) { backend.videos.branchRequests.any { it.path == "/v1/install" || it.path == "/v1/open" } })
+        page.findViewById<View>(R.id.share).performClick()
+        val sent = shadowOf(StartApp.app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_SEND, sent.action)
+        val link = sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        assertEquals(GamePage.PLAYED, backend.videos.madeLinks.getValue(link).get("obdevex_contest_id").asString)
     }
 }
