@@ -238,7 +238,7 @@ class BackendCoach(private val b: Backend) : Backend.Area {
     }
 
     /** model.schedule.Contest */
-    private fun contest(c: SeedContest): Json {
+    fun contest(c: SeedContest): Json {
         val g = game(c)
         return linkedMapOf(
             "contestId" to c.contestId, "contestTypeName" to contestTypes.getOrElse(g.contestType) { "" }, "reportScoreUrl" to "",

@@ -306,13 +306,13 @@ class BackendTeams(private val b: Backend) : Backend.Area {
             }
     }
 
-    /** model.teamhome.TeamHomeModel: the team's record (as on its card), its followers and its page */
+    /** model.teamhome.TeamHomeModel: the team's season games (as on its schedule), record (as on its card), followers and page */
     private fun teamHome(t: SeedTeam, ssId: String): Json {
         val school = s.school(t.schoolId)!!
         val record = s.teamCard(t.schoolId, t.allSeasonId, 0, 0)!!["record"] as Json
         val season = sportSeasons(t).first { (it["sportSeasonId"] as String).equals(ssId, true) }
         return linkedMapOf(
-            "contests" to emptyList<Json>(), "leaders" to null,
+            "contests" to b.coach.teamContests(t.schoolId, ssId).map { b.coach.contest(it) }, "leaders" to null,
             "leagueStanding" to (record["leagueStanding"] ?: linkedMapOf("leagueName" to "", "leagueAlias" to "", "conferenceWinLossTies" to "")),
             "overallStanding" to record["overallStanding"], "schoolCity" to school.city, "schoolColor1" to school.color1,
             "schoolColor2" to school.color2, "schoolColor3" to school.color3, "schoolColor4" to school.color4,
