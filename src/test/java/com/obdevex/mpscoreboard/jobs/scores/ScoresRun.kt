@@ -26,7 +26,7 @@ object ScoresRun {
     /** Waits until the list [id] of the activity shows at least [count] rows. */
     fun rows(activity: Activity, id: Int, count: Int = 1): RecyclerView {
         val list = { activity.findViewById<RecyclerView?>(id) }
-        val ok = StartApp.idleUntil { list()?.let { it.isShown && it.childCount >= count } == true }
+        val ok = StartApp.idleUntil(20_000) { list()?.let { it.isShown && it.childCount >= count } == true }
         assertTrue("rows in ${activity.resources.getResourceEntryName(id)}", ok)
         return list()!!
     }

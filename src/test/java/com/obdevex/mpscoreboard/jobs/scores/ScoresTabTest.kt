@@ -27,7 +27,8 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
+// a phone-sized screen: the contest list sits between the pills and the video banner
+@Config(shadows = [OfflineGeocoder::class], qualifiers = "w411dp-h891dp")
 class ScoresTabTest {
 
     companion object {
@@ -47,6 +48,7 @@ class ScoresTabTest {
     @Test
     fun scoresTabShowsTheFollowedTeamsContestsByDateAndOpensTheGamePage() {
         val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
+        closeVideoBanner(main)
         val contests = ScoresRun.rows(main, R.id.recycler_view_contests)
 
         // the dates of the followed teams' contests (Cedar Ridge football and volleyball), the nearest one chosen
@@ -69,6 +71,7 @@ class ScoresTabTest {
     @Test
     fun theCalendarMovesTheListToThePickedDate() {
         val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
+        closeVideoBanner(main)
         ScoresRun.rows(main, R.id.recycler_view_contests)
         main.findViewById<View>(R.id.got_it_click).performClick()
 
@@ -92,5 +95,11 @@ class ScoresTabTest {
         val texts = ScoresRun.texts(main)
         assertTrue(texts.toString(), texts.contains("Varsity Girls Volleyball"))
         assertFalse(texts.contains("Varsity Football"))
+    }
+
+    /** The highlight banner under the list plays a followed team's video; the user closes it (its X shows after 5 s). */
+    private fun closeVideoBanner(main: android.app.Activity) {
+        val close = { main.findViewById<View?>(R.id.video_ad)?.findViewById<View?>(R.id.close) }
+        if (StartApp.idleUntil(15_000) { close()?.isShown == true }) close()!!.performClick()
     }
 }
