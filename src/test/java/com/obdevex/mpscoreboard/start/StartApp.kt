@@ -1,5 +1,6 @@
 package com.obdevex.mpscoreboard.start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Service
@@ -13,9 +14,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
+import com.cydevia.uvpvideowrapper.UVPVideoPlayer
 import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.model.login.loginv2.LoginResponse
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
+import io.branch.referral.Branch
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,7 +44,8 @@ object StartApp {
      * handler that ends the app on an uncaught exception (here it records it, see [crash]; the
      * Crashlytics handler passes exceptions on to it), the binders of the app's own services for
      * bindService (Robolectric hands out none; Firebase Sessions binds its service), and the
-     * content providers the manifest declares (FirebaseInitProvider first, by its initOrder).
+     * content providers the manifest declares (FirebaseInitProvider first, by its initOrder), the SDK and player
+     * state that a new process starts without, and the permissions granted at install.
      */
     @Suppress("UNCHECKED_CAST")
     fun startProcess() {
@@ -61,6 +65,19 @@ object StartApp {
         providers.sortedByDescending { it.initOrder }.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // A new process has no Branch yet, but Robolectric keeps the SDK's singleton (tied to an earlier
+        // test's application): drop it, and make it for this application as ObdeVexApp.initBranch does (its API
+        // stays the stand-in's, as Backend.start set it)
+        val api = io.branch.referral.PrefHelper.getInstance(app).apiBaseUrl
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        Branch.setAPIUrl(api)
+        Branch.getAutoInstance(app)
+        // The same for the video wrapper's UVP config (and the ad module it read), which it keeps in statics
+        for ((field, value) in listOf("uvpConfig" to null, "isFreewheelModuleEnabled" to false, "fwAdTagOverride" to null, "fwAdTagOverrideMuted" to null)) {
+            UVPVideoPlayer::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
+        }
+        // the permissions the system grants the app at install (INTERNET, which Branch checks before it makes a link)
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
     }
 
     private fun checkNoCrash() {

@@ -30,7 +30,7 @@ object GamePage {
     const val RIVERBEND = "5c4001a0-0000-4000-8000-000000000003"
 
     fun open(backend: Backend, email: String?, contestId: String): ActivityController<Activity> {
-        VideoJobs.startProcess() // with Branch for this process, as the share links need
+        StartApp.startProcess()
         val start = StartApp.start(StartApp.launchIntent())
         val main = if (email != null) {
             StartApp.signIn(backend, email)

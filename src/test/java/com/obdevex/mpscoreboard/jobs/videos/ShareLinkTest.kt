@@ -46,7 +46,7 @@ class ShareLinkTest {
 
     @Test
     fun contestShareLinkOpensTheGame() {
-        VideoJobs.startProcess()
+        StartApp.startProcess()
         StartApp.signIn(backend, "fan@example.com")
         val splash = StartApp.start(StartApp.launchIntent())
         val main = StartApp.runUntil(splash) { it is MainActivity }

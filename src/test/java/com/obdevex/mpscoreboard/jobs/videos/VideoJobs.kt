@@ -7,7 +7,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.MainActivity
-import io.branch.referral.Branch
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.android.controller.ActivityController
@@ -19,29 +18,9 @@ import java.time.Duration
 /** What the video job tests share: starting signed in, and the user's taps. */
 object VideoJobs {
 
-    /**
-     * The process start (StartApp), with the permissions the system grants the app at install (INTERNET,
-     * which Branch checks before it makes a link).
-     */
-    fun startProcess() {
-        StartApp.startProcess()
-        // A new process has no Branch yet, but Robolectric keeps the SDK's singleton (tied to an earlier
-        // test's application): drop it, and make it for this application as ObdeVexApp.initBranch does (its API
-        // stays the stand-in's, as Backend.start set it)
-        val api = io.branch.referral.PrefHelper.getInstance(StartApp.app).apiBaseUrl
-        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
-        Branch.setAPIUrl(api)
-        Branch.getAutoInstance(StartApp.app)
-        // The same for the video wrapper's UVP config (and the ad module it read), which it keeps in statics
-        for ((field, value) in listOf("uvpConfig" to null, "isFreewheelModuleEnabled" to false, "fwAdTagOverride" to null, "fwAdTagOverrideMuted" to null)) {
-            com.cydevia.uvpvideowrapper.UVPVideoPlayer::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
-        }
-        shadowOf(StartApp.app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
-    }
-
     /** Launches the app from the launcher, signed in as [email], until the main screen. */
     fun startSignedIn(backend: com.obdevex.mpscoreboard.backend.Backend, email: String): ActivityController<Activity> {
-        startProcess()
+        StartApp.startProcess()
         StartApp.signIn(backend, email)
         val main = StartApp.runUntil(StartApp.start(StartApp.launchIntent())) { it is MainActivity }
         assertTrue(main.get() is MainActivity)
