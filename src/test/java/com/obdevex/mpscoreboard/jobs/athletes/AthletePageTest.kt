@@ -1,5 +1,6 @@
 package com.obdevex.mpscoreboard.jobs.athletes
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -141,5 +142,17 @@ class AthletePageTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(StartApp.idleUntil { shadowOf(star.drawable).createdFromResId == R.drawable.ic_star_24 })
         assertTrue(fan.favoriteCareers.contains(REYES))
+    }
+
+    @Test
+    fun shareSendsTheAthletesLink() {
+        val page = AthleteSteps.openFollowedAthlete(backend, "fan@example.com", "Jordan Reyes").get()
+        // the splash opened Branch's session, which links are made in
+        assertTrue(StartApp.idleUntil(5_000) { backend.videos.branchRequests.any { it.path == "/v1/install" || it.path == "/v1/open" } })
+        page.findViewById<View>(R.id.img_more_options).performClick()
+        val sent = shadowOf(StartApp.app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val link = sent.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertEquals(REYES, backend.videos.madeLinks.getValue(link).get("obdevex_career_id").asString)
     }
 }
