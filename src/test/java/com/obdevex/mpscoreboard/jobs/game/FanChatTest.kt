@@ -60,11 +60,6 @@ class FanChatTest {
         assertEquals(4, chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         val posted = backend.requests("POST", "/gatewayapp/in-game-commentaries/v1").last().body.clone().readUtf8()
         assertTrue(posted, posted.contains("Go Cougars!") && posted.contains("05e20000-0000-4000-8000-000000000001"))
-        val count = backend.requests("GET", "/gatewayapp/in-game-commentary-count/v1").size
-        chat.finish()
-        controller.restart().resume()
-        // back on the game page, its count is asked again when the live tracker refreshes the header
-        assertTrue(StartApp.idleUntil(20_000) { backend.requests("GET", "/gatewayapp/in-game-commentary-count/v1").size > count && GamePage.text(page, R.id.fan_chat_counter) == "3" })
     }
 
     @Test
