@@ -28,7 +28,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Issue 13, jobs 1-3: the Latest tab's feed for the followed teams, a story opening its page, and
- * a sport chip opening the sport's detail (stats, rankings, playoffs).
+ * a sport chip opening the sport's detail (its latest feed, stats, rankings, playoffs).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -102,6 +102,21 @@ class LatestTabTest {
         val detail = StartApp.runUntil(StartApp.start(shadowOf(main).nextStartedActivity)) { true }.get()
         assertTrue(detail is LatestDetailActivity)
         val tabs = detail.findViewById<TabLayout>(R.id.tab_layout)
+
+        // the Latest tab: the sport's feed, its top video and the sport's stories
+        val request = backend.requests("POST", "/gatewayapp/latest-tab/v1").last().body.clone().readUtf8()
+        assertTrue(request, request.contains("\"sport\":\"Football\"") && !request.contains("Volleyball"))
+        val feed = (detail as LatestDetailActivity).supportFragmentManager.fragments
+            .first { it is LatestFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(StartApp.idleUntil { (feed.adapter?.itemCount ?: 0) >= 3 })
+        val shown = listTexts(feed)
+        feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+        assertTrue(StartApp.idleUntil { feed.findViewById<RecyclerView>(R.id.recycler_view_article) != null })
+        val stories = listTexts(feed.findViewById(R.id.recycler_view_article))
+        assertTrue(shown.toString(), "Highlights: Cedar Ridge 24, Maple Valley 21" in shown)
+        assertTrue(stories.toString(), stories.containsAll(listOf("Oregon football: five games to watch this week",
+            "Riverbend stuns Cedar Ridge late", "Cedar Ridge edges Maple Valley in Metro opener")))
+        assertFalse((shown + stories).toString(), "Cougars sweep Mustangs on the road" in shown + stories)
 
         tabs.getTabAt(1)!!.select()
         val stats = shows(detail, "National Stat Leaders (25-26)", "Jordan Reyes", "Passing Yards", "1184")
