@@ -147,9 +147,11 @@ class BackendVideos(private val b: Backend) : Backend.Area {
                 MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><head><meta http-equiv=\"refresh\" content=\"0;url=${linkUrl(path.trim('/'))}\"></head></html>")
 
-            // The user's identity, events and session close are taken and kept in the requests
-            r.method == "POST" -> b.json(mapOf("identity_id" to body.get("identity_id")?.asString.orEmpty(),
-                "session_id" to body.get("session_id")?.asString.orEmpty()))
+            // The user's identity (with the identity's link), events and session close are taken and kept in the requests
+            r.method == "POST" -> body.get("identity_id")?.asString.orEmpty().let { identity ->
+                b.json(mapOf("identity_id" to identity, "session_id" to body.get("session_id")?.asString.orEmpty(),
+                    "link" to linkUrl("?%24identity_id=$identity")))
+            }
 
             else -> b.json(mapOf("error" to mapOf("code" to 404, "message" to "Not found: ${r.method} $path"))).setResponseCode(404)
         }

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** What the scores jobs' tests share: the app started signed in as a seed user, on one bottom tab. */
 object ScoresRun {
@@ -19,6 +21,8 @@ object ScoresRun {
         StartApp.startProcess()
         StartApp.signIn(backend, email)
         val main = StartApp.runUntil(StartApp.start(StartApp.launchIntent())) { it is MainActivity }
+        // the user closes the consent notice of the first start
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.findViewById<View?>(R.id.close)?.performClick() }
         main.get().findViewById<View>(tabId).performClick()
         return main
     }
