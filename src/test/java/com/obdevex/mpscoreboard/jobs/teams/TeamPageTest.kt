@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -94,6 +95,9 @@ class TeamPageTest {
         TeamsJobs.confirm()
         assertTrue("unfollowed", StartApp.idleUntil { !followed() })
         assertEquals(1, backend.requests.count { it.method == "DELETE" && it.path == "/users/$fan/favorite-teams/101/v1" })
+        // the page shows it: the empty star
+        val star = TeamsJobs.view(page.get(), R.id.make_favorite) as android.widget.ImageView
+        assertTrue(StartApp.idleUntil { shadowOf(star.drawable).createdFromResId == R.drawable.ic_star_border_24 })
 
         TeamsJobs.view(page.get(), R.id.make_favorite)!!.performClick()
         TeamsJobs.confirm()
