@@ -46,6 +46,9 @@ class WatchTabTest {
         fun stopBackend() = backend.shutdown()
     }
 
+    /** The shown dialog that holds the view [id] (another, such as the consent notice, may show beside it) */
+    private fun dialogWith(id: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View?>(id) != null }
+
     @Test
     fun watchTabShowsTheWeeksGameAndTheWeekSelectorSwitchesIt() {
         val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_watch).get()
@@ -60,8 +63,8 @@ class WatchTabTest {
 
         // the week selector: week 2's game
         main.findViewById<View>(R.id.game_of_the_week).performClick()
-        StartApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val weeks = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        StartApp.idleUntil { dialogWith(R.id.recycler_view) != null }
+        val weeks = dialogWith(R.id.recycler_view)!!.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(StartApp.idleUntil { weeks.childCount == 3 })
         weeks.getChildAt(1).performClick()
         assertTrue(StartApp.idleUntil {
@@ -86,8 +89,8 @@ class WatchTabTest {
 
         // the bell: the football options; final score and game start chosen, then Done
         main.findViewById<View>(R.id.notification).performClick()
-        StartApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        var options = ShadowDialog.getLatestDialog()
+        StartApp.idleUntil { dialogWith(R.id.final_score) != null }
+        var options = dialogWith(R.id.final_score)!!
         options.findViewById<CompoundButton>(R.id.final_score).isChecked = true
         options.findViewById<CompoundButton>(R.id.game_start).performClick()
         options.findViewById<View>(R.id.done).performClick()
@@ -102,8 +105,8 @@ class WatchTabTest {
             org.robolectric.Shadows.shadowOf(bell.drawable).createdFromResId == R.drawable.ic_native_android_filled_white_notification
         })
         main.findViewById<View>(R.id.notification).performClick()
-        StartApp.idleUntil { ShadowDialog.getLatestDialog() !== options && ShadowDialog.getLatestDialog()?.isShowing == true }
-        options = ShadowDialog.getLatestDialog()
+        StartApp.idleUntil { dialogWith(R.id.final_score).let { it != null && it !== options } }
+        options = dialogWith(R.id.final_score)!!
         assertTrue(options.findViewById<CompoundButton>(R.id.final_score).isChecked)
         assertTrue(options.findViewById<CompoundButton>(R.id.game_start).isChecked)
         assertFalse(options.findViewById<CompoundButton>(R.id.red_zone).isChecked)
