@@ -227,17 +227,18 @@ class ObdeVexShortsActivity : AppCompatActivity() {
                 videoDetail = detail
 
                 if (detail != null) {
-                    binding?.let { bin ->
+                    // Handed on once the pager has laid out its page (a quick answer can come
+                    // before the first layout).
+                    binding?.viewPager?.post { binding?.let { bin ->
                         val frag = this.supportFragmentManager.findFragmentByTag(
                             "f${bin.viewPager.currentItem}"
                         )
-                        // The detail goes only to the page showing now. If that fragment isn't
-                        // found, the detail is kept in videoDetail but not loaded.
+                        // The detail goes only to the page showing now.
                         if (frag is ObdeVexShortsFragment) {
                             bumpAnimationShownCounter = RESET_AD_COUNTER
                             frag.loadVideo(detail)
                         }
-                    }
+                    } }
                 } else {
                     // Without this, a failed load would leave the user unable to swipe off the
                     // page.
