@@ -42,6 +42,7 @@ class BackendLatest(private val b: Backend) : Backend.Area {
     private val seasonData = Regex("/gatewayapp/gender-sports/([^/]+)/competitive-season-data/v1")
     private val offers = Regex("/users/([^/]+)/special-offers/v1")
     private val optIn = Regex("/users/([^/]+)/special-offers/([^/]+)/opt-in/v1")
+    private val stateSeasons = Regex("/states/([^/]+)/sportseasons/v1")
 
     override fun route(c: Backend.Call): MockResponse? {
         val q = { name: String -> c.q(name).orEmpty() }
@@ -66,6 +67,13 @@ class BackendLatest(private val b: Backend) : Backend.Area {
                 if (specialOffers(u).none { it["specialOfferType"] == type }) return b.fail(400, "This offer isn't available.")
                 optIns.getOrPut(u.userId) { ConcurrentHashMap() }[type!!] = c.body
                 b.ok(null)
+            }
+
+            c.method == "GET" && stateSeasons.matches(c.path) -> {
+                val state = stateSeasons.matchEntire(c.path)!!.groupValues[1]
+                b.ok(s.seed.sports.filter { sp -> s.seed.teams.any { it.allSeasonId.equals(sp.allSeasonId, true) && s.school(it.schoolId)?.state.equals(state, true) } }
+                    .flatMap { sp -> sp.seasons.map { linkedMapOf("name" to "${sp.season} ${it.year}", "season" to sp.season, "year" to it.year,
+                        "sport" to sp.sport, "gender" to sp.gender, "level" to sp.level, "isPublished" to true) } })
             }
 
             c.method == "GET" && seasonData.matches(c.path) -> {

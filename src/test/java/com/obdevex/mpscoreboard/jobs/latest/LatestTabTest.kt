@@ -15,6 +15,10 @@ import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.WebViewActivity
 import com.obdevex.mpscoreboard.ui.latest.LatestFragment
 import com.obdevex.mpscoreboard.ui.latest.latestdetail.LatestDetailActivity
+import com.obdevex.mpscoreboard.ui.latest.latestdetail.filter.LatestDetailFilterActivity
+import com.obdevex.mpscoreboard.ui.latest.latestdetail.rankings.LatestDetailFullRankingActivity
+import com.obdevex.mpscoreboard.ui.latest.latestdetail.rankings.LatestDetailRankingsFragment
+import com.obdevex.mpscoreboard.ui.latest.latestdetail.stats.LatestDetailStatsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +32,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Issue 13, jobs 1-3: the Latest tab's feed for the followed teams, a story opening its page, and
- * a sport chip opening the sport's detail (its latest feed, stats, rankings, playoffs).
+ * a sport chip opening the sport's detail (its latest feed, stats and their filter, rankings and the
+ * full ranking, playoffs).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -99,7 +104,8 @@ class LatestTabTest {
         val chips = latest.requireView().findViewById<RecyclerView>(R.id.recycler_view_sports)
         assertTrue(StartApp.idleUntil { viewWithText(chips, "Football") != null })
         clickable(viewWithText(chips, "Football")!!).performClick()
-        val detail = StartApp.runUntil(StartApp.start(shadowOf(main).nextStartedActivity)) { true }.get()
+        val detailCtl = StartApp.runUntil(StartApp.start(shadowOf(main).nextStartedActivity)) { true }
+        val detail = detailCtl.get()
         assertTrue(detail is LatestDetailActivity)
         val tabs = detail.findViewById<TabLayout>(R.id.tab_layout)
 
@@ -122,6 +128,25 @@ class LatestTabTest {
         val stats = shows(detail, "National Stat Leaders (25-26)", "Jordan Reyes", "Passing Yards", "1184")
         assertTrue(texts(detail).toString(), stats)
         assertTrue(backend.requests("GET", "/gatewayapp/gender-sports/boys,football/competitive-season-data/v1").isNotEmpty())
+        // the filter: a state's seasons from the stand-in; applied, the stats are the state's
+        val statsView = detail.supportFragmentManager.fragments.first { it is LatestDetailStatsFragment }.requireView()
+        LatestJobs.tap(statsView.findViewById(R.id.filter))
+        val forFilter = shadowOf(detail).nextStartedActivityForResult
+        detailCtl.pause().stop()
+        val filter = StartApp.start(forFilter.intent).get()
+        assertTrue(filter is LatestDetailFilterActivity)
+        LatestJobs.tap(filter, R.id.select_state)
+        LatestJobs.dialogItem(38)
+        assertTrue(texts(filter).toString(), shows(filter, "Oregon", "Fall 25-26"))
+        LatestJobs.tap(filter, R.id.apply)
+        detailCtl.restart()
+        shadowOf(detail).receiveResult(forFilter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        detailCtl.resume()
+        val stateStats = shows(detail, "Oregon Stat Leaders (25-26)")
+        assertTrue(texts(detail).toString(), stateStats)
+        assertTrue(backend.requests("GET", "/gatewayapp/athlete-stat-leaders/v1").last().path!!.contains("context=2&id=OR"))
+        // the state's stat groups (and the list's footer) are in the player list
+        assertTrue(StartApp.idleUntil { (statsView.findViewById<RecyclerView>(R.id.recycler_view_player_stats).adapter?.itemCount ?: 0) >= 2 })
 
         tabs.getTabAt(2)!!.select()
         // the season's teams by winning percentage: Riverbend (1-0-1) first
@@ -129,6 +154,15 @@ class LatestTabTest {
         assertTrue(texts(detail).toString(), ranked)
         val ranks = texts(detail)
         assertTrue(ranks.indexOf("Riverbend") < ranks.indexOf("Cedar Ridge"))
+        // the full ranking: the season's ranked teams, with their records
+        val rankingsView = detail.supportFragmentManager.fragments.first { it is LatestDetailRankingsFragment }.requireView()
+        LatestJobs.tap(rankingsView.findViewById(R.id.full_rankings))
+        val full = StartApp.start(shadowOf(detail).nextStartedActivity).get()
+        assertTrue(full is LatestDetailFullRankingActivity)
+        assertTrue(texts(full).toString(), shows(full, "2025-26 Football", "National Rankings", "Riverbend", "1-0-1", "75.00"))
+        // all four of the season's teams with games played
+        assertTrue(full.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount >= 4)
+        assertTrue(backend.requests("GET", "/gatewayapp/team-rankings/v1").last().path!!.contains("page=1"))
 
         tabs.getTabAt(3)!!.select()
         val playoffs = shows(detail, "Oregon", "Fall 25-26", "OSAA 6A Football Championships", "6A Bracket")
