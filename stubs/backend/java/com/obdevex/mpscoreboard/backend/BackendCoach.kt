@@ -39,8 +39,16 @@ class CoachStaff(
     var isMember: Boolean = false, var photoUrl: String = ""
 )
 
-/** seed/coach.json: the placeholder opponents (e.g. "Varsity Opponent") a game can be played against. */
-class CoachSeed(var placeholderOpponents: List<CoachOpponent> = emptyList())
+/**
+ * seed/coach.json: the placeholder opponents (e.g. "Varsity Opponent") a game can be played against; a team
+ * of another level with its games (joining the seed's); the rosters of past seasons.
+ */
+class CoachSeed(
+    var placeholderOpponents: List<CoachOpponent> = emptyList(), var sports: List<SeedSport> = emptyList(),
+    var teams: List<SeedTeam> = emptyList(), var contests: List<SeedContest> = emptyList(), var rosters: List<CoachPastRoster> = emptyList()
+)
+
+class CoachPastRoster(var sportSeasonId: String = "", var athletes: List<SeedAthlete> = emptyList())
 
 class CoachOpponent(var id: String = "", var name: String = "")
 
@@ -58,7 +66,14 @@ class BackendCoach(private val b: Backend) : Backend.Area {
     /** The types a game can have; a game's contestType indexes this list. */
     val contestTypes = listOf("Conference", "Non-Conference", "Tournament", "Exhibition", "Playoff")
 
-    private val opponents = b.areaSeed("coach", CoachSeed::class.java).placeholderOpponents
+    private val coachSeed = b.areaSeed("coach", CoachSeed::class.java)
+    private val opponents = coachSeed.placeholderOpponents
+
+    init {
+        seed.sports += coachSeed.sports
+        seed.teams += coachSeed.teams
+        seed.contests += coachSeed.contests
+    }
 
     private fun placeholder(id: String?) = opponents.firstOrNull { it.id.equals(id, true) }
 
@@ -161,12 +176,12 @@ class BackendCoach(private val b: Backend) : Backend.Area {
 
     // ---- who may change a team
 
-    /** The signed-in user when one of their roles is on the school (and, unless an athletic director's, on the season). */
+    /** The signed-in user when one of their roles is on the school (and, unless an athletic director's, on the team: any of its seasons, as the app's MpUtil.hasAdminAccess). */
     private fun adminUser(c: Backend.Call, schoolId: String?, sportSeasonId: String?): SeedUser? =
         s.sessionUser(c.r.getHeader("Cookie"))?.takeIf { u ->
             u.roles.any {
                 it.schoolId.equals(schoolId, true) && it.permissions.any { p -> p.identifier.startsWith("CAREERADMIN_") } &&
-                    (it.sportSeasonId.isBlank() || it.sportSeasonId.equals(sportSeasonId, true)) &&
+                    (it.sportSeasonId.isBlank() || it.allSeasonId.equals(sportOfSeason(sportSeasonId)?.allSeasonId, true)) &&
                     it.permissions.none { p -> p.identifier == "CAREERADMIN_ATHLETE" || p.identifier == "CAREERADMIN_PARENT" }
             }
         }
@@ -306,10 +321,11 @@ class BackendCoach(private val b: Backend) : Backend.Area {
     /** The grade number (5 to 12) of a seed grade */
     private fun classYear(a: SeedAthlete) = gradeNames.indexOf(a.grade).let { if (it < 0) 0 else it + 5 }
 
-    /** The athletes of a team in a season; with the removed ones when asked. */
+    /** The athletes of a team in a season (a past season's from its roster); with the removed ones when asked. */
     fun teamAthletes(schoolId: String?, sportSeasonId: String?, withDeleted: Boolean = false): List<SeedAthlete> {
         val sp = sportOfSeason(sportSeasonId) ?: return emptyList()
-        return (seed.athletes + if (withDeleted) deletedAthletes else emptyList()).filter {
+        val past = coachSeed.rosters.firstOrNull { it.sportSeasonId.equals(sportSeasonId, true) }?.athletes
+        return (past ?: seed.athletes + if (withDeleted) deletedAthletes else emptyList()).filter {
             it.schoolId.equals(schoolId, true) && it.allSeasonId.equals(sp.allSeasonId, true)
         }
     }
@@ -458,14 +474,15 @@ class BackendCoach(private val b: Backend) : Backend.Area {
         return b.ok(null)
     }
 
-    /** Copies the team's games of another season (e.g. another level's) into this one. */
+    /** Copies the team's games of another season (e.g. another level's) into this one, at the default time (HH:mm). */
     private fun copySchedule(schoolId: String, ssId: String, req: JsonObject): MockResponse {
         val from = req.get("fromSportSeasonId").text()
+        val time = req.get("defaultTime").text().takeIf { Regex("\\d\\d:\\d\\d").matches(it) } ?: return b.fail(400, "Please choose the start time.")
         val source = teamContests(schoolId, from).takeIf { from.isNotBlank() && it.isNotEmpty() }
             ?: return b.fail(400, "There are no games to copy from that season.")
         seed.contests = seed.contests + source.map { o ->
             val g = game(o)
-            SeedContest(UUID.randomUUID().toString(), seasonIds(ssId), ssId, o.date, o.homeSchoolId, o.awaySchoolId, null, null, o.isLeague).also {
+            SeedContest(UUID.randomUUID().toString(), seasonIds(ssId), ssId, o.date.take(11) + time + ":00", o.homeSchoolId, o.awaySchoolId, null, null, o.isLeague).also {
                 games[it.contestId] = CoachGame(g.contestType, g.location, g.dateCode, g.neutral, createdOn = now(), modifiedOn = now())
             }
         }
@@ -636,11 +653,17 @@ class BackendCoach(private val b: Backend) : Backend.Area {
         return b.ok(null)
     }
 
-    /** Copies the athletes of the team's previous season; a team's athletes here stay from season to season. */
+    /** Copies the athletes of the team's previous season who are still in school (in this season's grade) and not on the roster. */
     private fun copyAthletes(schoolId: String, ssId: String): MockResponse {
         val seasons = sportOfSeason(ssId)!!.seasons
         val i = seasons.indexOfFirst { it.sportSeasonId.equals(ssId, true) }
-        val message = if (i <= 0) "No previous teams found." else "${teamAthletes(schoolId, ssId).size} athletes copied from ${seasons[i - 1].year}."
+        val endYear = 2000 + (yearOf(ssId).substringAfter('-').toIntOrNull() ?: 0)
+        val copied = if (i <= 0) emptyList() else teamAthletes(schoolId, seasons[i - 1].sportSeasonId)
+            .filter { anyAthlete(it.careerId) == null && endYear + 12 - it.graduatingClass in 5..12 }
+            .map { SeedAthlete(it.careerId, it.firstName, it.lastName, it.graduatingClass, gradeName(endYear + 12 - it.graduatingClass), it.schoolId,
+                it.allSeasonId, it.jersey, it.position, it.heightFeet, it.heightInches, it.weight, it.photoUrl) }
+        seed.athletes = seed.athletes + copied
+        val message = if (i <= 0) "No previous teams found." else "${copied.size} athletes copied from ${seasons[i - 1].year}."
         return b.json(linkedMapOf("cacheResult" to "", "data" to null, "errors" to emptyList<String>(), "message" to message,
             "status" to 200, "warnings" to emptyList<String>()))
     }

@@ -46,7 +46,11 @@ class BackendTeams(private val b: Backend) : Backend.Area {
         return when {
             c.method == "GET" && m(seasons) != null -> m(seasons)!!.let { (_, schoolId, allSeasonId) ->
                 val t = s.team(schoolId, allSeasonId) ?: return b.fail(404, "Team not found.")
-                b.ok(sportSeasons(t))
+                val sp = s.sport(allSeasonId)!!
+                // includeAllLevels: the seasons of every level of the school's sport (e.g. JV beside Varsity)
+                b.ok(if (c.q("includeAllLevels") != "true") sportSeasons(t) else s.seed.teams.filter {
+                    it.schoolId.equals(schoolId, true) && s.sport(it.allSeasonId)?.let { o -> o.sport == sp.sport && o.gender == sp.gender } == true
+                }.flatMap { sportSeasons(it) })
             }
 
             c.method == "GET" && m(availability) != null -> m(availability)!!.let { (_, schoolId, ssId) ->

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 17, the coach's roster of Maple Valley Football: it shows, an athlete is added, edited,
@@ -52,6 +53,27 @@ class RosterTest {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.listView.performItemClick(dialog.listView.adapter.getView(index, null, dialog.listView), index, 0)
         StartApp.idleUntil(1_000) { false }
+    }
+
+    /** The edit sheet of the roster's first athlete. */
+    private fun editFirstAthlete(roster: Activity): View {
+        tap(athletes(roster).getChildAt(0).findViewById(R.id.edit))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet")?.view != null })
+        return sheet(roster, "AddAthleteBottomSheet")!!.requireView()
+    }
+
+    /** Removes the roster's only athlete (Marcus Okafor): the roster is left empty. */
+    private fun removeTheAthlete(roster: Activity) {
+        tap(editFirstAthlete(roster).findViewById(R.id.delete))
+        StartApp.idleUntil(1_000) { false }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(StartApp.idleUntil { roster.findViewById<View>(R.id.copy_roster_container).isShown })
+    }
+
+    /** Taps row [index] of the photo dialog on top (Choose New Photo, Delete Photo). */
+    private fun pickPhotoAction(index: Int) {
+        val items = ShadowDialog.getLatestDialog().findViewById<android.widget.ListView>(R.id.lv_items)
+        items.performItemClick(items.adapter.getView(index, null, items), index, 0)
     }
 
     private fun openRoster(): Activity {
@@ -113,9 +135,7 @@ class RosterTest {
     @Test
     fun theCoachEditsRemovesAndRestoresAnAthlete() {
         val roster = openRoster()
-        tap(athletes(roster).getChildAt(0).findViewById(R.id.edit))
-        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet")?.view != null })
-        var v = sheet(roster, "AddAthleteBottomSheet")!!.requireView()
+        val v = editFirstAthlete(roster)
         assertEquals("Marcus", v.findViewById<TextView>(R.id.first_name).text.toString())
         assertEquals("5' 10\"", v.findViewById<TextView>(R.id.height).text.toString())
         v.findViewById<TextView>(R.id.jersey).text = "2"
@@ -125,13 +145,7 @@ class RosterTest {
         assertEquals("2", backend.state.athlete("ca2ee000-0000-4000-8000-000000000003")!!.jersey)
 
         // removed, then restored from the deleted athletes
-        tap(athletes(roster).getChildAt(0).findViewById(R.id.edit))
-        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet")?.view != null })
-        v = sheet(roster, "AddAthleteBottomSheet")!!.requireView()
-        tap(v.findViewById(R.id.delete))
-        StartApp.idleUntil(1_000) { false }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
-        assertTrue(StartApp.idleUntil { roster.findViewById<View>(R.id.copy_roster_container).isShown })
+        removeTheAthlete(roster)
         assertTrue(texts(roster).contains("Deleted Athletes"))
         tap(roster.findViewById(R.id.deleted_athletes))
         val (deleted, request) = CoachApp.followWithIntent(roster) { it.findViewById<RecyclerView>(R.id.recycler_view_athletes)?.childCount == 1 }
@@ -145,6 +159,51 @@ class RosterTest {
         CoachApp.returnResult(roster, deleted, request)
         assertTrue(StartApp.idleUntil { athletes(roster).isShown && athletes(roster).childCount == 1 })
         assertTrue(texts(roster).contains("Marcus Okafor"))
+    }
+
+    @Test
+    fun theCoachCopiesLastSeasonsRosterIntoAnEmptyOne() {
+        val roster = openRoster()
+        removeTheAthlete(roster)
+        tap(roster.findViewById(R.id.copy_roster))
+        StartApp.idleUntil(1_000) { false }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // the 24-25 roster's athletes still in school, a grade up; its senior has graduated
+        assertTrue(StartApp.idleUntil { athletes(roster).isShown && athletes(roster).childCount == 2 })
+        assertEquals("2 athletes copied from 24-25.", ShadowToast.getTextOfLatestToast())
+        val shown = texts(roster)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Tyler Brooks", "WR • Jr • 5'11\" • 170 lbs", "Luis Ortega", "2025-26 Varsity Team (2)")))
+        assertFalse(shown.contains("Devon Hale"))
+        assertEquals("Junior", backend.state.athlete("ca2ee000-0000-4000-8000-000000000101")!!.grade)
+    }
+
+    @Test
+    fun theCoachChoosesAndDeletesAnAthletesRosterPhoto() {
+        val roster = openRoster()
+        var v = editFirstAthlete(roster)
+        tap(v.findViewById(R.id.image_view))
+        StartApp.idleUntil(1_000) { false }
+        pickPhotoAction(0) // Choose New Photo
+        val picked = java.io.File(StartApp.app.cacheDir, "athlete.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 5, 6, 7, 8)) }
+        val pick = org.robolectric.Shadows.shadowOf(roster).nextStartedActivityForResult
+        assertEquals(com.obdevex.mpscoreboard.ui.ImagePickerActivity::class.java.name, pick.intent.component!!.className)
+        org.robolectric.Shadows.shadowOf(roster).receiveResult(pick.intent, Activity.RESULT_OK,
+            android.content.Intent().putExtra("51", picked.path).putExtra("50", android.net.Uri.fromFile(picked).toString()))
+        StartApp.idleUntil(1_000) { false }
+        tap(v.findViewById(R.id.save))
+        val photos = "/rosters/team-roster/teams/$SCHOOL/sportseasons/$SEASON/athletes/ca2ee000-0000-4000-8000-000000000003/roster-photos/v1"
+        assertTrue(StartApp.idleUntil { backend.requests("POST", photos).isNotEmpty() })
+        // the roster, fetched again, has the athlete's photo from the stand-in
+        val marcus = { backend.coach.athleteRoster(backend.state.athlete("ca2ee000-0000-4000-8000-000000000003")!!, SEASON)["photoUrl"] as String }
+        assertTrue(marcus().endsWith("$photos/photo.jpg"))
+        assertTrue(StartApp.idleUntil { backend.requests.count { it.path!!.startsWith("/gatewayapp/team-rosters/v1") } == 2 })
+
+        v = editFirstAthlete(roster)
+        tap(v.findViewById(R.id.image_view))
+        StartApp.idleUntil(1_000) { false }
+        pickPhotoAction(1) // Delete Photo
+        assertTrue(StartApp.idleUntil { backend.requests("DELETE", photos).isNotEmpty() })
+        assertEquals("", marcus())
     }
 
     @Test

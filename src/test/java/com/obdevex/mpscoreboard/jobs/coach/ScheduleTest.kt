@@ -131,6 +131,35 @@ class ScheduleTest {
     }
 
     @Test
+    fun theCoachCopiesTheJvScheduleIntoLastSeason() {
+        // the team page's season picker: 24-25, whose Varsity schedule is empty and whose JV team played two games
+        val page = CoachApp.openTeamPage(CoachApp.startAsCoach(backend))
+        tap(page.findViewById(R.id.season_container))
+        StartApp.idleUntil(1_000) { false }
+        pickFromList(1) // 24-25
+        val last = "55ea5000-0000-4000-8000-0000002425f1"
+        assertTrue(StartApp.idleUntil { backend.requests("GET", "/teams/$SCHOOL/sportseasons/$last/data-availability/v1").isNotEmpty() })
+        StartApp.idleUntil(1_000) { false }
+        val schedule = CoachApp.openTab(page, "Schedule") { it is com.obdevex.mpscoreboard.ui.followingdetail.schedule.ScheduleActivity }.get()
+        assertTrue(StartApp.idleUntil { schedule.findViewById<android.view.View>(R.id.copy_schedule_container).isShown })
+        tap(schedule.findViewById(R.id.copy_schedule))
+        assertTrue(StartApp.idleUntil { ShadowDialog.getLatestDialog() is com.google.android.material.bottomsheet.BottomSheetDialog })
+        val copy = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(StartApp.visibleTexts(copy).toString(), StartApp.visibleTexts(copy).contains("Boys JV Football (Fall 24-25)"))
+        // no start time yet: nothing is copied
+        tap(copy.findViewById(R.id.copy_schedule))
+        assertEquals(schedule.getString(R.string.please_select_start_time), ShadowToast.getTextOfLatestToast())
+        tap(copy.findViewById(R.id.start_time))
+        StartApp.idleUntil(1_000) { false }
+        (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(18, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(copy.findViewById(R.id.copy_schedule))
+        // the JV games, at the chosen time, on the schedule fetched again
+        assertTrue(StartApp.idleUntil { rows(schedule).childCount == 2 })
+        assertTrue(texts(schedule).toString(), texts(schedule).containsAll(listOf("Cedar Ridge (Beaverton)", "Riverbend (Tigard)", "6:30 PM")))
+        assertEquals(listOf("2024-09-05T18:30:00", "2024-09-12T18:30:00"), backend.state.seed.contests.filter { it.sportSeasonId == last }.map { it.date }.sorted())
+    }
+
+    @Test
     fun theCoachEditsRemovesAndRestoresAGame() {
         val schedule = CoachApp.openSchedule(CoachApp.startAsCoach(backend)).get()
         assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
