@@ -205,7 +205,8 @@ class ScheduleTest {
 
     @Test
     fun theCoachEntersAFinalScoreThatTheTeamPageShows() {
-        val schedule = CoachApp.openSchedule(CoachApp.startAsCoach(backend)).get()
+        val main = CoachApp.startAsCoach(backend)
+        val schedule = CoachApp.openSchedule(main).get()
         assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
         // the game played without a score: at Cedar Ridge on 10/9
         tap(schedule.findViewById(R.id.games_need_attension_container))
@@ -216,8 +217,8 @@ class ScheduleTest {
         StartApp.idleUntil(1_000) { false }
         val shown = StartApp.visibleTexts(box.window.decorView)
         assertTrue(shown.toString(), shown.contains("Cedar Ridge"))
-        box.findViewById<TextView>(R.id.final_home_team_score).text = "14"
-        box.findViewById<TextView>(R.id.final_away_team_score).text = "21"
+        box.findViewById<TextView>(R.id.final_home_team_score).apply { requestFocus() }.text = "14"
+        box.findViewById<TextView>(R.id.final_away_team_score).apply { requestFocus() }.text = "21"
         org.robolectric.Shadows.shadowOf(box).clickMenuItem(R.id.action_save)
         val saves = { backend.requests("POST", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/c0e5c000-0000-4000-8000-000000000006/scores/v1") }
         assertTrue(StartApp.idleUntil { saves().isNotEmpty() })
@@ -229,6 +230,15 @@ class ScheduleTest {
         assertEquals(21, contest.awayScore)
         val card = backend.state.teamCard(SCHOOL, CoachApp.ALL_SEASON, 2, 0)!!
         assertTrue(card["schedules"].toString(), card["schedules"].toString().contains("resultString=W 21-14"))
+        // the team page, opened again from the Following tab, and the game's page show the score
+        schedule.finish()
+        val page = CoachApp.openTeamPage(main)
+        val game = { CoachApp.clickableWithText(page.window.decorView, "Fri 10/09 @ 7:00 PM") }
+        assertTrue(StartApp.idleUntil { game() != null })
+        assertTrue(StartApp.visibleTexts(game()!!).toString(), StartApp.visibleTexts(game()!!).containsAll(listOf("FINAL", "21", "14")))
+        tap(game()!!)
+        val gamePage = CoachApp.follow(page) { it is com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity }.get()
+        assertTrue(StartApp.idleUntil { texts(gamePage).containsAll(listOf("MV @ CR", "Final", "21", "14")) })
     }
 
     @Test
