@@ -37,10 +37,8 @@ data class Profile(
                 builder.append(firstName)
                         .append(" ")
                         .append(lastName)
-            }
-            // Both name pairs are appended when both first names are set, with no separator:
-            // "Ann", "Lee", "Bob", "Roe" gives "Ann LeeBob Roe".
-            if (!userFirstName.isNullOrBlank()) {
+            } else if (!userFirstName.isNullOrBlank()) {
+                // The user's own name when the profile carries no career name.
                 builder.append(userFirstName)
                         .append(" ")
                         .append(userLastName)
