@@ -218,9 +218,9 @@ class BackendAthletes(private val b: Backend) : Backend.Area {
         "honorClasses" to s.academics.list("honorClasses").map { mapOf("className" to it) }
     )
 
-    /** model.athletedetail.Measurements: each value or null; the dominant hand and foot are text */
+    /** model.athletedetail.Measurements: each value or null (a cleared field is sent blank); the dominant hand and foot are text */
     private fun measurements(s: SeedCareer): Json = MEASUREMENTS.associateWith {
-        if (it.startsWith("dominant")) s.measurements.text(it).orEmpty() else s.measurements.any(it)
+        if (it.startsWith("dominant")) s.measurements.text(it).orEmpty() else s.measurements.num(it)
     }
 
     /** model.athletedetail.AthleteInfoDeeplinking */
@@ -242,7 +242,10 @@ class BackendAthletes(private val b: Backend) : Backend.Area {
     /** model.athletedetail.AthleteDetailProfile */
     private fun bioTab(a: SeedAthlete, s: SeedCareer): Json = header(a) + linkedMapOf(
         "academics" to academics(a, s), "canonicalUrl" to canonicalUrl(a), "clubTeams" to emptyList<Json>(),
-        "achievementsAwards" to s.achievementsAwards.map { it.with("careerId", a.careerId) },
+        "achievementsAwards" to s.achievementsAwards.map { w ->
+            // the app sends the day (yyyy-MM-dd); it reads a date-time
+            w.with("careerId", a.careerId).with("achievedOn", w.text("achievedOn").orEmpty().let { if (it.length == 10) "${it}T00:00:00" else it })
+        },
         "extracurriculars" to s.extracurriculars.map { it.with("careerId", a.careerId) },
         "collegeInterests" to s.collegeInterests.mapIndexedNotNull { i, cid ->
             seed.colleges.firstOrNull { it.collegeId.equals(cid, true) }?.let { college(it) + linkedMapOf(

@@ -26,8 +26,10 @@ object AthleteSteps {
     }
 
     /** Taps the shown text [text] the way a finger does: the first clickable view holding it. */
-    fun tap(activity: Activity, text: String) {
-        var v: View? = viewWithText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on screen: ${texts(activity)}")
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    fun tap(root: View, text: String) {
+        var v: View? = viewWithText(root, text) ?: throw AssertionError("no \"$text\" on screen: ${StartApp.visibleTexts(root)}")
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
     }
