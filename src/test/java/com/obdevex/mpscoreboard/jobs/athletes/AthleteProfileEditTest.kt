@@ -84,6 +84,7 @@ class AthleteProfileEditTest {
         val profile = StartApp.runUntil(main) { it is ProfileActivity }
         val full = profile.get().findViewById<View>(R.id.view_full_profile)
         assertTrue(StartApp.idleUntil { full.isShown })
+        assertEquals("Jordan Reyes", profile.get().findViewById<TextView>(R.id.athlete_name).text.toString())
         full.performClick()
         val page = StartApp.runUntil(profile) { it is AthleteDetailsActivity }
         waitForText(page.get(), "Quick Stats")
