@@ -248,14 +248,21 @@ class BackendVideos(private val b: Backend) : Backend.Area {
             c.method == "GET" && c.path == "/gatewayapp/career-teams/v1" -> b.ok(careerTeams(c.q("careerid")))
 
             // An athlete's videos: the uploads they are tagged in
-            c.method == "GET" && career != null ->
-                b.ok(uploads.filter { up -> up.careerIds.any { it.equals(career.groupValues[1], true) } }.mapNotNull { userVideo(it) })
+            c.method == "GET" && career != null -> b.ok(careerVideos(career.groupValues[1]))
+
+            // The athlete's videos screen (model.athletedetail.AthleteDetailVideo): newest first, or most viewed (sort 1)
+            c.method == "GET" && c.path == "/gatewayapp/career-videos-tab/v1" -> b.ok(mapOf("videos" to careerVideos(c.q("careerid"), c.q("sort") == "1")))
 
             else -> null
         }
     }
 
     private fun upload(videoId: String?) = uploads.firstOrNull { it.videoId.equals(videoId, true) }
+
+    private fun careerVideos(careerId: String?, mostViewed: Boolean = false) = uploads.filter { up -> up.careerIds.any { it.equals(careerId, true) } }
+        .mapNotNull { up -> s.videoById(up.videoId)?.let { it to up } }
+        .sortedWith(if (mostViewed) compareByDescending { it.first.viewCount } else compareByDescending { it.first.publishedOn })
+        .mapNotNull { userVideo(it.second) }
 
     /** Runs the change when the signed-in user uploaded the video. */
     private fun own(c: Backend.Call, videoId: String?, change: (SeedUpload) -> MockResponse): MockResponse {
@@ -305,14 +312,14 @@ class BackendVideos(private val b: Backend) : Backend.Area {
         return b.ok(v.videoId)
     }
 
-    /** model.athletedetail.Video: one of the user's uploads */
+    /** model.athletedetail.Video: one of the user's uploads (partner "Matrix", whose videos the app lets users report) */
     private fun userVideo(up: SeedUpload): Json? {
         val v = s.videoById(up.videoId) ?: return null
         val detail = s.videoDetail(v)
         return linkedMapOf(
             "videoId" to v.videoId, "title" to v.title, "description" to v.description, "thumbnailUrl" to "",
             "durationString" to detail["formattedDuration"], "formattedPublishedOn" to detail["formattedPublishedOn"],
-            "viewCount" to v.viewCount, "canonicalUrl" to detail["canonicalUrl"], "externalPartner" to "",
+            "viewCount" to v.viewCount, "canonicalUrl" to detail["canonicalUrl"], "externalPartner" to "Matrix",
             "userId" to up.userId, "uploadStatus" to up.uploadStatus
         )
     }

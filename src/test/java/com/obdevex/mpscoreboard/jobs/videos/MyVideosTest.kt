@@ -11,6 +11,8 @@ import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.until
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.contribution.ContributionActivity
+import com.obdevex.mpscoreboard.ui.followingdetail.teamvideo.TeamVideoActivity
+import com.obdevex.mpscoreboard.ui.videoadmin.ReportVideoBottomSheetDialog
 import com.obdevex.mpscoreboard.ui.videoadmin.MyVideoDetailActivity
 import com.obdevex.mpscoreboard.ui.videoadmin.MyVideosActivity
 import com.obdevex.mpscoreboard.ui.videoupload.VideoUploadActivity
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Issue 19, job 3: Contributions -> My videos -> a video's detail, where its uploader untags an athlete,
  * and deleting a video from My videos. Each change is kept by the stand-in and the screen shows it.
+ * A fan reports an uploaded video from an athlete's videos (its options -> Report Video).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -116,5 +119,26 @@ class MyVideosTest {
         assertTrue("deleted", StartApp.idleUntil(5_000) { texts(list.get()).none { it == "Lindqvist's match point kill" } })
         assertEquals(videoId, backend.requests("DELETE", "/gatewayapp/video-delete/v1").single().requestUrl!!.queryParameter("videoid"))
         assertTrue(backend.state.videoById(videoId) == null)
+    }
+
+    @Test
+    fun fanReportsAnAthletesVideo() {
+        val main = VideoJobs.startSignedIn(backend, "fan@example.com")
+        TeamVideoActivity.startWithCareer(main.get(), "5c4001a0-0000-4000-8000-000000000001", avery, "", "Avery Lindqvist")
+        val videos = until(main, TeamVideoActivity::class.java) { texts(it).contains("Lindqvist's match point kill") }
+        videos.get().findViewById<android.view.View>(R.id.img_more_options).performClick()
+        StartApp.idleUntil(2_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.report_video).performClick()
+
+        val sheet = { (videos.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ReportVideoBottomSheetDialog>().firstOrNull()?.view }
+        assertTrue("the report sheet", StartApp.idleUntil(2_000) { sheet() != null })
+        sheet()!!.findViewById<EditText>(R.id.reason).setText("Not from this match")
+        sheet()!!.findViewById<android.view.View>(R.id.send).performClick()
+        val submitted = videos.get().getString(R.string.report_video_submitted_msg)
+        assertTrue("submitted", StartApp.idleUntil(5_000) { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == submitted })
+        val report = backend.videos.reports.single()
+        assertEquals(videoId, report.videoId)
+        assertEquals(backend.state.userByEmail("fan@example.com")!!.userId, report.userId)
+        assertEquals("Not from this match", report.message)
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Issue 19, job 2: a short tapped in the Latest tab's shorts row opens the shorts screen on that short, whose player
- * plays the stream the stand-in serves.
+ * plays the stream the stand-in serves; with no ad filled, the page's ad notes stay hidden.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,8 +72,13 @@ class ShortsTest {
         val asked = backend.requests("GET", "/videos/${short.videoId}/v1").size
 
         val screen = StartApp.start(VideoJobs.startedIntent(main, ObdeVexShortsActivity::class.java))
+        // no ad fills: the page's ad notes ("Up next", "Watch full ad ...") stay hidden
+        val adNotes = { VideoJobs.texts(screen.get()).filter { it == "Up next" || it == "Watch full ad to view this video" } }
+        assertTrue(StartApp.idleUntil(10_000) { VideoJobs.texts(screen.get()).contains(short.title) })
+        assertTrue(adNotes().toString(), adNotes().isEmpty())
         val player = { VideoJobs.players(screen.get().window.decorView).firstOrNull { it.isShown } }
         assertTrue("the short plays", StartApp.idleUntil(20_000) { player()?.isPlaying == true })
+        assertTrue(adNotes().toString(), adNotes().isEmpty())
         assertTrue(VideoJobs.texts(screen.get()).toString(), VideoJobs.texts(screen.get()).contains(short.title))
         assertEquals(asked + 1, backend.requests("GET", "/videos/${short.videoId}/v1").size)
         assertTrue(backend.requests("GET", "/media/videos/${short.videoId}.wav").isNotEmpty())

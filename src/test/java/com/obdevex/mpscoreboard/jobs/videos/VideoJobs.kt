@@ -55,6 +55,13 @@ object VideoJobs {
         return found!!
     }
 
+    /** Once [child] (started by [parent] with [request] for a result) finishes, hands its result back, as the system does. */
+    fun returnResult(parent: Activity, child: Activity, request: android.content.Intent) {
+        assertTrue("${child.javaClass.simpleName} finishes", StartApp.idleUntil(5_000) { child.isFinishing })
+        shadowOf(parent).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The video players under [v] */
     fun players(v: View): List<com.cydevia.uvpvideowrapper.SportsVideoView> = when (v) {
         is com.cydevia.uvpvideowrapper.SportsVideoView -> listOf(v)
