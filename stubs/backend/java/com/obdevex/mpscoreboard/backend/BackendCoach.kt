@@ -3,10 +3,10 @@
  * answered from BackendState and the request.
  *
  * A team's games are the seed's contests (seed.contests, which the team cards and scoreboards read
- * too), its athletes the seed's athletes of the school and sport, its staff the users whose role is
- * on the team. What a coach changes is kept here and in those seed lists: a new game or athlete
- * joins them, a removed one leaves them for this area's deleted list until it is restored, a final
- * score sets the contest's scores.
+ * too), its athletes the seed's athletes of the school and sport (a past season's: its roster in
+ * seed/coach.json), its staff the users whose role is on the team. What a coach changes is kept here
+ * and in those seed lists: a new, copied game or athlete joins them, a removed one leaves them for
+ * this area's deleted list until it is restored, a final score sets the contest's scores.
  */
 package com.obdevex.mpscoreboard.backend
 
