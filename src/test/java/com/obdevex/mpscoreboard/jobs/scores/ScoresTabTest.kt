@@ -84,6 +84,7 @@ class ScoresTabTest {
         // Wednesday October 7, 2026: Cedar Ridge's volleyball game (the calendar opens on today's month)
         val today = CalendarDay.today()
         ScoresRun.tapDay(calendar, today.year * 12 + today.month - (2026 * 12 + 10), 7)
+        StartApp.idleUntil { ScoresRun.texts(sheet.requireView()).contains("1 Game on 10/7") }
         ScoresRun.texts(sheet.requireView()).let { assertTrue(it.toString(), it.contains("1 Game on 10/7")) }
         sheet.requireView().findViewById<View>(R.id.select).performClick()
 
