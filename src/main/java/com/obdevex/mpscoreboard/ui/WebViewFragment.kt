@@ -463,6 +463,7 @@ class WebViewFragment :
         }
         binding.videoAd.sportsVideoView.setMediaController(mMediaController)
         binding.videoAd.sportsVideoView.play(playVideoConfig)
+        videoViewModel.videoId = videoId
         videoViewModel.incrementVideoCount()
     }
 

@@ -786,6 +786,7 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
         }
         binding.videoAd.sportsVideoView.setMediaController(mMediaController)
         binding.videoAd.sportsVideoView.play(playVideoConfigImpl)
+        videoViewModel.videoId = videoId
         videoViewModel.incrementVideoCount()
     }
 

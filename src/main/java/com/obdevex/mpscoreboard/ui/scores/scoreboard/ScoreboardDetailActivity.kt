@@ -623,6 +623,7 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
         }
         binding.videoAd.sportsVideoView.setMediaController(mMediaController)
         binding.videoAd.sportsVideoView.play(mIPlayVideoConfig)
+        videoViewModel.videoId = videoId
         videoViewModel.incrementVideoCount()
     }
 
