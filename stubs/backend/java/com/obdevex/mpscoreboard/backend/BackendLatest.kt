@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (see Backend.kt): the routes of the Latest tab, latest detail (stats, rankings, playoffs), search, settings, special offers and contributions (issue 13),
  * answered from BackendState and the request. This area's own seed (special offers, athletes' season
- * stat lines, state playoff tournaments) is seed/latest.json; opt-ins are kept per user.
+ * stat lines, state playoff tournaments, the sports, teams and games only its leaders and playoffs show) is seed/latest.json;
+ * opt-ins are kept per user.
  */
 package com.obdevex.mpscoreboard.backend
 
@@ -28,7 +29,8 @@ class LatestSeedPlayoff(
 
 class LatestSeed(
     var specialOffers: List<LatestSeedOffer> = emptyList(), var athleteStats: List<LatestSeedStat> = emptyList(),
-    var playoffs: List<LatestSeedPlayoff> = emptyList()
+    var playoffs: List<LatestSeedPlayoff> = emptyList(), var sports: List<SeedSport> = emptyList(),
+    var teams: List<SeedTeam> = emptyList(), var contests: List<SeedContest> = emptyList()
 )
 
 class BackendLatest(private val b: Backend) : Backend.Area {
@@ -38,6 +40,12 @@ class BackendLatest(private val b: Backend) : Backend.Area {
 
     /** userId -> the special offers the user opted in to (type -> the forms sent with it) */
     val optIns = ConcurrentHashMap<String, MutableMap<Int, JsonElement?>>()
+
+    init {
+        s.seed.sports += seed.sports
+        s.seed.teams += seed.teams
+        s.seed.contests += seed.contests
+    }
 
     private val seasonData = Regex("/gatewayapp/gender-sports/([^/]+)/competitive-season-data/v1")
     private val offers = Regex("/users/([^/]+)/special-offers/v1")
@@ -137,6 +145,8 @@ class BackendLatest(private val b: Backend) : Backend.Area {
     /** model.latest.Latest: the common sections (BackendState.latest) with the followed teams' ranking cards and league standings */
     fun latestTab(filters: List<BackendState.Filter>): Json {
         val latest = LinkedHashMap(s.latest(filters))
+        // the feed always leads with a top full video: the newest one when none of the filters' videos is full
+        if ((latest["videos"] as List<*>).isEmpty()) latest["videos"] = s.seed.videos.filter { !it.isShort }.maxByOrNull { it.publishedOn }?.let { listOf(s.video(it)) }.orEmpty()
         val teams = filters.filter { it.teamId.isNotBlank() && it.teamId != BackendState.NO_TEAM }.mapNotNull { f ->
             s.seed.teams.firstOrNull { t -> t.schoolId.equals(f.teamId, true) && s.sport(t.allSeasonId)?.let { it.sport.equals(f.sport, true) && it.gender.equals(f.gender, true) } == true }
         }

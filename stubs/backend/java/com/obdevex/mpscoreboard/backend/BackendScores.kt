@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (see Backend.kt): the routes of the Scores tab, scoreboards, games near me and the Watch tab (issue 14),
- * answered from BackendState and the request.
+ * answered from BackendState and the request, and the games of the week's streams.
  */
 package com.obdevex.mpscoreboard.backend
 
@@ -12,7 +12,15 @@ class BackendScores(private val b: Backend) : Backend.Area {
 
     private val seed get() = b.state.seed
 
+    private val gameStream = Regex("/media/games/([^/]+)\\.wav")
+
     override fun route(c: Backend.Call): MockResponse? = when {
+        // a game of the week's stream (its streamUrl): there once the game started, as a tone of a minute (BackendVideos' media)
+        c.method == "GET" && gameStream.matches(c.path) ->
+            b.game.contest(gameStream.matchEntire(c.path)!!.groupValues[1])?.takeIf { b.game.contestState(it) != 2 }?.let {
+                MockResponse().setHeader("Content-Type", "audio/wav").setBody(okio.Buffer().write(b.videos.wav(60)))
+            } ?: b.fail(404, "The stream hasn't started.")
+
         // the followed teams' contests, grouped by day (model.scores.ContestDate)
         c.method == "POST" && c.path == "/gatewayapp/contest-ids-grouped-by-date-by-all-season-teams/v1" -> {
             val teams = c.body!!.asJsonArray.map { it.asJsonObject }.map { str(it, "teamId") to str(it, "allSeasonId") }

@@ -308,7 +308,7 @@ class BackendState(val seed: Seed) {
                 "contestId" to g.contestId, "gameTitle" to if (c == null) "TBA" else g.gameTitle,
                 "isCurrentWeek" to (!now.isBefore(LocalDateTime.parse(g.timeStart)) && now.isBefore(LocalDateTime.parse(g.timeEnd))),
                 "isEnabled" to (c != null), "recapUrl" to g.recapUrl, "ssid" to c?.sportSeasonId.orEmpty(),
-                "streamUrl" to g.streamUrl, "teamIds" to listOfNotNull(c?.homeSchoolId, c?.awaySchoolId),
+                "streamUrl" to g.streamUrl.takeIf { it.isNotBlank() }?.let { baseUrl + it }.orEmpty(), "teamIds" to listOfNotNull(c?.homeSchoolId, c?.awaySchoolId),
                 "timeEnd" to g.timeEnd, "contestDate" to (c?.date ?: g.timeStart), "timeStart" to g.timeStart,
                 "trackingId" to g.trackingId, "type" to g.type, "isPlaceholder" to (c == null)
             )

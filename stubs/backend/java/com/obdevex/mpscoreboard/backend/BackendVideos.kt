@@ -373,7 +373,7 @@ class BackendVideos(private val b: Backend) : Backend.Area {
     }
 
     /** 16-bit mono 8 kHz PCM WAV holding a 440 Hz tone of the given length. */
-    private fun wav(seconds: Int, rate: Int = 8000): ByteArray {
+    fun wav(seconds: Int, rate: Int = 8000): ByteArray {
         val samples = maxOf(seconds, 1) * rate
         val w = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
         w.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())

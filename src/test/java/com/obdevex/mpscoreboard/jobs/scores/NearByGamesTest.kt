@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.PlayServicesMap
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.nearbygames.NearByGamesActivity
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -20,8 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadow.api.Shadow
 
 /**
  * Issue 14, job 6: games near me. The first pill opens the map screen (it no longer crashes on
@@ -30,7 +31,6 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [ZipGeocoder::class])
 class NearByGamesTest {
 
     companion object {
@@ -60,8 +60,7 @@ class NearByGamesTest {
         main.findViewById<View>(R.id.got_it_click).performClick()
         ScoresRun.tapRow(pills, "Nearby Games")
         val screen = StartApp.start(ScoresRun.nextStarted()!!).get() as NearByGamesActivity
-        val map = PlayServicesMap()
-        map.handTo(screen)
+        val map = Shadow.extract<PlayServicesMap>(screen.supportFragmentManager.findFragmentById(R.id.map))
 
         // a zip code: the schools near it come from the local table; no sport yet, so the sport sheet opens
         screen.findViewById<View>(R.id.search).performClick()
@@ -75,17 +74,17 @@ class NearByGamesTest {
         val asked = backend.requests("POST", "/gatewayapp/nearby-contests/v1").last().body.clone().readUtf8()
         assertTrue(asked, asked.contains("Boys, Football") && asked.contains("5c4001a0-0000-4000-8000-000000000004"))
 
-        // a date with games: Friday October 9, 2026 (Cedar Ridge hosts Maple Valley)
+        // a date with games: Friday October 10, 2025 (Cedar Ridge hosts Maple Valley)
         screen.findViewById<View>(R.id.date).performClick()
         val calendarSheet = sheet(screen, "CalendarBottomSheet")
         assertTrue(StartApp.idleUntil { backend.requests("POST", "/gatewayapp/nearby-contests/dates/v1").isNotEmpty() })
         val calendar = calendarSheet.findViewById<MaterialCalendarView>(R.id.calendar_view)
         val today = CalendarDay.today()
-        ScoresRun.tapDay(calendar, today.year * 12 + today.month - (2026 * 12 + 10), 9)
+        ScoresRun.tapDay(calendar, today.year * 12 + today.month - (2025 * 12 + 10), 10)
         calendarSheet.findViewById<View>(R.id.apply).performClick()
         assertTrue(StartApp.idleUntil { map.markers.size == 2 })
         assertEquals(setOf("Cedar Ridge", "Maple Valley"), map.markers.map { it.title }.toSet())
         val last = backend.requests("POST", "/gatewayapp/nearby-contests/v1").last().body.clone().readUtf8()
-        assertTrue(last, last.contains("\"date\":\"2026-10-09\""))
+        assertTrue(last, last.contains("\"date\":\"2025-10-10\""))
     }
 }

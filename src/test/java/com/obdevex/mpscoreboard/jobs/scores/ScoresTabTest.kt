@@ -8,8 +8,6 @@ import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
-import com.prolificinteractive.materialcalendarview.CalendarDay
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +53,10 @@ class ScoresTabTest {
         val asked = backend.requests("POST", "/gatewayapp/contest-ids-grouped-by-date-by-all-season-teams/v1").last().body.clone().readUtf8()
         assertTrue(asked, asked.contains("a5ea5000-0000-4000-8000-00000000f002"))
         val texts = ScoresRun.texts(main)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Fri Oct 9", "Cedar Ridge  (2-1-0)", "Maple Valley  (0-1-0)", "Varsity Football")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Fri Oct 10", "Cedar Ridge  (2-1-0)", "Maple Valley  (0-1-0)", "Varsity Football")))
+
+        // the banner's video is counted by its own id
+        assertTrue(backend.requests.any { it.method == "POST" && it.requestUrl!!.encodedPath.matches(Regex("/videos/[^/]+/view-counts/increment/v1")) })
 
         // the first visit's tooltip goes once "Got it" is tapped
         main.findViewById<View>(R.id.got_it_click).performClick()
@@ -69,24 +70,16 @@ class ScoresTabTest {
     }
 
     @Test
-    fun theCalendarMovesTheListToThePickedDate() {
+    fun theDateStripMovesTheListToThePickedDate() {
         val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
         closeVideoBanner(main)
         ScoresRun.rows(main, R.id.recycler_view_contests)
         main.findViewById<View>(R.id.got_it_click).performClick()
 
-        main.findViewById<View>(R.id.action_calendar).performClick()
-        val scores = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-            .first().childFragmentManager.fragments.first()
-        StartApp.idleUntil { scores.childFragmentManager.findFragmentByTag("CalendarBottomSheet")?.view != null }
-        val sheet = scores.childFragmentManager.findFragmentByTag("CalendarBottomSheet")!!
-        val calendar = sheet.requireView().findViewById<MaterialCalendarView>(R.id.calendar_view)
-        // Wednesday October 7, 2026: Cedar Ridge's volleyball game (the calendar opens on today's month)
-        val today = CalendarDay.today()
-        ScoresRun.tapDay(calendar, today.year * 12 + today.month - (2026 * 12 + 10), 7)
-        StartApp.idleUntil { ScoresRun.texts(sheet.requireView()).contains("1 Game on 10/7") }
-        ScoresRun.texts(sheet.requireView()).let { assertTrue(it.toString(), it.contains("1 Game on 10/7")) }
-        sheet.requireView().findViewById<View>(R.id.select).performClick()
+        // the strip shows several dates side by side; Wednesday October 8 (2025): Cedar Ridge's volleyball game.
+        // (The calendar reaches back only to this season's August, so last season's games are picked here.)
+        val strip = ScoresRun.rows(main, R.id.recycler_view_dates, 3)
+        ScoresRun.tapRow(strip, "Wed Oct 8")
 
         assertTrue(StartApp.idleUntil {
             backend.requests("POST", "/gatewayapp/scoreboard-contests-by-ids/v1").last().body.clone().readUtf8()

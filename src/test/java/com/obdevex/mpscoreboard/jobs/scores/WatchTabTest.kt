@@ -60,6 +60,9 @@ class WatchTabTest {
         assertEquals("Week 1:", main.findViewById<TextView>(R.id.week_label).text.toString())
         val texts = ScoresRun.texts(main)
         assertTrue(texts.toString(), texts.none { it.contains("Live game") || it == "Score1" || it == "Fan chat counter" })
+        // the live game's stream plays: the stand-in serves it, and no "You're early!" shows
+        assertTrue(StartApp.idleUntil { backend.requests("GET", "/media/games/c0e5c000-0000-4000-8000-000000000006.wav").isNotEmpty() })
+        assertTrue(ShadowDialog.getShownDialogs().filter { it.isShowing }.none { StartApp.visibleTexts(it.window!!.decorView).contains("You're early!") })
 
         // the week selector: week 2's game
         main.findViewById<View>(R.id.game_of_the_week).performClick()
@@ -83,9 +86,11 @@ class WatchTabTest {
 
     @Test
     fun alertsChosenForTheWeeksGameAreKeptLocallyAndAsAirshipTags() {
-        val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_watch).get()
+        // the bell shows for a live game of teams the user doesn't follow (Riverbend's athletic director)
+        val main = ScoresRun.startOnTab(backend, "ad@example.com", R.id.dest_watch).get()
         assertTrue(StartApp.idleUntil { main.findViewById<View?>(R.id.view_box_score)?.isShown == true })
         val contestId = "c0e5c000-0000-4000-8000-000000000006"
+        assertTrue(StartApp.idleUntil { main.findViewById<View>(R.id.notification).isShown })
 
         // the bell: the football options; final score and game start chosen, then Done
         main.findViewById<View>(R.id.notification).performClick()

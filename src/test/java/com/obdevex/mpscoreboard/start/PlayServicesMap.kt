@@ -1,9 +1,12 @@
-package com.obdevex.mpscoreboard.jobs.scores
+package com.obdevex.mpscoreboard.start
 
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IProjectionDelegate
@@ -13,21 +16,30 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import java.lang.reflect.Proxy
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /**
  * What Google Play services does for SupportMapFragment on a device: it hands the screen a
- * GoogleMap. The test host has no Play services (the map fragment shows its "get Play services"
- * notice and never calls back), so this map keeps the markers the screen adds and the camera's
- * target, which the checks read.
+ * GoogleMap. The host has no Play services (the map fragment shows its "get Play services"
+ * notice and never calls back), so this shadow of the fragment (named in robolectric.properties, for
+ * every run) hands its callbacks a map that keeps the markers the screen adds and the camera's
+ * target; Shadow.extract on the map fragment reads them.
  */
+@Implements(SupportMapFragment::class)
 class PlayServicesMap {
 
     val markers = mutableListOf<MarkerOptions>()
     var target = LatLng(38.49, -98.23)
         private set
 
-    /** Hands the map to the screen, as getMapAsync's callback does once Play services made it. */
-    fun handTo(screen: OnMapReadyCallback) {
+    /** Hands the map to the screen once Play services made it, as on a device (after the call returns). */
+    @Implementation
+    fun getMapAsync(callback: OnMapReadyCallback) {
+        Handler(Looper.getMainLooper()).post { handTo(callback) }
+    }
+
+    private fun handTo(screen: OnMapReadyCallback) {
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate::class.java) { name, args -> ObjectWrapper.wrap(Update(name, args.orEmpty().toList())) })
         BitmapDescriptorFactory.zza(proxy(com.google.android.gms.internal.maps.zzi::class.java) { _, args -> ObjectWrapper.wrap(args.orEmpty().toList()) })
         screen.onMapReady(GoogleMap(proxy(IGoogleMapDelegate::class.java) { name, args ->
