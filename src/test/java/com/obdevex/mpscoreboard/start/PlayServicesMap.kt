@@ -1,7 +1,12 @@
 package com.obdevex.mpscoreboard.start
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -23,8 +28,8 @@ import org.robolectric.annotation.Implements
  * What Google Play services does for SupportMapFragment on a device: it hands the screen a
  * GoogleMap. The host has no Play services (the map fragment shows its "get Play services"
  * notice and never calls back), so this shadow of the fragment (named in robolectric.properties, for
- * every run) hands its callbacks a map that keeps the markers the screen adds and the camera's
- * target; Shadow.extract on the map fragment reads them.
+ * every run) shows the map's surface and hands its callbacks a map that keeps the markers the screen
+ * adds and the camera's target; Shadow.extract on the map fragment reads them.
  */
 @Implements(SupportMapFragment::class)
 class PlayServicesMap {
@@ -32,6 +37,10 @@ class PlayServicesMap {
     val markers = mutableListOf<MarkerOptions>()
     var target = LatLng(38.49, -98.23)
         private set
+
+    /** The map's surface, where Play services draws (the host has nothing to draw: a plain surface) */
+    @Implementation
+    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context)
 
     /** Hands the map to the screen once Play services made it, as on a device (after the call returns). */
     @Implementation
