@@ -88,8 +88,8 @@ class BackendCoach(private val b: Backend) : Backend.Area {
     override fun route(c: Backend.Call): MockResponse? {
         val get = c.method == "GET"
         return when {
-            get && c.path == "/gatewayapp/team-schedule/v1" -> schedule(c.q("teamid"), c.q("sportseasonid"), admin(c))
-            get && c.path == "/gatewayapp/team-schedule/public/v1" -> schedule(c.q("teamid"), c.q("sportseasonid"), false)
+            get && c.path == "/gatewayapp/team-schedule/v1" -> schedule(c.q("teamid"), c.q("sportseasonid"), admin(c), s.sessionUser(c.r.getHeader("Cookie")))
+            get && c.path == "/gatewayapp/team-schedule/public/v1" -> schedule(c.q("teamid"), c.q("sportseasonid"), false, s.sessionUser(c.r.getHeader("Cookie")))
             get && c.path == "/gatewayapp/team-rosters/v1" -> rosters(c.q("teamId"), c.q("sportSeasonId"), c.q("sort"), true, c)
             get && c.path == "/gatewayapp/team-rosters/public/v1" -> rosters(c.q("teamId"), c.q("sportSeasonId"), c.q("sort"), false, c)
             get && c.path == "/gatewayapp/contest-box-score/v1" -> boxScore(c.q("teamid"), c.q("contestid"))
@@ -252,30 +252,31 @@ class BackendCoach(private val b: Backend) : Backend.Area {
         else -> 2
     }
 
-    /** model.schedule.Contest */
-    fun contest(c: SeedContest): Json {
+    /** model.schedule.Contest of the team's schedule, with what the signed-in user may do */
+    fun contest(c: SeedContest, schoolId: String?, u: SeedUser?): Json {
         val g = game(c)
+        val reason = b.game.reasonWhyCannotReport(c, contestState(c), u)
         return linkedMapOf(
             "contestId" to c.contestId, "contestTypeName" to contestTypes.getOrElse(g.contestType) { "" }, "reportScoreUrl" to "",
             "calculatedFields" to linkedMapOf(
-                "allowEditContestResults" to true, "allowReportFinalScore" to true, "calculatedContestResult" to 0,
+                "allowEditContestResults" to b.game.allowEditResults(c, contestState(c), u), "allowReportFinalScore" to reason.isEmpty(), "calculatedContestResult" to 0,
                 "canonicalUrl" to "${BackendState.SITE}/games/${c.contestId}/box-score/", "contestAlias" to "",
                 "contestId" to c.contestId, "contestState" to contestState(c), "hasContestPage" to true,
                 "isDateTba" to (g.dateCode == 1 || g.dateCode == 4), "isLiveGameInProgress" to false,
-                "isTimeTba" to (g.dateCode == 2 || g.dateCode == 4), "reasonWhyCannotEnterScores" to "",
-                "rolesWhoCanEnterScores" to listOf("Head Coach", "Assistant Coach", "Statistician"),
+                "isTimeTba" to (g.dateCode == 2 || g.dateCode == 4), "reasonWhyCannotEnterScores" to reason,
+                "rolesWhoCanEnterScores" to b.game.scoreRoles,
                 "teamsCalculated" to listOf(c.homeSchoolId, c.awaySchoolId).map {
                     linkedMapOf("calculatedTeamContestResult" to 0, "contestId" to c.contestId, "currentLiveScore" to "",
                         "hasHudlStatsImported" to false, "teamId" to it)
                 }
             ),
-            "contest" to contestX(c), "contestTeamStandings" to emptyList<Json>(), "canEnterStats" to false,
+            "contest" to contestX(c), "contestTeamStandings" to emptyList<Json>(), "canEnterStats" to b.game.canEnterStats(c, schoolId, u),
             "nfhsStreamUrl" to "", "goFanUrl" to "", "isGameOfTheWeek" to false, "gameSeries" to ""
         )
     }
 
     /** model.schedule.ScheduleModel of a team's season; an admin also gets the removed games and what needs attention. */
-    private fun schedule(schoolId: String?, sportSeasonId: String?, admin: Boolean): MockResponse {
+    private fun schedule(schoolId: String?, sportSeasonId: String?, admin: Boolean, u: SeedUser?): MockResponse {
         val sp = sportOfSeason(sportSeasonId)
         val team = s.team(schoolId, sp?.allSeasonId) ?: return b.fail(404, "Team not found.")
         val contests = teamContests(team.schoolId, sportSeasonId, admin)
@@ -295,7 +296,7 @@ class BackendCoach(private val b: Backend) : Backend.Area {
                     "opponentMascotUrl" to "", "opponentName" to (opp?.name ?: placeholder(oppId)?.name).orEmpty(), "opponentState" to opp?.state.orEmpty()
                 )
             },
-            "contests" to contests.map { contest(it) },
+            "contests" to contests.map { contest(it, schoolId, u) },
             "footerLinks" to listOf(linkedMapOf("text" to "Full schedule",
                 "url" to "${BackendState.SITE}/${school.state.lowercase()}/${school.city.lowercase()}/${school.name.lowercase().replace(' ', '-')}/${sp!!.sport.lowercase()}/schedule/")),
             "leagueStanding" to record?.get("leagueStanding"), "overallStanding" to record?.get("overallStanding"),

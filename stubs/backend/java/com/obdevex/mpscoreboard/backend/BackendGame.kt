@@ -33,7 +33,8 @@ class SeedStory(var contestId: String = "", var articleId: String = "", var body
 
 class GameSeed(
     var scorePosts: List<SeedScorePost> = emptyList(), var comments: List<SeedComment> = emptyList(),
-    var athleteStats: List<SeedAthleteStat> = emptyList(), var stories: List<SeedStory> = emptyList()
+    var athleteStats: List<SeedAthleteStat> = emptyList(), var stories: List<SeedStory> = emptyList(),
+    var users: List<SeedUser> = emptyList()
 )
 
 class BackendGame(private val b: Backend) : Backend.Area {
@@ -45,6 +46,10 @@ class BackendGame(private val b: Backend) : Backend.Area {
     val picks = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
 
     private val s get() = b.state
+
+    init {
+        s.seed.users += seed.users
+    }
 
     override fun route(c: Backend.Call): MockResponse? = when {
         c.method == "GET" && c.path == "/gatewayapp/contest-header/v1" ->
@@ -68,7 +73,7 @@ class BackendGame(private val b: Backend) : Backend.Area {
             contest(c.q("contestid"))?.let { b.ok(recap(it)) } ?: b.fail(404, "Contest not found.")
 
         c.method == "GET" && c.path == "/gatewayapp/contest-stats/v1" ->
-            contest(c.q("contestid"))?.let { b.ok(stats(it)) } ?: b.fail(404, "Contest not found.")
+            contest(c.q("contestid"))?.let { b.ok(stats(it, s.sessionUser(c.r.getHeader("Cookie")))) } ?: b.fail(404, "Contest not found.")
 
         c.method == "GET" && c.path == "/gatewayapp/contest-matchup/v1" ->
             contest(c.q("contestid"))?.let { b.ok(matchup(it, c.q("userId"))) } ?: b.fail(404, "Contest not found.")
@@ -104,6 +109,32 @@ class BackendGame(private val b: Backend) : Backend.Area {
         LocalDateTime.parse(c.date).isAfter(LocalDateTime.now(ZONE)) -> 2
         else -> 5
     }
+
+    // ---- who may report a score or enter stats
+
+    /** The roles of a team's staff that may report its scores and enter its stats. */
+    val scoreRoles = listOf("Head Coach", "Assistant Coach", "Statistician")
+
+    /** The user is a coach or statistician of the team (or the school's athletic director). */
+    fun onStaff(u: SeedUser?, schoolId: String?, allSeasonId: String?) = u != null && u.roles.any { r ->
+        r.schoolId.equals(schoolId, true) && (r.roleName in scoreRoles && r.allSeasonId.equals(allSeasonId, true) || r.roleName == "Athletic Director")
+    }
+
+    /** Why the user may not report the final score of a contest in this state; "" when the user may: a played game without a result, and staff of one of its teams. */
+    fun reasonWhyCannotReport(c: SeedContest, state: Int, u: SeedUser?): String = when {
+        state == 4 -> "The final score of this game has been reported."
+        state != 5 -> "The final score can be reported once the game has been played."
+        listOf(c.homeSchoolId, c.awaySchoolId).none { onStaff(u, it, c.allSeasonId) } -> "Only the teams' coaches and statisticians can report this score."
+        else -> ""
+    }
+
+    /** Staff of one of the contest's teams may correct its result once it has been played. */
+    fun allowEditResults(c: SeedContest, state: Int, u: SeedUser?) =
+        (state == 4 || state == 5) && listOf(c.homeSchoolId, c.awaySchoolId).any { onStaff(u, it, c.allSeasonId) }
+
+    /** The team's staff may enter its stats of the game when the team has a roster that season. */
+    fun canEnterStats(c: SeedContest, schoolId: String?, u: SeedUser?) =
+        onStaff(u, schoolId, c.allSeasonId) && b.coach.teamAthletes(schoolId, c.sportSeasonId).isNotEmpty()
 
     private fun scorePostsOf(c: SeedContest) = seed.scorePosts.filter { it.contestId.equals(c.contestId, true) }
 
@@ -260,7 +291,7 @@ class BackendGame(private val b: Backend) : Backend.Area {
     }
 
     /** model.nativecontest.NativeContestStats: each team's athletes by stat group, with the team's totals (the away team first) */
-    private fun stats(c: SeedContest): Json = linkedMapOf(
+    private fun stats(c: SeedContest, u: SeedUser?): Json = linkedMapOf(
         "contestId" to c.contestId,
         "teamContestAthleteStats" to listOf(c.awaySchoolId, c.homeSchoolId).map { teamId ->
             val sc = s.school(teamId)
@@ -287,7 +318,7 @@ class BackendGame(private val b: Backend) : Backend.Area {
                 },
                 "schoolCity" to sc?.city, "schoolColor1" to sc?.color1, "schoolFormattedName" to sc?.let { "${it.name} (${it.city}, ${it.state})" },
                 "schoolMascotUrl" to "", "schoolName" to sc?.name, "schoolNameAcronym" to acronym(sc?.name.orEmpty()),
-                "schoolState" to sc?.state, "sportSeasonId" to c.sportSeasonId, "canEnterStats" to false, "teamId" to teamId
+                "schoolState" to sc?.state, "sportSeasonId" to c.sportSeasonId, "canEnterStats" to canEnterStats(c, teamId, u), "teamId" to teamId
             )
         }
     )

@@ -31,7 +31,7 @@ class BackendScores(private val b: Backend) : Backend.Area {
         (c.method == "POST" && c.path == "/gatewayapp/scoreboard-contests-by-ids/v1") ||
             (c.method == "POST" && c.path == "/gatewayapp/scoreboard-contests-by-ids/basic/v1") ->
             b.ok(c.body!!.asJsonArray.mapNotNull { id -> seed.contests.firstOrNull { it.contestId.equals(id.asString, true) } }
-                .sortedBy { it.date }.map { scoresContest(it) })
+                .sortedBy { it.date }.map { scoresContest(it, b.state.sessionUser(c.r.getHeader("Cookie"))) })
 
         // model.scoreboard.ScoreboardGrouping: the metros and leagues of a state that have teams of the sport
         c.method == "GET" && c.path == "/gatewayapp/groupings/state-sports/v1" -> {
@@ -123,7 +123,7 @@ class BackendScores(private val b: Backend) : Backend.Area {
     }
 
     /** model.scores.ScoresContest */
-    fun scoresContest(c: SeedContest): Json {
+    fun scoresContest(c: SeedContest, u: SeedUser?): Json {
         val sp = b.state.sport(c.allSeasonId)
         val st = state(c)
         val year = sp?.seasons?.firstOrNull { it.sportSeasonId.equals(c.sportSeasonId, true) }?.year.orEmpty()
@@ -145,11 +145,11 @@ class BackendScores(private val b: Backend) : Backend.Area {
             "sport" to sp?.sport, "sportSeasonId" to c.sportSeasonId, "sportSeasonName" to "$year ${sp?.level} ${sp?.gender} ${sp?.sport}",
             "tournamentBracketId" to null, "tournamentId" to null, "teams" to teams,
             "calculatedFields" to linkedMapOf(
-                "allowEditContestResults" to false, "allowReportFinalScore" to false, "contestId" to c.contestId,
+                "allowEditContestResults" to b.game.allowEditResults(c, st, u), "allowReportFinalScore" to b.game.reasonWhyCannotReport(c, st, u).isEmpty(), "contestId" to c.contestId,
                 "canonicalUrl" to "${BackendState.SITE}/games/${c.contestId}/box-score/", "contestState" to st,
                 "hasContestPage" to true, "isDateTba" to false, "isLiveGameInProgress" to (st == 3), "isTimeTba" to false,
-                "reasonWhyCannotEnterScores" to "Only the team's coaches and statisticians can report this score.",
-                "rolesWhoCanEnterScores" to emptyList<String>(),
+                "reasonWhyCannotEnterScores" to b.game.reasonWhyCannotReport(c, st, u),
+                "rolesWhoCanEnterScores" to b.game.scoreRoles,
                 "teamsCalculated" to teams.map {
                     linkedMapOf("calculatedTeamContestResult" to 0, "currentLiveScore" to (it["score"] ?: "--"), "contestId" to c.contestId,
                         "hasHudlStatsImported" to false, "teamId" to it["teamId"])

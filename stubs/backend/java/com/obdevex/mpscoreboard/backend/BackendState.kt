@@ -320,13 +320,13 @@ class BackendState(val seed: Seed) {
         val letter get() = if (own > opp) "W" else if (own < opp) "L" else "T"
     }
 
-    private fun contestsOf(schoolId: String, allSeasonId: String) = seed.contests.filter {
-        it.allSeasonId.equals(allSeasonId, true) &&
+    private fun contestsOf(schoolId: String, allSeasonId: String, sportSeasonId: String? = null) = seed.contests.filter {
+        it.allSeasonId.equals(allSeasonId, true) && (sportSeasonId == null || it.sportSeasonId.equals(sportSeasonId, true)) &&
             (it.homeSchoolId.equals(schoolId, true) || it.awaySchoolId.equals(schoolId, true))
     }.sortedBy { it.date }
 
-    private fun resultsOf(schoolId: String, allSeasonId: String, leagueOnly: Boolean = false) =
-        contestsOf(schoolId, allSeasonId).filter { it.homeScore != null && it.awayScore != null && (!leagueOnly || it.isLeague) }
+    private fun resultsOf(schoolId: String, allSeasonId: String, leagueOnly: Boolean = false, sportSeasonId: String? = null) =
+        contestsOf(schoolId, allSeasonId, sportSeasonId).filter { it.homeScore != null && it.awayScore != null && (!leagueOnly || it.isLeague) }
             .map {
                 val home = it.homeSchoolId.equals(schoolId, true)
                 Result(it, home, if (home) it.homeScore!! else it.awayScore!!, if (home) it.awayScore!! else it.homeScore!!)
@@ -337,11 +337,11 @@ class BackendState(val seed: Seed) {
     private fun pct(rs: List<Result>) =
         if (rs.isEmpty()) 0.0 else (rs.count { it.letter == "W" } + 0.5 * rs.count { it.letter == "T" }) / rs.size
 
-    /** model.favorites.FavoriteTeamDetail for a followed team, or null when there is no such team */
-    fun teamCard(schoolId: String?, allSeasonId: String?, scheduleCount: Int, latestCount: Int): Json? {
+    /** model.favorites.FavoriteTeamDetail for a followed team (its record of one season when given), or null when there is no such team */
+    fun teamCard(schoolId: String?, allSeasonId: String?, scheduleCount: Int, latestCount: Int, sportSeasonId: String? = null): Json? {
         val t = team(schoolId, allSeasonId) ?: return null
         val sp = sport(t.allSeasonId) ?: return null
-        val results = resultsOf(t.schoolId, t.allSeasonId)
+        val results = resultsOf(t.schoolId, t.allSeasonId, sportSeasonId = sportSeasonId)
         val streak = results.reversed().takeWhile { it.letter == results.last().letter }.size
         val overall = linkedMapOf(
             "awayWinLossTies" to wlt(results.filter { !it.home }), "homeWinLossTies" to wlt(results.filter { it.home }),
@@ -352,8 +352,8 @@ class BackendState(val seed: Seed) {
         val league = if (t.league.isBlank()) null else {
             // placement among the league's teams of the same sport, by league winning percentage
             val table = seed.teams.filter { it.league == t.league && it.allSeasonId.equals(t.allSeasonId, true) }
-                .sortedByDescending { pct(resultsOf(it.schoolId, it.allSeasonId, true)) }
-            val own = resultsOf(t.schoolId, t.allSeasonId, true)
+                .sortedByDescending { pct(resultsOf(it.schoolId, it.allSeasonId, true, sportSeasonId)) }
+            val own = resultsOf(t.schoolId, t.allSeasonId, true, sportSeasonId)
             linkedMapOf(
                 "canonicalUrl" to "$SITE/${sp.sport.lowercase()}/standings/${slug(t.league)}/",
                 "conferenceStandingPlacement" to ordinal(table.indexOfFirst { it === t } + 1),

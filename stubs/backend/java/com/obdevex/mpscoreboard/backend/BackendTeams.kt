@@ -90,7 +90,7 @@ class BackendTeams(private val b: Backend) : Backend.Area {
 
             c.method == "GET" && c.path == "/gatewayapp/team-home/v1" -> {
                 val t = teamOfSeason(c.q("teamid"), c.q("sportseasonid")) ?: return b.fail(404, "Team not found.")
-                b.ok(teamHome(t, c.q("sportseasonid")!!))
+                b.ok(teamHome(t, c.q("sportseasonid")!!, s.sessionUser(c.r.getHeader("Cookie"))))
             }
 
             c.method == "GET" && c.path == "/gatewayapp/school-info/v1" -> {
@@ -311,12 +311,12 @@ class BackendTeams(private val b: Backend) : Backend.Area {
     }
 
     /** model.teamhome.TeamHomeModel: the team's season games (as on its schedule), record (as on its card), followers and page */
-    private fun teamHome(t: SeedTeam, ssId: String): Json {
+    private fun teamHome(t: SeedTeam, ssId: String, u: SeedUser?): Json {
         val school = s.school(t.schoolId)!!
-        val record = s.teamCard(t.schoolId, t.allSeasonId, 0, 0)!!["record"] as Json
+        val record = s.teamCard(t.schoolId, t.allSeasonId, 0, 0, ssId)!!["record"] as Json
         val season = sportSeasons(t).first { (it["sportSeasonId"] as String).equals(ssId, true) }
         return linkedMapOf(
-            "contests" to b.coach.teamContests(t.schoolId, ssId).map { b.coach.contest(it) }, "leaders" to null,
+            "contests" to b.coach.teamContests(t.schoolId, ssId).map { b.coach.contest(it, t.schoolId, u) }, "leaders" to null,
             "leagueStanding" to (record["leagueStanding"] ?: linkedMapOf("leagueName" to "", "leagueAlias" to "", "conferenceWinLossTies" to "")),
             "overallStanding" to record["overallStanding"], "schoolCity" to school.city, "schoolColor1" to school.color1,
             "schoolColor2" to school.color2, "schoolColor3" to school.color3, "schoolColor4" to school.color4,

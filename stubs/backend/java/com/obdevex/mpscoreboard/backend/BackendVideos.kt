@@ -324,14 +324,18 @@ class BackendVideos(private val b: Backend) : Backend.Area {
         )
     }
 
-    /** The contest's highlight videos (its teams, its season), else the newest ones; model.video.VideoDetail each */
+    /** The contest's own highlight videos, else the newest ones; model.video.VideoDetail each */
     private fun bannerVideos(contestId: String?, maxCount: Int): List<Json> {
         val contest = s.seed.contests.firstOrNull { it.contestId.equals(contestId, true) }
-        return s.seed.videos.filter { v ->
-            !v.isShort && (contest == null || (v.sportSeasonId.equals(contest.sportSeasonId, true) &&
-                v.schoolIds.any { it.equals(contest.homeSchoolId, true) || it.equals(contest.awaySchoolId, true) }))
-        }.sortedByDescending { it.publishedOn }.take(maxCount).map { s.videoDetail(it) }
+        return s.seed.videos.filter { v -> !v.isShort && (contest == null || gameOf(v) === contest) }
+            .sortedByDescending { it.publishedOn }.take(maxCount).map { s.videoDetail(it) }
     }
+
+    /** The game a video is of: the last game of its season between its teams that began before it was published. */
+    private fun gameOf(v: SeedVideo) = s.seed.contests.filter { c ->
+        c.sportSeasonId.equals(v.sportSeasonId, true) && c.date < v.publishedOn &&
+            v.schoolIds.all { it.equals(c.homeSchoolId, true) || it.equals(c.awaySchoolId, true) }
+    }.maxByOrNull { it.date }
 
     /** model.video.Career */
     private fun career(a: SeedAthlete): Json {
