@@ -417,7 +417,7 @@ class BackendGame(private val b: Backend) : Backend.Area {
             ?: return b.fail(404, "Team not found.")
         val t = s.team(teamId, sp.allSeasonId) ?: return b.fail(404, "Team not found.")
         val sc = s.school(t.schoolId)!!
-        @Suppress("UNCHECKED_CAST") val record = s.teamCard(t.schoolId, t.allSeasonId, 0, 0)?.get("record") as Json?
+        @Suppress("UNCHECKED_CAST") val record = s.teamCard(t.schoolId, t.allSeasonId, 0, 0, sportSeasonId)?.get("record") as Json?
         val roster = s.seed.athletes.filter { it.schoolId.equals(t.schoolId, true) && it.allSeasonId.equals(t.allSeasonId, true) }
         val coach = s.seed.users.firstOrNull { u -> u.roles.any { it.adminRoleTitle == "Head Coach" && it.schoolId.equals(t.schoolId, true) && it.allSeasonId.equals(t.allSeasonId, true) } }
         return b.ok(linkedMapOf(

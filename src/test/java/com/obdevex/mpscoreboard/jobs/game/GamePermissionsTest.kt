@@ -67,6 +67,9 @@ class GamePermissionsTest {
     @Test
     fun aFanGetsTheRefusal() {
         val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
+        // the highlight banner over the list plays a followed team's video; the user closes it (its X shows after 5 s)
+        val close = { main.findViewById<View?>(R.id.video_ad)?.findViewById<View?>(R.id.close) }
+        if (StartApp.idleUntil(15_000) { close()?.isShown == true }) close()!!.performClick()
         main.findViewById<View>(R.id.got_it_click).performClick()
         // the fan picks the day of the volleyball game in the date strip
         val day = LocalDateTime.parse(backend.game.contest(UNREPORTED)!!.date).format(DateTimeFormatter.ofPattern("EEE MMM d", Locale.US))
@@ -80,18 +83,15 @@ class GamePermissionsTest {
 
     @Test
     fun aCoachEntersStatsFromTheStatsTab() {
-        val controller = GamePage.open(backend, "coach@example.com", GamePage.PLAYED)
-        val page = controller.get()
+        // Cedar Ridge's volleyball coach, on Cedar Ridge's win at Maple Valley: no stats entered yet
+        val page = GamePage.open(backend, "volleyball.coach@example.com", GamePage.PLAYED_MATCH).get()
         GamePage.tab(page, "Stats")
-        // the coach's team, Maple Valley
-        page.findViewById<View>(R.id.selector_mascot2).performClick()
-        val button = enterStats(page)
-        button.performClick()
+        enterStats(page).performClick()
         val stats = GamePage.nextIntent()!!
         assertEquals(WebViewActivity::class.java.name, stats.component!!.className)
         @Suppress("DEPRECATION") val url = stats.getParcelableExtra<WebViewModel>("0")!!.url
-        assertTrue(url, url.contains("view_team_stats.aspx") && url.contains("schoolid=${GamePage.MAPLE_VALLEY}") &&
-            url.contains("contestid=${GamePage.PLAYED}"))
+        assertTrue(url, url.contains("view_team_stats.aspx") && url.contains("schoolid=${GamePage.CEDAR_RIDGE}") &&
+            url.contains("contestid=${GamePage.PLAYED_MATCH}"))
     }
 
     @Test
