@@ -363,7 +363,6 @@ class NcsaAthleteActivity : AppCompatActivity() {
 
         val dialog = Dialog(this, R.style.Dialog)
         specialOfferSuccessBinding = DialogSpecialOfferSuccessBinding.inflate(layoutInflater)
-        dialog.window?.setLayout((0.82f*rect.width()).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         specialOfferSuccessBinding.gotIt.setTextColor(ContextCompat.getColor(this,R.color.obdevex_white))
         specialOfferSuccessBinding.gotIt.backgroundTintList = ContextCompat.getColorStateList(this, R.color.special_offer_aia)
         specialOfferSuccessBinding.successMsg.text = getString(R.string.special_offer_success_msg_ncsa)
@@ -373,6 +372,7 @@ class NcsaAthleteActivity : AppCompatActivity() {
             finish()
         }
         dialog.setContentView(specialOfferSuccessBinding.container)
+        dialog.window?.setLayout((0.82f*rect.width()).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         // Not cancelable, so "Got it" is the only way out. It returns RESULT_OK to the caller and
         // closes this screen.
         dialog.setCancelable(false)

@@ -355,8 +355,6 @@ class NcsaParentActivity : AppCompatActivity() {
         val dialog = Dialog(this, R.style.Dialog)
         specialOfferSuccessBinding = DialogSpecialOfferSuccessBinding.inflate(layoutInflater)
 
-        //setting width and height of the dialog
-        dialog.window?.setLayout((rect.width() * 0.82f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         specialOfferSuccessBinding.gotIt.setTextColor(ContextCompat.getColor(this, R.color.obdevex_white))
         specialOfferSuccessBinding.gotIt.backgroundTintList =
             ContextCompat.getColorStateList(this, R.color.special_offer_aia)
@@ -369,6 +367,8 @@ class NcsaParentActivity : AppCompatActivity() {
             finish()
         }
         dialog.setContentView(specialOfferSuccessBinding.container)
+        //setting width and height of the dialog
+        dialog.window?.setLayout((rect.width() * 0.82f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         dialog.setCancelable(false)
         dialog.show()
     }

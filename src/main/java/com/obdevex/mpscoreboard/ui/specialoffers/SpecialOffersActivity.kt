@@ -160,8 +160,6 @@ class SpecialOffersActivity : AppCompatActivity() {
         window?.decorView?.getWindowVisibleDisplayFrame(r)
         val dialog = Dialog(this,R.style.Dialog)
         specialOfferSuccessBinding = DialogSpecialOfferSuccessBinding.inflate(layoutInflater)
-        // The width is 82% of the visible window frame, e.g. 1080 px gives 885 px.
-        dialog.window?.setLayout((r.width() * 0.82f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         when(offerType){
             3 ->{
@@ -198,6 +196,8 @@ class SpecialOffersActivity : AppCompatActivity() {
             dialog.dismiss()
         }
         dialog.setContentView(specialOfferSuccessBinding.container)
+        // The width is 82% of the visible window frame, e.g. 1080 px gives 885 px.
+        dialog.window?.setLayout((r.width() * 0.82f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // Only "got it" can close the dialog, so the refetch is never skipped.
         dialog.setCancelable(false)
         dialog.show()

@@ -80,6 +80,8 @@ class TeamAccessTest {
         val response = StartApp.runUntil(join) { it is CoachAccessResponseActivity }.get()
         assertEquals(CoachAccessResponseActivity::class.java, response.javaClass)
         assertTrue(StartApp.idleUntil { Account.texts(response).contains(response.getString(R.string.youre_all_set)) })
+        // granted at once: the words say so, not that a request waits for approval
+        assertTrue(Account.texts(response).any { it.startsWith("You now have coach access to this") })
         val role = backend.state.userByEmail("coach@example.com")!!.roles.single { it.schoolId == RIVERBEND }
         assertEquals(listOf("Head Coach", FOOTBALL), listOf(role.adminRoleTitle, role.allSeasonId))
     }

@@ -14,9 +14,11 @@ import com.obdevex.mpscoreboard.ui.profiles.ProfileActivity
 import com.obdevex.mpscoreboard.ui.setting.SettingActivity
 import com.obdevex.mpscoreboard.ui.setting.UpdateSchoolActivity
 import com.obdevex.mpscoreboard.ui.specialoffers.NcsaAthleteActivity
+import com.obdevex.mpscoreboard.ui.specialoffers.NcsaParentActivity
 import com.obdevex.mpscoreboard.ui.specialoffers.SpecialOffersActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +38,7 @@ class ProfileJobsTest {
     companion object {
         private lateinit var backend: Backend
         private const val FAN = "05e20000-0000-4000-8000-000000000001"
+        private const val PARENT = "05e20000-0000-4000-8000-000000000004"
 
         @JvmStatic
         @BeforeClass
@@ -108,12 +111,53 @@ class ProfileJobsTest {
 
         // back on the list, the offer opted in to is gone, the other stays
         assertTrue(StartApp.idleUntil { LatestJobs.dialog() != null })
-        LatestJobs.dialog()!!.findViewById<android.view.View>(R.id.got_it).performClick()
+        tap(LatestJobs.dialog()!!.findViewById(R.id.got_it))
         StartApp.idleUntil(300) { false }
         offers.pause().resume()
         val athlete = offers.get().findViewById<android.view.View>(R.id.athlete_click)
         val parent = offers.get().findViewById<android.view.View>(R.id.parent_click)
         assertTrue(StartApp.idleUntil { parent.isShown && athlete.visibility == android.view.View.GONE })
+    }
+
+    @Test
+    fun parentOffer_sendsOneEntryPerAthlete_andGotItClosesTheForm() {
+        val offers = next(profile("parent@example.com"), R.id.special_offers)
+        assertTrue(shows(offers.get(), "NCSA Parent"))
+        val form = next(offers, R.id.parent_click)
+        assertTrue(form.get() is NcsaParentActivity)
+        val a = form.get()
+        "5035550198".forEach { a.findViewById<EditText>(R.id.parent_phone).append("$it") }
+        val rows = a.findViewById<android.view.ViewGroup>(R.id.athlete_views_container)
+        val submit = a.findViewById<TextView>(R.id.submit)
+        fun fill(row: android.view.View, first: String) {
+            row.findViewById<EditText>(R.id.first_name).setText(first)
+            row.findViewById<EditText>(R.id.last_name).setText("Morgan")
+            row.findViewById<EditText>(R.id.email).setText("${first.lowercase()}@example.com")
+            // year and sport wait for a choice
+            assertFalse(submit.isEnabled)
+            tap(row.findViewById(R.id.graduation_year_container))
+            LatestJobs.dialogItem(1)
+            tap(row.findViewById(R.id.primary_sport_container))
+            LatestJobs.dialogItem(0)
+        }
+        fill(rows.getChildAt(0), "Riley")
+        assertTrue(submit.isEnabled)
+        tap(LatestJobs.viewWithText(a.window.decorView, "+ Add Athlete")!!)
+        assertEquals(2, rows.childCount)
+        fill(rows.getChildAt(1), "Casey")
+        assertTrue(submit.isEnabled)
+        tap(submit)
+        assertTrue(StartApp.idleUntil { backend.latest.optIns[PARENT]?.containsKey(2) == true })
+        val sent = backend.latest.optIns[PARENT]!![2]!!.asJsonArray.map { it.asJsonObject["athleteFirstName"].asString }
+        assertEquals(listOf("Riley", "Casey"), sent)
+
+        // the notice spans most of the screen and its Got it closes the form
+        assertTrue(StartApp.idleUntil { LatestJobs.dialog()?.findViewById<android.view.View>(R.id.got_it) != null })
+        val notice = LatestJobs.dialog()!!
+        assertTrue(LatestJobs.texts(notice.window!!.decorView).contains("Success!"))
+        assertTrue(notice.window!!.decorView.width > a.window.decorView.width / 2)
+        tap(notice.findViewById(R.id.got_it))
+        assertTrue(a.isFinishing)
     }
 
     @Test
