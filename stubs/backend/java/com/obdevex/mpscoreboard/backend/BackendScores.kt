@@ -159,7 +159,7 @@ class BackendScores(private val b: Backend) : Backend.Area {
                 "reasonWhyCannotEnterScores" to "Only the team's coaches and statisticians can report this score.",
                 "rolesWhoCanEnterScores" to emptyList<String>(),
                 "teamsCalculated" to teams.map {
-                    linkedMapOf("calculatedTeamContestResult" to 0, "currentLiveScore" to (it["score"] ?: "--"), "contestId" to c.contestId,
+                    linkedMapOf("calculatedTeamContestResult" to 0, "currentLiveScore" to (it["score"] ?: liveScore(c, it["teamId"]) ?: "--"), "contestId" to c.contestId,
                         "hasHudlStatsImported" to false, "teamId" to it["teamId"])
                 },
                 "endsOn" to LocalDateTime.parse(c.date).plusHours(3).toString()
@@ -167,6 +167,11 @@ class BackendScores(private val b: Backend) : Backend.Area {
             "videos" to emptyList<Json>(), "weather" to null
         )
     }
+
+    /** a team's score in the last in-game update of a live game (the game page's header has it) */
+    @Suppress("UNCHECKED_CAST")
+    private fun liveScore(c: SeedContest, teamId: Any?): String? =
+        (b.game.header(c)["teams"] as List<Json>).firstOrNull { it["teamId"] == teamId }?.get("currentLiveScore") as String?
 
     /** model.nearbygames.Contest */
     private fun nearbyContest(c: SeedContest): Json {

@@ -115,7 +115,7 @@ class ScoreboardTest {
         // the nearest day with league games, its contests from the basic scoreboard answer
         assertTrue(backend.requests("POST", "/gatewayapp/scoreboard-contests-by-ids/basic/v1").isNotEmpty())
         val texts = ScoresRun.texts(page)
-        assertTrue(texts.toString(), texts.any { it.startsWith("Maple Valley") } && texts.any { it.startsWith("Cedar Ridge") })
+        assertTrue(texts.toString(), texts.any { it.startsWith("Maple Valley") } && texts.any { it.startsWith("Riverbend") })
         assertFalse(texts.contains("Summit Peak"))
         assertTrue(contests.childCount >= 1)
         (page.findViewById<ViewGroup>(R.id.recycler_view_dates)).let { assertTrue(it.childCount >= 2) }

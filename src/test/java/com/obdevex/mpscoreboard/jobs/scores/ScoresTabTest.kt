@@ -54,6 +54,8 @@ class ScoresTabTest {
         assertTrue(asked, asked.contains("a5ea5000-0000-4000-8000-00000000f002"))
         val texts = ScoresRun.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("Fri Oct 10", "Cedar Ridge  (2-1-0)", "Maple Valley  (0-1-0)", "Varsity Football")))
+        // the live game shows the score of its last in-game update
+        assertTrue(texts.toString(), texts.containsAll(listOf("Live", "14", "10")) && "--" !in texts)
 
         // the banner's video is counted by its own id
         assertTrue(backend.requests.any { it.method == "POST" && it.requestUrl!!.encodedPath.matches(Regex("/videos/[^/]+/view-counts/increment/v1")) })
