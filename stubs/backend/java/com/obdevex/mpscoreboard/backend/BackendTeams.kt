@@ -237,7 +237,7 @@ class BackendTeams(private val b: Backend) : Backend.Area {
     private fun standings(context: Int, contextId: String, ssId: String): Json {
         val sp = s.seed.sports.firstOrNull { p -> p.seasons.any { it.sportSeasonId.equals(ssId, true) } }
         val rows = if (sp == null) emptyList() else contextTeams(context, contextId, sp.allSeasonId).map { t ->
-            t to (s.teamCard(t.schoolId, t.allSeasonId, 0, 0)!!["record"] as Json)
+            t to (s.teamCard(t.schoolId, t.allSeasonId, 0, 0, ssId)!!["record"] as Json)
         }.sortedByDescending { (_, r) ->
             if (context == 1) (r["leagueStanding"] as Json)["conferenceWinningPercentage"] as Double
             else (r["overallStanding"] as Json)["winningPercentage"] as Double

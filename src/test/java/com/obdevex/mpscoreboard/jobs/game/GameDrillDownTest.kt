@@ -11,6 +11,7 @@ import com.obdevex.mpscoreboard.ui.nativecontest.drilldowns.roster.MiniAthleteAc
 import com.obdevex.mpscoreboard.ui.nativecontest.recap.RecapFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,6 +50,9 @@ class GameDrillDownTest {
         val texts = { StartApp.visibleTexts(team.get().window.decorView) }
         assertTrue(StartApp.idleUntil { "Cedar Ridge • Cougars" in texts() })
         assertTrue(texts().toString(), texts().containsAll(listOf("2-1-0", "66.7 Win %", "2nd in Metro", "Summit Peak", "W 28-14", "Maple Valley", "W 24-21", "Roster by Class", "2 Followers")))
+        // a claimed team: its head coach, and no notice of an unclaimed one
+        assertTrue(texts().toString(), "Head Coach: Morgan Hale" in texts())
+        assertFalse(texts().toString(), texts().any { it.startsWith("This team has not been claimed") })
         val detail = backend.requests("GET", "/gatewayapp/team-info-detail/v1").last().requestUrl!!
         assertEquals(GamePage.CEDAR_RIDGE, detail.queryParameter("teamid"))
 

@@ -13,6 +13,7 @@ import com.obdevex.mpscoreboard.ui.nativecontest.recap.RecapFragment
 import com.obdevex.mpscoreboard.ui.nativecontest.stats.NativeContestStatsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -82,6 +83,9 @@ class GameTabsTest {
         val page = controller.get()
         val tracker = GamePage.fragmentTexts(page, GameTrackerFragment::class.java) { "Resume Scoring" in it }
         assertTrue(tracker.toString(), "Hey Riley!" in tracker)
+        // a football game keeps play-by-play: no score-only notices, and no sign-up beside the scorer's card
+        val notices = listOf(R.string.waiting_for_game_to_start, R.string.provide_final_score, R.string.sign_up).map { page.getString(it) }
+        assertFalse(tracker.toString(), tracker.any { it in notices })
         page.findViewById<View>(R.id.start_scoring).performClick()
         val scoring = GamePage.next(controller, WebViewActivity::class.java)
         scoring.get().finish()

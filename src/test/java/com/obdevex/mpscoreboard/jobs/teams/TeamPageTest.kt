@@ -109,7 +109,8 @@ class TeamPageTest {
     fun tabsShowTheTeamsStandingsRankingsAndVideos() {
         val page = openTeamPage()
         val standings = openTab(page, "Standings", TeamStandingActivity::class.java)
-        assertTrue(StartApp.idleUntil { TeamsJobs.texts(standings.get()).containsAll(listOf("Riverbend", "Cedar Ridge", "Maple Valley")) })
+        // the teams, and beside them their values: Cedar Ridge's overall record among them
+        assertTrue(StartApp.idleUntil { TeamsJobs.texts(standings.get()).containsAll(listOf("Riverbend", "Cedar Ridge", "Maple Valley", "W-L-T", "2-1-0")) })
 
         val rankings = openTab(page, "Rankings", TeamRankingLandingActivity::class.java)
         assertTrue(StartApp.idleUntil { TeamsJobs.texts(rankings.get()).containsAll(listOf("OR", "#2")) })
