@@ -3,12 +3,18 @@ package com.obdevex.mpscoreboard.start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.Instrumentation
 import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,10 +25,14 @@ import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.model.login.loginv2.LoginResponse
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
 import io.branch.referral.Branch
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -78,6 +88,24 @@ object StartApp {
         }
         // the permissions the system grants the app at install (INTERNET, which Branch checks before it makes a link)
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // what the device's network reports for the active network: its upstream bandwidth (Robolectric's reports 0 kbps)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            NetworkCapabilities.Builder(connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!).setLinkUpstreamBandwidthKbps(2_000).build())
+        // the system's photo picker: asked for a video, the user picks the one the device holds (a 3 s clip)
+        val video = File(app.cacheDir, "picked.wav").apply { writeBytes(silence(3)) }
+        ShadowInstrumentation.getInstrumentation().addMonitor(IntentFilter(MediaStore.ACTION_PICK_IMAGES, "video/*"),
+            Instrumentation.ActivityResult(Activity.RESULT_OK, Intent().setData(Uri.fromFile(video))), true)
+    }
+
+    /** A [seconds] long 8 kHz 16-bit mono PCM WAV of silence. */
+    private fun silence(seconds: Int): ByteArray {
+        val samples = seconds * 8000
+        val w = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        w.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+        w.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        w.put("data".toByteArray()).putInt(samples * 2)
+        return w.array()
     }
 
     private fun checkNoCrash() {

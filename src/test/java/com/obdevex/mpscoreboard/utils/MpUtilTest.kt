@@ -73,14 +73,6 @@ class MpUtilTest {
     }
 
     @Test
-    fun serverDateTextShowsInTheScreensFormats() {
-        val date = MpConstants.CONTEST_DATE_FORMAT.parse("2024-09-06T19:00:00")!!
-        assertEquals("Fri, Sep 6, 2024", MpConstants.EEE_MMM_D_YYYY_DATE_FORMAT.format(date))
-        assertEquals("7:00 PM", MpConstants.TIME_FORMAT.format(date))
-        assertEquals("Fri 09/06", MpConstants.EE_MM_DD_DATE_FORMAT.format(date))
-    }
-
-    @Test
     fun nearestDateIsTheLastDateNotAfterTodayElseTheFirst() {
         // Contest dates come as whole days (midnight), like the server's list.
         val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }

@@ -1,12 +1,17 @@
 package com.obdevex.mpscoreboard.jobs.game
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.jobs.videos.VideoJobs
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
+import com.obdevex.mpscoreboard.ui.gettingstarted.splash.SplashActivity
+import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import com.urbanairship.UAirship
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15, job 8: a game's alerts (the bell), kept on the device and as Airship tags, and its share link. */
+/** Issue 15, job 8: a game's alerts (the bell), kept on the device and as Airship tags, and its share link, which opens the game. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
@@ -77,15 +82,29 @@ class GameAlertsShareTest {
         assertFalse(UAirship.shared().channel.tags.contains(tag))
     }
 
+    /**
+     * The share makes a link (Branch, whose API is the backend stand-in) that opens the app at the game: the
+     * link's intent filter leads to the splash, whose Branch session gets the link's data, and MainActivity routes on it.
+     */
     @Test
-    fun shareMakesALinkToTheGame() {
-        val page = GamePage.open(backend, "fan@example.com", GamePage.PLAYED).get()
+    fun shareMakesALinkThatOpensTheGame() {
+        val page = GamePage.open(backend, "fan@example.com", GamePage.PLAYED)
         // the splash opened Branch's session, which links are made in
         assertTrue(StartApp.idleUntil(5_000) { backend.videos.branchRequests.any { it.path == "/v1/install" || it.path == "/v1/open" } })
-        page.findViewById<View>(R.id.share).performClick()
+        page.get().findViewById<View>(R.id.share).performClick()
         val sent = shadowOf(StartApp.app).nextStartedActivity
-        assertEquals(android.content.Intent.ACTION_SEND, sent.action)
-        val link = sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val link = sent.getStringExtra(Intent.EXTRA_TEXT)!!
         assertEquals(GamePage.PLAYED, backend.videos.madeLinks.getValue(link).get("obdevex_contest_id").asString)
+
+        // the user leaves the app, then taps the link (in a message): the system opens the app's link filter
+        page.pause().stop()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val handler = StartApp.app.packageManager.resolveActivity(view, 0)!!.activityInfo
+        assertEquals(SplashActivity::class.java.name, handler.name)
+        val opened = StartApp.start(view.setClassName(handler.packageName, handler.name))
+        val game = VideoJobs.startedIntent(opened, NativeContestActivity::class.java)
+        assertEquals(GamePage.PLAYED, game.getStringExtra(NativeContestActivity.CONTEST_ID))
+        assertTrue(backend.videos.branchRequests.any { it.path == "/v1/open" && it.body.clone().readUtf8().contains(link.substringAfterLast('/')) })
     }
 }

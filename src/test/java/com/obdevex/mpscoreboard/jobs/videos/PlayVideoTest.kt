@@ -1,7 +1,6 @@
 package com.obdevex.mpscoreboard.jobs.videos
 
 import com.cydevia.uvpvideowrapper.SportsVideoView
-import com.cydevia.uvpvideowrapper.SportsVideoViewPlayTest
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.until
@@ -21,12 +20,12 @@ import org.robolectric.annotation.LooperMode
 /**
  * Issue 19, job 1: the Latest tab's video row plays its video inline; a video played full screen (as the Following tab's, the scores' and the athlete
  * timeline's video items open it): its detail names the stream the stand-in serves, which plays through
- * SportsVideoView and AviaPlayer, and the view is counted. (The audio track plays in real time, as in
- * SportsVideoViewPlayTest.)
+ * SportsVideoView and AviaPlayer for the video's length, its position moving on, and the view is counted.
+ * (The audio track plays in real time, as on a device: RealTimeAudioTrack.)
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class, SportsVideoViewPlayTest.RealTimeAudioTrack::class])
+@Config(shadows = [OfflineGeocoder::class, RealTimeAudioTrack::class])
 class PlayVideoTest {
 
     companion object {
@@ -66,6 +65,11 @@ class PlayVideoTest {
         val screen = until(main, FullScreenVideoActivity::class.java)
         val player = screen.get().findViewById<SportsVideoView>(R.id.sports_video_view)
         assertTrue("the video plays", StartApp.idleUntil(20_000) { player.isPlaying })
+        assertTrue("its length", StartApp.idleUntil(5_000) { player.duration > 0 })
+        assertEquals(video.duration * 1000.0, player.duration.toDouble(), 50.0)
+        assertTrue("it plays on", StartApp.idleUntil(5_000) { player.currentPosition > 0 })
+        val first = player.currentPosition
+        assertTrue("it plays on from $first", StartApp.idleUntil(5_000) { player.currentPosition >= first + 200 })
 
         assertTrue(backend.requests("GET", "/media/videos/${video.videoId}.wav").isNotEmpty())
         assertTrue(StartApp.idleUntil(5_000) { backend.requests("POST", "/videos/${video.videoId}/view-counts/increment/v1").isNotEmpty() })

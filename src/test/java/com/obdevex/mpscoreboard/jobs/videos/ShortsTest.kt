@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cydevia.uvpvideowrapper.SportsVideoViewPlayTest
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
@@ -28,7 +27,7 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class, SportsVideoViewPlayTest.RealTimeAudioTrack::class])
+@Config(shadows = [OfflineGeocoder::class, RealTimeAudioTrack::class])
 class ShortsTest {
 
     companion object {

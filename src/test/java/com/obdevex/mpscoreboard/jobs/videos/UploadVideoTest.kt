@@ -1,8 +1,6 @@
 package com.obdevex.mpscoreboard.jobs.videos
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import com.obdevex.mpscoreboard.R
@@ -20,9 +18,6 @@ import com.obdevex.mpscoreboard.ui.videoupload.athletesearch.VideoUploadRosterAc
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.obdevex.mpscoreboard.ui.videoupload.VideoUploadActivity
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Issue 19, job 4: an athlete posts a video from their videos (TeamVideoActivity, career mode, "post a
- * video"): the system picker (the OS's part, played here) hands back the file, which is prepared
+ * video"): the system picker (the OS's part, played in StartApp.startProcess) hands back the file, which is prepared
  * (compressed), titled, tagged with the athlete and uploaded; the upload then shows in My videos. A coach posts
  * one from the team's videos, tagging athletes from the team's roster and by a search on the tag screens.
  */
@@ -60,24 +55,6 @@ class UploadVideoTest {
         fun stopBackend() = backend.shutdown()
     }
 
-    /** A 3 s 8 kHz 16-bit mono PCM WAV (silence), as the picked video */
-    private fun pickedFile(): Uri {
-        val samples = 3 * 8000
-        val w = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        w.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-        w.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        w.put("data".toByteArray()).putInt(samples * 2)
-        val file = File(StartApp.app.cacheDir, "picked.wav").apply { writeBytes(w.array()) }
-        return Uri.fromFile(file)
-    }
-
-    /** The device's network, which the upload's time estimate reads (its upstream bandwidth) */
-    private fun upstream() {
-        val connectivity = StartApp.app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            android.net.NetworkCapabilities.Builder().setLinkUpstreamBandwidthKbps(2_000).build())
-    }
-
     /** Posts the video on the upload screen: it is prepared, then the user goes on and it is uploaded. */
     private fun post(screen: Activity, title: String) {
         screen.findViewById<EditText>(R.id.title).setText(title)
@@ -93,14 +70,11 @@ class UploadVideoTest {
     @Test
     fun athletePostsAVideoThatShowsInMyVideos() {
         val main = VideoJobs.startSignedIn(backend, "athlete@example.com")
-        upstream()
         val jordan = backend.state.seed.athletes.first { it.firstName == "Jordan" }
         TeamVideoActivity.startWithCareer(main.get(), jordan.schoolId, jordan.careerId, "", "Jordan Reyes", "", "Cedar Ridge (Ashford, OH)", true)
         val videos = until(main, TeamVideoActivity::class.java)
 
-        // the system's video picker answers with the picked file
-        val picker = shadowOf(videos.get()).nextStartedActivityForResult
-        shadowOf(videos.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(pickedFile()))
+        // the system's video picker answers with the device's clip (StartApp.startProcess)
         val upload = until(videos, VideoUploadActivity::class.java)
         val screen = upload.get()
         assertEquals("1 " + screen.getString(R.string.athlete), screen.findViewById<TextView>(R.id.tag_athletes_count).text.toString())
@@ -122,7 +96,6 @@ class UploadVideoTest {
     @Test
     fun coachTagsAthletesFromTheRosterAndBySearch() {
         val main = VideoJobs.startSignedIn(backend, "coach@example.com")
-        upstream()
         // Cedar Ridge's football team, whose roster has Jordan Reyes
         val jordan = backend.state.seed.athletes.first { it.firstName == "Jordan" }
         val marcus = backend.state.seed.athletes.first { it.firstName == "Marcus" }
@@ -131,8 +104,6 @@ class UploadVideoTest {
             football.season, "Cedar Ridge", football.level, football.gender, football.sport)
         val videos = until(main, TeamVideoActivity::class.java)
         videos.get().findViewById<View>(R.id.video_upload).performClick()
-        val picker = shadowOf(videos.get()).nextStartedActivityForResult
-        shadowOf(videos.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(pickedFile()))
         val upload = until(videos, VideoUploadActivity::class.java).get()
 
         upload.findViewById<View>(R.id.tag_athletes).performClick()

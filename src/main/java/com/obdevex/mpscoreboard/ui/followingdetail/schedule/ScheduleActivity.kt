@@ -313,8 +313,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
                 getString(R.string.obdevex_advantage),
                 "https://partner.scorehub.example/advantage",
                 "",
-                getString(R.string.ad_id_following),
-                showVideoAd = true
+                getString(R.string.ad_id_following)
             )
             WebViewActivity.start(this@ScheduleActivity, webViewModel, allSeasonId.orEmpty())
             callOmnitureForObdeVexAdvantage()

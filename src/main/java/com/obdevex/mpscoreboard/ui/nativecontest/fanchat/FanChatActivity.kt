@@ -188,7 +188,7 @@ class FanChatActivity : AppCompatActivity() {
                 .setTitle(R.string.report_my_post)
                 .setPositiveButton(R.string.remove) { _, _ ->
                     val webViewModel = WebViewModel("", url, "", getString(R.string.ad_id_athlete),
-                    true, showVideoAd = true)
+                    true)
                     WebViewActivity.start(this, webViewModel)
                 }
                 .setNegativeButton(R.string.cancel, null)
@@ -201,7 +201,7 @@ class FanChatActivity : AppCompatActivity() {
                 .setPositiveButton(R.string.report) { _, _ ->
                     val webViewModel =
                         WebViewModel("", url, "", getString(R.string.ad_id_athlete),
-                            true, showVideoAd = true)
+                            true)
                     WebViewActivity.start(this, webViewModel)
                 }
                 .setNegativeButton(R.string.cancel, null)

@@ -54,8 +54,7 @@ internal class RecapPhotosAdapter(
                         it.context.getString(R.string.gallery),
                         photoGallery.canonicalUrl,
                         "",
-                        adUnitId = it.context.getString(R.string.ad_id_scores),
-                        showVideoAd = true
+                        adUnitId = it.context.getString(R.string.ad_id_scores)
                     )
                     WebViewActivity.start(it.context, webViewModel)
                 }

@@ -406,8 +406,7 @@ class AthleteStatsFragment : BaseFragment() {
                                 getString(R.string.box_score),
                                 careerSeasonStat.contestUrl ?: "",
                                 "",
-                                requireContext().getString(R.string.ad_id_athlete),
-                                showVideoAd = true
+                                requireContext().getString(R.string.ad_id_athlete)
                             )
                         WebViewActivity.start(requireContext(), model)
                     }

@@ -103,7 +103,7 @@ class LatestDetailRankingsAdapter(private val rankings: List<LatestDetailRanking
             // empty, so no bare "label: " ever shows.
             binding.minimumGamesPlayed.visibility = if (ranking.minimumGamesPlayed.isEmpty()) View.GONE else View.VISIBLE
             binding.root.setOnClickListener {
-                WebViewActivity.start(it.context, WebViewModel(binding.root.context.getString(R.string.about_rankings), "https://www.sports-news.example/m/news/how-the-rankings-work.htm", "", it.context.getString(R.string.ad_id_latest), showVideoAd = true))
+                WebViewActivity.start(it.context, WebViewModel(binding.root.context.getString(R.string.about_rankings), "https://www.sports-news.example/m/news/how-the-rankings-work.htm", "", it.context.getString(R.string.ad_id_latest)))
             }
         }
     }

@@ -118,8 +118,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                     it.context.getString(
                         R.string.ad_id_athlete
                     ),
-                    true,
-                    showVideoAd = true
+                    true
                 )
             )
         }
@@ -132,8 +131,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                     it.context.getString(
                         R.string.ad_id_athlete
                     ),
-                    true,
-                    showVideoAd = true
+                    true
                 )
             )
         }
@@ -146,8 +144,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                     it.context.getString(
                         R.string.ad_id_athlete
                     ),
-                    true,
-                    showVideoAd = true
+                    true
                 )
             )
         }
@@ -161,8 +158,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                     it.context.getString(
                         R.string.ad_id_athlete
                     ),
-                    true,
-                    showVideoAd = true
+                    true
                 )
             )
         }
@@ -176,8 +172,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                     it.context.getString(
                         R.string.ad_id_athlete
                     ),
-                    true,
-                    showVideoAd = true
+                    true
                 )
             )
         }
@@ -191,8 +186,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                     it.context.getString(
                         R.string.ad_id_athlete
                     ),
-                    true,
-                    showVideoAd = true
+                    true
                 )
             )
         }
@@ -206,8 +200,7 @@ class MiniAthleteActivity : AppCompatActivity() {
                     it.context.getString(
                         R.string.ad_id_athlete
                     ),
-                    true,
-                    showVideoAd = true
+                    true
                 )
             )
         }

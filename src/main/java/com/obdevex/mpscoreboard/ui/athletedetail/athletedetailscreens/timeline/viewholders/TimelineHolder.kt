@@ -100,10 +100,8 @@ class TimelineHolder {
                                 else -> link.text
 
                             }
-                            // The box-score rotation flag is set only when the resolved title
-                            // equals box_score, ignoring case.
                             WebViewActivity.start(
-                                widget.context, WebViewModel(activityTitle, link.url, "", adUnitId = widget.context.getString(R.string.ad_id_athlete) , showVideoAd = activityTitle!!.equals(widget.context.getString(R.string.box_score), true))
+                                widget.context, WebViewModel(activityTitle, link.url, "", adUnitId = widget.context.getString(R.string.ad_id_athlete))
                             )
                         }
 
