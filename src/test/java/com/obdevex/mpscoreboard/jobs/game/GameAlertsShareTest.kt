@@ -10,6 +10,7 @@ import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
+import com.obdevex.mpscoreboard.ui.MainActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.splash.SplashActivity
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import com.urbanairship.UAirship
@@ -88,9 +89,16 @@ class GameAlertsShareTest {
      */
     @Test
     fun shareMakesALinkThatOpensTheGame() {
-        val page = GamePage.open(backend, "fan@example.com", GamePage.PLAYED)
+        // the way GamePage.open goes, keeping each screen to leave the app from
+        StartApp.startProcess()
+        StartApp.signIn(backend, "fan@example.com")
+        val splash = StartApp.start(StartApp.launchIntent())
+        val main = StartApp.runUntil(splash) { it is MainActivity }
         // the splash opened Branch's session, which links are made in
         assertTrue(StartApp.idleUntil(5_000) { backend.videos.branchRequests.any { it.path == "/v1/install" || it.path == "/v1/open" } })
+        NativeContestActivity.start(main.get(), GamePage.PLAYED, false, backend.game.contestState(backend.game.contest(GamePage.PLAYED)!!))
+        val page = StartApp.runUntil(main) { it is NativeContestActivity }
+        assertTrue("the game page shows its header", StartApp.idleUntil { (page.get() as NativeContestActivity).binding.progressBarContainer.visibility != View.VISIBLE })
         page.get().findViewById<View>(R.id.share).performClick()
         val sent = shadowOf(StartApp.app).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
@@ -98,7 +106,7 @@ class GameAlertsShareTest {
         assertEquals(GamePage.PLAYED, backend.videos.madeLinks.getValue(link).get("obdevex_contest_id").asString)
 
         // the user leaves the app, then taps the link (in a message): the system opens the app's link filter
-        page.pause().stop()
+        listOf(page, main, splash).forEach { it.pause().stop() }
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
         val handler = StartApp.app.packageManager.resolveActivity(view, 0)!!.activityInfo
         assertEquals(SplashActivity::class.java.name, handler.name)
