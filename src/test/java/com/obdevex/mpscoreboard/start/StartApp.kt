@@ -76,6 +76,8 @@ object StartApp {
         for ((field, value) in listOf("uvpConfig" to null, "isFreewheelModuleEnabled" to false, "fwAdTagOverride" to null, "fwAdTagOverrideMuted" to null)) {
             UVPVideoPlayer::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
         }
+        // The largest texture the device's GPU takes, which the image cropper asks EGL for once (Robolectric has no EGL)
+        com.canhub.cropper.BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
         // the permissions the system grants the app at install (INTERNET, which Branch checks before it makes a link)
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
     }

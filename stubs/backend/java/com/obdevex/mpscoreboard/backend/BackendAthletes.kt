@@ -2,6 +2,7 @@
  * Stand-in for the app's backend (see Backend.kt): the routes of the athlete page, its tabs and stats, and an athlete's profile edits (issue 18),
  * answered from BackendState and the request. Each career's own records (profile, measurements, academics, awards, photos,
  * stats per game) come from seed/athletes.json and are kept here; the edits change them, so the next page shows them.
+ * The photos those records name are served as one plain placeholder image (placeholder-photo.jpg).
  */
 package com.obdevex.mpscoreboard.backend
 
@@ -70,6 +71,13 @@ class BackendAthletes(private val b: Backend) : Backend.Area {
         )
     }
 
+    /** A photo the careers' records name (their photo, their photo groups'), served as a plain placeholder image. */
+    private fun photoFile(name: String): MockResponse =
+        if (seed.careers.any { it.photo == name || it.photoGroups.any { g -> name in g.photos } })
+            MockResponse().setHeader("Content-Type", "image/jpeg")
+                .setBody(okio.Buffer().write(javaClass.getResourceAsStream("/placeholder-photo.jpg")!!.readBytes()))
+        else b.fail(404, "No such photo.")
+
     override fun route(c: Backend.Call): MockResponse? {
         val p = c.path
         val id = c.q("careerid")
@@ -81,6 +89,7 @@ class BackendAthletes(private val b: Backend) : Backend.Area {
                 withCareer(id) { a, s -> b.ok(timelineTab(a, s, c.q("page")?.toIntOrNull() ?: 1)) }
             c.method == "GET" && p == "/gatewayapp/career-news-tab/v1" ->
                 withCareer(id) { a, _ -> b.ok(header(a) + mapOf("articles" to articles(a).page(c.q("page")).map { article(a, it) })) }
+            c.method == "GET" && p.startsWith("/media/photos/") -> photoFile(p.removePrefix("/media/photos/"))
             c.method == "GET" && p == "/gatewayapp/career-photos-tab/v1" -> withCareer(id) { a, s -> b.ok(header(a) + mapOf("groupedPhotos" to photos(s))) }
             c.method == "GET" && p == "/gatewayapp/career-awards-tab/v1" ->
                 withCareer(id) { a, s -> b.ok(header(a) + mapOf("athleteAwards" to s.awards.map { award(a, it) }, "dataAvailability" to availability(a, s))) }

@@ -104,6 +104,8 @@ class BackendCoach(private val b: Backend) : Backend.Area {
     private fun teamRoute(c: Backend.Call): MockResponse? {
         val athleteEdit = Regex("/rosters/team-roster/athletes/([^/]+)/v1").matchEntire(c.path)
         if (c.method == "PATCH" && athleteEdit != null) return editAthlete(c, athleteEdit.groupValues[1])
+        val profile = Regex("/users/([^/]+)/qwixcore-profiles/v1").matchEntire(c.path)
+        if (c.method == "PATCH" && profile != null) return editProfile(c, profile.groupValues[1])
         val m = teamPath.matchEntire(c.path) ?: return null
         val (area, schoolId, ssId, rest) = m.destructured
         s.team(schoolId, sportOfSeason(ssId)?.allSeasonId) ?: return b.fail(404, "Team not found.")
@@ -696,6 +698,22 @@ class BackendCoach(private val b: Backend) : Backend.Area {
                 "twitterHandle" -> u?.twitterHandle = v
             }
         }
+    }
+
+    /** A user's own profile (name, bio, X handle) as the staff sheet saves it: only by that user. */
+    private fun editProfile(c: Backend.Call, userId: String): MockResponse {
+        val u = s.user(userId) ?: return b.fail(404, "User not found.")
+        if (s.sessionUser(c.r.getHeader("Cookie")) !== u) return b.fail(403, "You can only edit your own profile.")
+        for (item in c.body!!.asJsonArray.map { it.asJsonObject }) {
+            val v = item.get("value").text()
+            when (item.get("path").text()) {
+                "userFirstName" -> u.firstName = v.ifBlank { u.firstName }
+                "userLastName" -> u.lastName = v.ifBlank { u.lastName }
+                "bio" -> u.bio = v
+                "twitterHandle" -> u.twitterHandle = v
+            }
+        }
+        return b.ok(null)
     }
 
     // ---- photos

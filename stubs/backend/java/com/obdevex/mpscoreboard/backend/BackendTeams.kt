@@ -156,6 +156,8 @@ class BackendTeams(private val b: Backend) : Backend.Area {
             }
 
             c.method == "GET" && c.path == "/gatewayapp/user-profile/coach/public/v1" -> {
+                // Add Staff asks with no user yet: no profile, as the app reads it
+                if (c.q("userId").isNullOrBlank()) return b.ok(null)
                 val u = s.user(c.q("userId")) ?: return b.fail(404, "User not found.")
                 b.ok(coachDetail(u))
             }

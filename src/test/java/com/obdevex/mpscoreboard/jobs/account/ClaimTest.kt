@@ -73,6 +73,10 @@ class ClaimTest {
         assertTrue(StartApp.idleUntil { results.childCount == 1 })
         results.getChildAt(0).performClick()
         StartApp.idleUntil(300) { false }
+        // the claim dialog: its title and message as text, the parent's choice as a button
+        assertEquals(listOf("Claim This Profile", "Only a parent can claim Eli Tanaka. Please confirm that this is your child.", "This is my child"),
+            Account.dialogTexts())
+        assertTrue(Account.dialog()!!.findViewById<android.view.View>(R.id.this_is_my_child).hasOnClickListeners())
         Account.tapText(Account.dialog()!!.window!!.decorView, s.getString(R.string.this_is_my_child))
         assertTrue(StartApp.idleUntil { backend.requests("POST", "/users/05e20000-0000-4000-8000-000000000004/career-contact/v1").isNotEmpty() })
         assertTrue(StartApp.idleUntil { Account.dialogTexts().contains(s.getString(R.string.athlete_claimed)) })

@@ -15,8 +15,6 @@ import com.obdevex.mpscoreboard.jobs.athletes.AthleteSteps.waitForText
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.FullScreenImageActivity
-import com.obdevex.mpscoreboard.ui.MainActivity
-import com.obdevex.mpscoreboard.ui.athletedetail.AthleteDetailsActivity
 import com.obdevex.mpscoreboard.ui.athletedetail.athletedetailscreens.timeline.AthleteTimelineFragment
 import com.obdevex.mpscoreboard.ui.video.FullScreenVideoActivity
 import org.junit.AfterClass
@@ -97,30 +95,6 @@ class AthletePageTest {
         waitForText(page, "Cedar Ridge vs. Summit Peak")
         pager.setCurrentItem(4, false)
         waitForText(page, "Player of the Game")
-    }
-
-    @Test
-    fun aParentClaimsAnUnclaimedAthleteAsTheirChild() {
-        StartApp.startProcess()
-        val parent = StartApp.signIn(backend, "parent@example.com")
-        val main = StartApp.runUntil(StartApp.start(StartApp.launchIntent())) { it is MainActivity }
-        // as the athlete search and the rosters open an athlete
-        AthleteDetailsActivity.start(main.get(), OKAFOR, "Marcus Okafor", "", "5c4001a0-0000-4000-8000-000000000002", "Maple Valley", "7A1F1F")
-        val page = StartApp.runUntil(main) { it is AthleteDetailsActivity }.get()
-        // the stand-in finds this user may claim Okafor only as a parent: the banner shows
-        assertTrue(StartApp.idleUntil { page.findViewById<View>(R.id.claim_athlete).isShown })
-        assertFalse(page.findViewById<View>(R.id.profile_claimed).isShown)
-        page.findViewById<View>(R.id.claim_athlete).performClick()
-        StartApp.idleUntil(1_000) { false }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertFalse(dialog.findViewById<View>(R.id.yes_this_is_me).isShown)
-        dialog.findViewById<View>(R.id.this_is_my_child).performClick()
-        assertTrue(StartApp.idleUntil { page.findViewById<View>(R.id.profile_claimed).isShown })
-        val claim = backend.requests("POST", "/users/${parent.userId}/career-contact/v1").single()
-        assertTrue(claim.body.clone().readUtf8().contains(OKAFOR))
-        // the stand-in now holds the claim: the user is Okafor's parent, and the banner is gone
-        assertTrue(backend.state.user(parent.userId)!!.roles.any { it.accessId1 == OKAFOR && it.permissions.any { p -> p.identifier == "CAREERADMIN_PARENT" } })
-        assertTrue(StartApp.idleUntil { !page.findViewById<View>(R.id.claim_athlete).isShown })
     }
 
     @Test

@@ -53,6 +53,12 @@ class AthleteStatsTest {
         // the career entry comes first: one row a season and the career totals
         waitForText(stats, "Career")
         assertTrue(texts(stats).containsAll(listOf("25-26", "Cedar Ridge", "543", "6", "98")))
+        // each number has room in the table: the stat columns draw beside the season's
+        val cells = stats.findViewById<android.view.ViewGroup>(R.id.scrollable_linear_layout)
+        assertTrue(StartApp.idleUntil { stats.findViewById<android.view.View>(R.id.horizontal_scrollview).width > 0 })
+        val yards = (0 until cells.childCount).map { cells.getChildAt(it) }.filterIsInstance<android.view.ViewGroup>()
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) as android.widget.TextView } }.first { it.text.toString() == "543" }
+        assertTrue(yards.width > 0 && yards.height > 0)
         assertTrue(backend.requests("GET", "/gatewayapp/career-season-stats/rollup/v1").first().requestUrl!!
             .queryParameter("gendersport") == "Boys,Football")
 

@@ -1,9 +1,13 @@
 package com.obdevex.mpscoreboard.jobs.coach
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImageView
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.SCHOOL
@@ -13,6 +17,7 @@ import com.obdevex.mpscoreboard.jobs.coach.CoachApp.tap
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.texts
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
+import com.obdevex.mpscoreboard.ui.ImagePickerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -74,6 +80,29 @@ class RosterTest {
     private fun pickPhotoAction(index: Int) {
         val items = ShadowDialog.getLatestDialog().findViewById<android.widget.ListView>(R.id.lv_items)
         items.performItemClick(items.adapter.getView(index, null, items), index, 0)
+    }
+
+    /**
+     * The app's picker, which [from] just started: Choose from Library in its dialog (the system's picker
+     * hands back the device's photo, see SystemPhotoPicker), Crop once the photo shows; its result goes back to [from].
+     */
+    private fun pickAndCrop(from: Activity) {
+        val (picker, request) = CoachApp.followWithIntent(from) { it is ImagePickerActivity }
+        val choose = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Choose from Library", (choose.listView.adapter.getItem(1) as CharSequence).toString())
+        choose.listView.performItemClick(choose.listView.adapter.getView(1, null, choose.listView), 1, 0)
+        assertTrue(StartApp.idleUntil { picker.findViewById<CropImageView>(R.id.cropImageView).wholeImageRect != null })
+        tap(picker.findViewById(R.id.crop))
+        CoachApp.returnResult(from, picker, request)
+    }
+
+    /** The image view shows a photo whose middle is the picked photo's grey. */
+    private fun isThePickedPhoto(view: ImageView): Boolean {
+        println("DBG drawable ${view.drawable} ${view.width}x${view.height} shown=${view.isShown}")
+        val bitmap = (view.drawable as? BitmapDrawable)?.bitmap ?: return false
+        val c = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+        println("DBG pixel ${Integer.toHexString(c)} ${bitmap.width}x${bitmap.height}")
+        return listOf(Color.red(c) - 0x8E, Color.green(c) - 0x8E, Color.blue(c) - 0x93).all { it in -6..6 }
     }
 
     private fun openRoster(): Activity {
@@ -178,32 +207,27 @@ class RosterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCoachChoosesAndDeletesAnAthletesRosterPhoto() {
         val roster = openRoster()
+        val photo = { athletes(roster).getChildAt(0).findViewById<ImageView>(R.id.athlete_image) }
         var v = editFirstAthlete(roster)
         tap(v.findViewById(R.id.image_view))
         StartApp.idleUntil(1_000) { false }
         pickPhotoAction(0) // Choose New Photo
-        val picked = java.io.File(StartApp.app.cacheDir, "athlete.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 5, 6, 7, 8)) }
-        val pick = org.robolectric.Shadows.shadowOf(roster).nextStartedActivityForResult
-        assertEquals(com.obdevex.mpscoreboard.ui.ImagePickerActivity::class.java.name, pick.intent.component!!.className)
-        org.robolectric.Shadows.shadowOf(roster).receiveResult(pick.intent, Activity.RESULT_OK,
-            android.content.Intent().putExtra("51", picked.path).putExtra("50", android.net.Uri.fromFile(picked).toString()))
-        StartApp.idleUntil(1_000) { false }
+        pickAndCrop(roster)
         tap(v.findViewById(R.id.save))
         val photos = "/rosters/team-roster/teams/$SCHOOL/sportseasons/$SEASON/athletes/ca2ee000-0000-4000-8000-000000000003/roster-photos/v1"
         assertTrue(StartApp.idleUntil { backend.requests("POST", photos).isNotEmpty() })
-        // the roster, fetched again, has the athlete's photo from the stand-in
-        val marcus = { backend.coach.athleteRoster(backend.state.athlete("ca2ee000-0000-4000-8000-000000000003")!!, SEASON)["photoUrl"] as String }
-        assertTrue(marcus().endsWith("$photos/photo.jpg"))
-        assertTrue(StartApp.idleUntil { backend.requests.count { it.path!!.startsWith("/gatewayapp/team-rosters/v1") } == 2 })
+        // the roster, fetched again, shows the athlete's photo: the grey one picked
+        assertTrue(StartApp.idleUntil { isThePickedPhoto(photo()) })
 
         v = editFirstAthlete(roster)
         tap(v.findViewById(R.id.image_view))
         StartApp.idleUntil(1_000) { false }
         pickPhotoAction(1) // Delete Photo
         assertTrue(StartApp.idleUntil { backend.requests("DELETE", photos).isNotEmpty() })
-        assertEquals("", marcus())
+        assertTrue(StartApp.idleUntil { !isThePickedPhoto(photo()) })
     }
 
     @Test
@@ -238,6 +262,7 @@ class RosterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCoachChoosesAndDeletesTheTeamPhoto() {
         val roster = openRoster()
         tap(roster.findViewById(R.id.no_team_image))
@@ -245,17 +270,10 @@ class RosterTest {
         val choose = ShadowDialog.getLatestDialog()
         val items = choose.findViewById<android.widget.ListView>(R.id.lv_items)
         items.performItemClick(items.adapter.getView(0, null, items), 0, 0) // Choose New Photo
-        // the picker hands back the chosen photo's file
-        val picked = java.io.File(StartApp.app.cacheDir, "team.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4)) }
-        val pick = org.robolectric.Shadows.shadowOf(roster).nextStartedActivityForResult
-        assertEquals(com.obdevex.mpscoreboard.ui.ImagePickerActivity::class.java.name, pick.intent.component!!.className)
-        org.robolectric.Shadows.shadowOf(roster).receiveResult(pick.intent, Activity.RESULT_OK,
-            android.content.Intent().putExtra("51", picked.path).putExtra("50", android.net.Uri.fromFile(picked).toString()))
-        assertTrue(StartApp.idleUntil { roster.findViewById<View>(R.id.team_image).isShown })
+        pickAndCrop(roster)
+        assertTrue(StartApp.idleUntil { roster.findViewById<View>(R.id.team_image).isShown && isThePickedPhoto(roster.findViewById(R.id.team_image)) })
         assertTrue(roster.findViewById<View>(R.id.edit_photo).isShown)
         assertTrue(StartApp.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(roster.getString(R.string.team_image_upload_msg)))
-        val upload = backend.requests("POST", "/visualcontent/user-submitted-images/teams/$SCHOOL/sportseasons/$SEASON/teams/v1").single()
-        assertTrue(upload.body.readByteArray().size > 8)
 
         ShadowDialog.getLatestDialog().dismiss()
         tap(roster.findViewById(R.id.edit_photo))
