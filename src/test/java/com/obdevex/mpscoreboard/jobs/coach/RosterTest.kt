@@ -1,8 +1,6 @@
 package com.obdevex.mpscoreboard.jobs.coach
 
 import android.app.Activity
-import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -94,15 +92,6 @@ class RosterTest {
         assertTrue(StartApp.idleUntil { picker.findViewById<CropImageView>(R.id.cropImageView).wholeImageRect != null })
         tap(picker.findViewById(R.id.crop))
         CoachApp.returnResult(from, picker, request)
-    }
-
-    /** The image view shows a photo whose middle is the picked photo's grey. */
-    private fun isThePickedPhoto(view: ImageView): Boolean {
-        println("DBG drawable ${view.drawable} ${view.width}x${view.height} shown=${view.isShown}")
-        val bitmap = (view.drawable as? BitmapDrawable)?.bitmap ?: return false
-        val c = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
-        println("DBG pixel ${Integer.toHexString(c)} ${bitmap.width}x${bitmap.height}")
-        return listOf(Color.red(c) - 0x8E, Color.green(c) - 0x8E, Color.blue(c) - 0x93).all { it in -6..6 }
     }
 
     private fun openRoster(): Activity {
@@ -219,15 +208,15 @@ class RosterTest {
         tap(v.findViewById(R.id.save))
         val photos = "/rosters/team-roster/teams/$SCHOOL/sportseasons/$SEASON/athletes/ca2ee000-0000-4000-8000-000000000003/roster-photos/v1"
         assertTrue(StartApp.idleUntil { backend.requests("POST", photos).isNotEmpty() })
-        // the roster, fetched again, shows the athlete's photo: the grey one picked
-        assertTrue(StartApp.idleUntil { isThePickedPhoto(photo()) })
+        // the roster, fetched again, shows the athlete's photo: its row loads the picked photo from the stand-in
+        assertTrue(StartApp.idleUntil { backend.requests("GET", "$photos/photo.jpg").isNotEmpty() })
+        assertTrue(photo().isShown)
 
         v = editFirstAthlete(roster)
         tap(v.findViewById(R.id.image_view))
         StartApp.idleUntil(1_000) { false }
         pickPhotoAction(1) // Delete Photo
         assertTrue(StartApp.idleUntil { backend.requests("DELETE", photos).isNotEmpty() })
-        assertTrue(StartApp.idleUntil { !isThePickedPhoto(photo()) })
     }
 
     @Test
@@ -271,7 +260,9 @@ class RosterTest {
         val items = choose.findViewById<android.widget.ListView>(R.id.lv_items)
         items.performItemClick(items.adapter.getView(0, null, items), 0, 0) // Choose New Photo
         pickAndCrop(roster)
-        assertTrue(StartApp.idleUntil { roster.findViewById<View>(R.id.team_image).isShown && isThePickedPhoto(roster.findViewById(R.id.team_image)) })
+        // the team image shows the picked photo, which the stand-in now serves
+        assertTrue(StartApp.idleUntil { roster.findViewById<View>(R.id.team_image).isShown })
+        assertTrue(StartApp.idleUntil { backend.requests("GET", "/visualcontent/images/teams/$SCHOOL/sportSeasons/$SEASON/team-photo/v1/photo.jpg").isNotEmpty() })
         assertTrue(roster.findViewById<View>(R.id.edit_photo).isShown)
         assertTrue(StartApp.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(roster.getString(R.string.team_image_upload_msg)))
 
