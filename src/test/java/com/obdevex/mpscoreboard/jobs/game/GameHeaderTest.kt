@@ -60,7 +60,7 @@ class GameHeaderTest {
     fun gameToComeShowsItsStartTime() {
         val page = GamePage.open(backend, "fan@example.com", GamePage.TO_COME).get()
         val header = GamePage.texts(page, R.id.pregame_collapsing_toolbar)
-        assertTrue(header.toString(), header.containsAll(listOf("Maple Valley", "Riverbend", "7:00 PM", "Fri • 10/01", "Varsity Football")))
+        assertTrue(header.toString(), header.containsAll(listOf("Maple Valley", "Cedar Ridge", "7:00 PM", "Fri • 02/19", "Varsity Girls Basketball")))
         assertTrue("no score before the game", GamePage.texts(page, R.id.live_game_collapsing_toolbar).isEmpty())
     }
 }

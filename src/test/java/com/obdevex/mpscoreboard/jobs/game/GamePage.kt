@@ -27,7 +27,6 @@ object GamePage {
     const val TO_COME = "c0e5c000-0000-4000-8000-000000000009"
     const val PLAYED_MATCH = "c0e5c000-0000-4000-8000-000000000007"
     const val CEDAR_RIDGE = "5c4001a0-0000-4000-8000-000000000001"
-    const val RIVERBEND = "5c4001a0-0000-4000-8000-000000000003"
 
     fun open(backend: Backend, email: String?, contestId: String): ActivityController<Activity> {
         StartApp.startProcess()

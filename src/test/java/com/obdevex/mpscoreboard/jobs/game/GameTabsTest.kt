@@ -104,8 +104,8 @@ class GameTabsTest {
         GamePage.fragmentTexts(page, MatchUpFragment::class.java) { "Game Picks" in it }
         page.findViewById<View>(R.id.game_picks_team2).performClick()
         val matchup = GamePage.fragmentTexts(page, MatchUpFragment::class.java) { "100%" in it }
-        assertTrue(matchup.toString(), matchup.containsAll(listOf("Riverbend", "100%", "0%", "<10 total picks", "Your Pick")))
-        assertEquals(GamePage.RIVERBEND, backend.game.picks[GamePage.TO_COME]!!["05e20000-0000-4000-8000-000000000001"])
+        assertTrue(matchup.toString(), matchup.containsAll(listOf("Cedar Ridge", "100%", "0%", "<10 total picks", "Your Pick")))
+        assertEquals(GamePage.CEDAR_RIDGE, backend.game.picks[GamePage.TO_COME]!!["05e20000-0000-4000-8000-000000000001"])
     }
 
     @Test
