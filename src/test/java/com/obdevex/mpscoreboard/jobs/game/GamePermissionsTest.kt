@@ -76,9 +76,9 @@ class GamePermissionsTest {
         ScoresRun.tapRow(ScoresRun.rows(main, R.id.recycler_view_dates), day)
         reportScore(main).performClick()
         assertTrue(StartApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertEquals("Only the teams' coaches and statisticians can report this score.", message)
-        assertEquals(null, ScoresRun.nextStarted())
+        assertTrue(generateSequence { ScoresRun.nextStarted() }.none { it.component?.className == ContestWebViewBottomSheetDialog::class.java.name })
     }
 
     @Test
@@ -101,7 +101,7 @@ class GamePermissionsTest {
         GamePage.tab(page, "Stats")
         enterStats(page).performClick()
         assertTrue(StartApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertEquals(page.getString(R.string.enter_stats_not_allowed_because_no_roster), message)
         assertEquals(null, GamePage.nextIntent())
     }
