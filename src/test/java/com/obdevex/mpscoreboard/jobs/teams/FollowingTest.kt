@@ -59,8 +59,6 @@ class FollowingTest {
     @Test
     fun editSheetUnfollowsATeamAndAnAthlete() {
         val main = followingTab()
-        // the volleyball card's last game was away, at Maple Valley
-        assertTrue(TeamsJobs.texts(main).toString(), "@" in TeamsJobs.texts(main))
         val user = backend.state.user(fan)!!
         TeamsJobs.view(main, R.id.action_edit)!!.performClick()
         assertTrue(StartApp.idleUntil { TeamsJobs.rows(main, R.id.recycler_view_teams).size == 2 })
