@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (see Backend.kt): the routes of the Scores tab, scoreboards, games near me and the Watch tab (issue 14),
- * answered from BackendState and the request.
+ * answered from BackendState and the request, and the games of the week's streams.
  */
 package com.obdevex.mpscoreboard.backend
 
@@ -12,7 +12,15 @@ class BackendScores(private val b: Backend) : Backend.Area {
 
     private val seed get() = b.state.seed
 
+    private val gameStream = Regex("/media/games/([^/]+)\\.wav")
+
     override fun route(c: Backend.Call): MockResponse? = when {
+        // a game of the week's stream (its streamUrl): there once the game started, as a tone of a minute (BackendVideos' media)
+        c.method == "GET" && gameStream.matches(c.path) ->
+            b.game.contest(gameStream.matchEntire(c.path)!!.groupValues[1])?.takeIf { b.game.contestState(it) != 2 }?.let {
+                MockResponse().setHeader("Content-Type", "audio/wav").setBody(okio.Buffer().write(b.videos.wav(60)))
+            } ?: b.fail(404, "The stream hasn't started.")
+
         // the followed teams' contests, grouped by day (model.scores.ContestDate)
         c.method == "POST" && c.path == "/gatewayapp/contest-ids-grouped-by-date-by-all-season-teams/v1" -> {
             val teams = c.body!!.asJsonArray.map { it.asJsonObject }.map { str(it, "teamId") to str(it, "allSeasonId") }
@@ -151,7 +159,7 @@ class BackendScores(private val b: Backend) : Backend.Area {
                 "reasonWhyCannotEnterScores" to b.game.reasonWhyCannotReport(c, st, u),
                 "rolesWhoCanEnterScores" to b.game.scoreRoles,
                 "teamsCalculated" to teams.map {
-                    linkedMapOf("calculatedTeamContestResult" to 0, "currentLiveScore" to (it["score"] ?: "--"), "contestId" to c.contestId,
+                    linkedMapOf("calculatedTeamContestResult" to 0, "currentLiveScore" to (it["score"] ?: liveScore(c, it["teamId"]) ?: "--"), "contestId" to c.contestId,
                         "hasHudlStatsImported" to false, "teamId" to it["teamId"])
                 },
                 "endsOn" to LocalDateTime.parse(c.date).plusHours(3).toString()
@@ -159,6 +167,11 @@ class BackendScores(private val b: Backend) : Backend.Area {
             "videos" to emptyList<Json>(), "weather" to null
         )
     }
+
+    /** a team's score in the last in-game update of a live game (the game page's header has it) */
+    @Suppress("UNCHECKED_CAST")
+    private fun liveScore(c: SeedContest, teamId: Any?): String? =
+        (b.game.header(c)["teams"] as List<Json>).firstOrNull { it["teamId"] == teamId }?.get("currentLiveScore") as String?
 
     /** model.nearbygames.Contest */
     private fun nearbyContest(c: SeedContest): Json {
