@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (see Backend.kt): the routes of the Scores tab, scoreboards, games near me and the Watch tab (issue 14),
- * answered from BackendState and the request.
+ * answered from BackendState and the request, and the games of the week's streams.
  */
 package com.obdevex.mpscoreboard.backend
 
@@ -12,7 +12,15 @@ class BackendScores(private val b: Backend) : Backend.Area {
 
     private val seed get() = b.state.seed
 
+    private val gameStream = Regex("/media/games/([^/]+)\\.wav")
+
     override fun route(c: Backend.Call): MockResponse? = when {
+        // a game of the week's stream (its streamUrl): there once the game started, as a tone of a minute (BackendVideos' media)
+        c.method == "GET" && gameStream.matches(c.path) ->
+            b.game.contest(gameStream.matchEntire(c.path)!!.groupValues[1])?.takeIf { b.game.contestState(it) != 2 }?.let {
+                MockResponse().setHeader("Content-Type", "audio/wav").setBody(okio.Buffer().write(b.videos.wav(60)))
+            } ?: b.fail(404, "The stream hasn't started.")
+
         // the followed teams' contests, grouped by day (model.scores.ContestDate)
         c.method == "POST" && c.path == "/gatewayapp/contest-ids-grouped-by-date-by-all-season-teams/v1" -> {
             val teams = c.body!!.asJsonArray.map { it.asJsonObject }.map { str(it, "teamId") to str(it, "allSeasonId") }
@@ -31,7 +39,7 @@ class BackendScores(private val b: Backend) : Backend.Area {
         (c.method == "POST" && c.path == "/gatewayapp/scoreboard-contests-by-ids/v1") ||
             (c.method == "POST" && c.path == "/gatewayapp/scoreboard-contests-by-ids/basic/v1") ->
             b.ok(c.body!!.asJsonArray.mapNotNull { id -> seed.contests.firstOrNull { it.contestId.equals(id.asString, true) } }
-                .sortedBy { it.date }.map { scoresContest(it) })
+                .sortedBy { it.date }.map { scoresContest(it, b.state.sessionUser(c.r.getHeader("Cookie"))) })
 
         // model.scoreboard.ScoreboardGrouping: the metros and leagues of a state that have teams of the sport
         c.method == "GET" && c.path == "/gatewayapp/groupings/state-sports/v1" -> {
@@ -123,7 +131,7 @@ class BackendScores(private val b: Backend) : Backend.Area {
     }
 
     /** model.scores.ScoresContest */
-    fun scoresContest(c: SeedContest): Json {
+    fun scoresContest(c: SeedContest, u: SeedUser?): Json {
         val sp = b.state.sport(c.allSeasonId)
         val st = state(c)
         val year = sp?.seasons?.firstOrNull { it.sportSeasonId.equals(c.sportSeasonId, true) }?.year.orEmpty()
@@ -145,13 +153,13 @@ class BackendScores(private val b: Backend) : Backend.Area {
             "sport" to sp?.sport, "sportSeasonId" to c.sportSeasonId, "sportSeasonName" to "$year ${sp?.level} ${sp?.gender} ${sp?.sport}",
             "tournamentBracketId" to null, "tournamentId" to null, "teams" to teams,
             "calculatedFields" to linkedMapOf(
-                "allowEditContestResults" to false, "allowReportFinalScore" to false, "contestId" to c.contestId,
+                "allowEditContestResults" to b.game.allowEditResults(c, st, u), "allowReportFinalScore" to b.game.reasonWhyCannotReport(c, st, u).isEmpty(), "contestId" to c.contestId,
                 "canonicalUrl" to "${BackendState.SITE}/games/${c.contestId}/box-score/", "contestState" to st,
                 "hasContestPage" to true, "isDateTba" to false, "isLiveGameInProgress" to (st == 3), "isTimeTba" to false,
-                "reasonWhyCannotEnterScores" to "Only the team's coaches and statisticians can report this score.",
-                "rolesWhoCanEnterScores" to emptyList<String>(),
+                "reasonWhyCannotEnterScores" to b.game.reasonWhyCannotReport(c, st, u),
+                "rolesWhoCanEnterScores" to b.game.scoreRoles,
                 "teamsCalculated" to teams.map {
-                    linkedMapOf("calculatedTeamContestResult" to 0, "currentLiveScore" to (it["score"] ?: "--"), "contestId" to c.contestId,
+                    linkedMapOf("calculatedTeamContestResult" to 0, "currentLiveScore" to (it["score"] ?: liveScore(c, it["teamId"]) ?: "--"), "contestId" to c.contestId,
                         "hasHudlStatsImported" to false, "teamId" to it["teamId"])
                 },
                 "endsOn" to LocalDateTime.parse(c.date).plusHours(3).toString()
@@ -159,6 +167,11 @@ class BackendScores(private val b: Backend) : Backend.Area {
             "videos" to emptyList<Json>(), "weather" to null
         )
     }
+
+    /** a team's score in the last in-game update of a live game (the game page's header has it) */
+    @Suppress("UNCHECKED_CAST")
+    private fun liveScore(c: SeedContest, teamId: Any?): String? =
+        (b.game.header(c)["teams"] as List<Json>).firstOrNull { it["teamId"] == teamId }?.get("currentLiveScore") as String?
 
     /** model.nearbygames.Contest */
     private fun nearbyContest(c: SeedContest): Json {
