@@ -74,7 +74,6 @@ class ContestWebViewBottomSheetDialog : AppCompatActivity() {
             WebViewModel(
                 "",
                 url, "", getString(R.string.ad_id_scores),
-                useDarkToolbar = true,
                 contestId = contestId
             ), ""
         )

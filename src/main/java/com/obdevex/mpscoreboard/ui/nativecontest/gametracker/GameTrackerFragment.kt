@@ -291,7 +291,6 @@ class GameTrackerFragment : Fragment() {
                                     url.toString(),
                                     "",
                                     "",
-                                    useDarkToolbar = true
                                 )
                             )
                         }
@@ -514,7 +513,6 @@ class GameTrackerFragment : Fragment() {
                     scoreTracker.updateScoreUrl,
                     "",
                     "",
-                    useDarkToolbar = true
                 )
             )
         }

@@ -582,7 +582,6 @@ class GameTrackerMainAdapter(
                     post?.reportPostUrl ?: "",
                     "",
                     "",
-                    useDarkToolbar = true
                 ))
             }
         }
@@ -746,7 +745,6 @@ class GameTrackerMainAdapter(
                         scoreCorrectionUrl.toString(),
                         "",
                         "",
-                        useDarkToolbar = true,
                         extraField = "report_final_score"
                     )
                 )
@@ -873,7 +871,6 @@ class GameTrackerMainAdapter(
                         url,
                         "",
                         "",
-                        useDarkToolbar = true,
                         extraField = "takeover"
                     )
                 )
@@ -984,7 +981,6 @@ class GameTrackerMainAdapter(
                         url,
                         "",
                         "",
-                        useDarkToolbar = true,
                         extraField = "signup"
                     )
                 )
@@ -1072,7 +1068,6 @@ class GameTrackerMainAdapter(
                             teamLiveGameLogs?.shortScoringUrl ?: "",
                             "",
                             "",
-                            useDarkToolbar = true,
                             extraField = binding.startScoring.text.toString()
                         )
                     )
@@ -1093,7 +1088,6 @@ class GameTrackerMainAdapter(
                             teamLiveGameLogs?.shortCancellationUrl ?: "",
                             "",
                             "",
-                            useDarkToolbar = true,
                             extraField = binding.cancelSignUp.text.toString()
                         )
                     )

@@ -139,7 +139,6 @@ class ScoreTrackerAdapter(
                                 url.toString(),
                                 "",
                                 "",
-                                useDarkToolbar = true,
                                 extraField = "report_final_score"
                             )
                         )
@@ -150,7 +149,6 @@ class ScoreTrackerAdapter(
                                 post.reportPostUrl,
                                 "",
                                 "",
-                                useDarkToolbar = true
                             )
                         )
                     }

@@ -186,7 +186,6 @@ class MiniNativeContestActivity : AppCompatActivity() {
                         reportScoreUrl.toString(),
                         "",
                         "",
-                        useDarkToolbar = true
                     )
                 )
             }
