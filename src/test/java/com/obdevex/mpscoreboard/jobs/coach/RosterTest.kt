@@ -251,6 +251,27 @@ class RosterTest {
     }
 
     @Test
+    fun theCoachEditsTheirOwnBioFromTheStaffSheet() {
+        val roster = openRoster()
+        val sheetOfPat = {
+            val row = (0 until staff(roster).childCount).map { staff(roster).getChildAt(it) }.single { StartApp.visibleTexts(it).contains("Pat Delgado") }
+            tap(row.findViewById(R.id.edit))
+            assertTrue(StartApp.idleUntil { sheet(roster, "AddStaffBottomSheet")?.view?.findViewById<TextView>(R.id.bio)?.text?.isNotEmpty() == true })
+            sheet(roster, "AddStaffBottomSheet")!!.requireView()
+        }
+        var v = sheetOfPat()
+        assertEquals("Head football coach, Maple Valley.", v.findViewById<TextView>(R.id.bio).text.toString())
+        v.findViewById<TextView>(R.id.bio).text = "Head coach since 2015."
+        v.findViewById<TextView>(R.id.twitter).text = "@coachpat"
+        tap(v.findViewById(R.id.save))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddStaffBottomSheet") == null })
+        // opened again, the sheet shows the bio and X name the stand-in kept
+        v = sheetOfPat()
+        assertEquals("Head coach since 2015.", v.findViewById<TextView>(R.id.bio).text.toString())
+        assertEquals("@coachpat", v.findViewById<TextView>(R.id.twitter).text.toString())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCoachChoosesAndDeletesTheTeamPhoto() {
         val roster = openRoster()

@@ -243,15 +243,8 @@ class ScheduleTest {
 
     @Test
     fun aFanAsksForAScoreCorrection() {
-        // a fan of Cedar Ridge Football: no coach tools, the correction links instead (the schedule
-        // opened with the team page's intent and the role it works out for the fan)
-        val main = CoachApp.startAsCoach(backend, "fan@example.com")
-        val role = com.obdevex.mpscoreboard.utils.MpUtil.hasAdminAccess(
-            com.obdevex.mpscoreboard.utils.MpSharedPrefs.getUserRoles(androidx.preference.PreferenceManager.getDefaultSharedPreferences(main), com.google.gson.Gson()),
-            "5c4001a0-0000-4000-8000-000000000001", CoachApp.ALL_SEASON)
-        com.obdevex.mpscoreboard.ui.followingdetail.schedule.ScheduleActivity.start(main, "5c4001a0-0000-4000-8000-000000000001", SEASON,
-            "Cedar Ridge", "0B3D91", "25-26", "Varsity", role, CoachApp.ALL_SEASON, "Football", "Boys", "OR", "Fall", "Beaverton")
-        val schedule = CoachApp.follow(main) { it is com.obdevex.mpscoreboard.ui.followingdetail.schedule.ScheduleActivity }.get()
+        // a fan of Cedar Ridge Football, from its team page: no coach tools, the correction links instead
+        val schedule = CoachApp.openSchedule(CoachApp.startAsCoach(backend, "fan@example.com"), "Cedar Ridge").get()
         assertTrue(StartApp.idleUntil { rows(schedule).childCount == 4 })
         assertFalse(schedule.findViewById<android.view.View>(R.id.add_fab).isShown)
         assertFalse(texts(schedule).contains("Games Need Attention"))
@@ -259,6 +252,9 @@ class ScheduleTest {
         val (corrections, _) = CoachApp.followWithIntent(schedule) { it.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 3 }
         // only the games with a final score
         assertTrue(StartApp.visibleTexts(corrections.window.decorView).toString(), StartApp.visibleTexts(corrections.window.decorView).contains("W 28-14"))
+        // each game is one row: date, opponent and result side by side
+        val row = corrections.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0)
+        assertTrue("row height ${row.height}", row.height in 1 until corrections.resources.displayMetrics.heightPixels / 4)
         tap(corrections.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))
         val form = org.robolectric.Shadows.shadowOf(StartApp.app).nextStartedActivity!!
         assertEquals(com.obdevex.mpscoreboard.ui.WebViewActivity::class.java.name, form.component!!.className)
