@@ -24,10 +24,9 @@ object GamePage {
 
     const val PLAYED = "c0e5c000-0000-4000-8000-000000000002"
     const val LIVE = "c0e5c000-0000-4000-8000-000000000006"
-    const val TO_COME = "c0e5c000-0000-4000-8000-000000000005"
+    const val TO_COME = "c0e5c000-0000-4000-8000-000000000009"
     const val PLAYED_MATCH = "c0e5c000-0000-4000-8000-000000000007"
     const val CEDAR_RIDGE = "5c4001a0-0000-4000-8000-000000000001"
-    const val RIVERBEND = "5c4001a0-0000-4000-8000-000000000003"
 
     fun open(backend: Backend, email: String?, contestId: String): ActivityController<Activity> {
         StartApp.startProcess()

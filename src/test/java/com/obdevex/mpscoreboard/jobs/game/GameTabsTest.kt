@@ -13,6 +13,7 @@ import com.obdevex.mpscoreboard.ui.nativecontest.recap.RecapFragment
 import com.obdevex.mpscoreboard.ui.nativecontest.stats.NativeContestStatsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -82,6 +83,9 @@ class GameTabsTest {
         val page = controller.get()
         val tracker = GamePage.fragmentTexts(page, GameTrackerFragment::class.java) { "Resume Scoring" in it }
         assertTrue(tracker.toString(), "Hey Riley!" in tracker)
+        // a football game keeps play-by-play: no score-only notices, and no sign-up beside the scorer's card
+        val notices = listOf(R.string.waiting_for_game_to_start, R.string.provide_final_score, R.string.sign_up).map { page.getString(it) }
+        assertFalse(tracker.toString(), tracker.any { it in notices })
         page.findViewById<View>(R.id.start_scoring).performClick()
         val scoring = GamePage.next(controller, WebViewActivity::class.java)
         scoring.get().finish()
@@ -100,8 +104,8 @@ class GameTabsTest {
         GamePage.fragmentTexts(page, MatchUpFragment::class.java) { "Game Picks" in it }
         page.findViewById<View>(R.id.game_picks_team2).performClick()
         val matchup = GamePage.fragmentTexts(page, MatchUpFragment::class.java) { "100%" in it }
-        assertTrue(matchup.toString(), matchup.containsAll(listOf("Riverbend", "100%", "0%", "<10 total picks", "Your Pick")))
-        assertEquals(GamePage.RIVERBEND, backend.game.picks[GamePage.TO_COME]!!["05e20000-0000-4000-8000-000000000001"])
+        assertTrue(matchup.toString(), matchup.containsAll(listOf("Cedar Ridge", "100%", "0%", "<10 total picks", "Your Pick")))
+        assertEquals(GamePage.CEDAR_RIDGE, backend.game.picks[GamePage.TO_COME]!!["05e20000-0000-4000-8000-000000000001"])
     }
 
     @Test
