@@ -65,9 +65,9 @@ class ScheduleTest {
         assertTrue(shown.contains("Riverbend (Tigard)"))
         assertTrue(shown.contains("L 21-24"))
         assertTrue(shown.contains("2025-26 Varsity Team (3)"))
-        // the game played without a score (at Cedar Ridge on 10/9) needs the coach's attention
+        // the games played without a score (at Cedar Ridge on 10/10, at Riverbend on 10/17) need the coach's attention
         assertTrue(shown.contains("Games Need Attention"))
-        assertEquals("1", schedule.findViewById<TextView>(R.id.games_need_attention_count).text.toString())
+        assertEquals("2", schedule.findViewById<TextView>(R.id.games_need_attention_count).text.toString())
         assertFalse("no sample words", shown.any { it in listOf("Video title", "Records", "Name", "Result", "Sort") })
     }
 
@@ -208,11 +208,11 @@ class ScheduleTest {
         val main = CoachApp.startAsCoach(backend)
         val schedule = CoachApp.openSchedule(main).get()
         assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
-        // the game played without a score: at Cedar Ridge on 10/9
+        // a game played without a score: at Cedar Ridge on 10/10
         tap(schedule.findViewById(R.id.games_need_attension_container))
         val callouts = schedule.findViewById<RecyclerView>(R.id.recycler_view_games_attention)
-        assertTrue(StartApp.idleUntil { callouts.childCount == 1 })
-        tap(callouts.getChildAt(0))
+        assertTrue(StartApp.idleUntil { callouts.childCount == 2 })
+        tap((0 until callouts.childCount).map { callouts.getChildAt(it) }.first { row -> StartApp.visibleTexts(row).any { it.contains("Cedar Ridge") } })
         val (box, request) = CoachApp.followWithIntent(schedule) { backend.requests("GET", "/gatewayapp/contest-box-score/v1").isNotEmpty() }
         StartApp.idleUntil(1_000) { false }
         val shown = StartApp.visibleTexts(box.window.decorView)
@@ -233,7 +233,7 @@ class ScheduleTest {
         // the team page, opened again from the Following tab, and the game's page show the score
         schedule.finish()
         val page = CoachApp.openTeamPage(main)
-        val game = { CoachApp.clickableWithText(page.window.decorView, "Fri 10/09 @ 7:00 PM") }
+        val game = { CoachApp.clickableWithText(page.window.decorView, "Fri 10/10 @ 7:00 PM") }
         assertTrue(StartApp.idleUntil { game() != null })
         assertTrue(StartApp.visibleTexts(game()!!).toString(), StartApp.visibleTexts(game()!!).containsAll(listOf("FINAL", "21", "14")))
         tap(game()!!)
