@@ -22,12 +22,11 @@ import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.cydevia.uvpvideowrapper.UVPVideoPlayer
 import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.backend.BackendVideos
 import com.obdevex.mpscoreboard.model.login.loginv2.LoginResponse
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
 import io.branch.referral.Branch
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -95,19 +94,9 @@ object StartApp {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             NetworkCapabilities.Builder(connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!).setLinkUpstreamBandwidthKbps(2_000).build())
         // the system's photo picker: asked for a video, the user picks the one the device holds (a 3 s clip)
-        val video = File(app.cacheDir, "picked.wav").apply { writeBytes(silence(3)) }
+        val video = File(app.cacheDir, "picked.wav").apply { writeBytes(BackendVideos.wav(3)) }
         ShadowInstrumentation.getInstrumentation().addMonitor(IntentFilter(MediaStore.ACTION_PICK_IMAGES, "video/*"),
             Instrumentation.ActivityResult(Activity.RESULT_OK, Intent().setData(Uri.fromFile(video))), true)
-    }
-
-    /** A [seconds] long 8 kHz 16-bit mono PCM WAV of silence. */
-    private fun silence(seconds: Int): ByteArray {
-        val samples = seconds * 8000
-        val w = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        w.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-        w.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        w.put("data".toByteArray()).putInt(samples * 2)
-        return w.array()
     }
 
     private fun checkNoCrash() {

@@ -138,13 +138,16 @@ class BackendGame(private val b: Backend) : Backend.Area {
 
     private fun scorePostsOf(c: SeedContest) = seed.scorePosts.filter { it.contestId.equals(c.contestId, true) }
 
+    /** The last in-game score update of a contest, if a scorer posted any. */
+    fun lastScorePost(c: SeedContest) = scorePostsOf(c).lastOrNull()
+
     private fun commentsOf(c: SeedContest) = comments.filter { it.contestId.equals(c.contestId, true) }
 
     /** model.nativecontest.TeamHeader */
     fun header(c: SeedContest): Json {
         val sp = s.sport(c.allSeasonId)
         val state = contestState(c)
-        val last = scorePostsOf(c).lastOrNull()
+        val last = lastScorePost(c)
         val at = LocalDateTime.parse(c.date)
         return linkedMapOf(
             "contestId" to c.contestId, "allSeasonId" to c.allSeasonId, "contestState" to state,
@@ -167,7 +170,7 @@ class BackendGame(private val b: Backend) : Backend.Area {
         val sc = s.school(schoolId)
         val own = if (home) c.homeScore else c.awayScore
         val other = if (home) c.awayScore else c.homeScore
-        val live = scorePostsOf(c).lastOrNull()?.let { if (home) it.homeScore else it.awayScore }
+        val live = lastScorePost(c)?.let { if (home) it.homeScore else it.awayScore }
         return linkedMapOf(
             "teamId" to schoolId, "sportSeasonId" to c.sportSeasonId, "name" to sc?.name, "formattedName" to sc?.let { "${it.name} (${it.city}, ${it.state})" },
             "schoolNameAcronym" to acronym(sc?.name.orEmpty()), "mascot" to sc?.mascot, "mascotUrl" to "", "color1" to sc?.color1,

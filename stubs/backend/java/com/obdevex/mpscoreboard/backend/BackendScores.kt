@@ -18,7 +18,7 @@ class BackendScores(private val b: Backend) : Backend.Area {
         // a game of the week's stream (its streamUrl): there once the game started, as a tone of a minute (BackendVideos' media)
         c.method == "GET" && gameStream.matches(c.path) ->
             b.game.contest(gameStream.matchEntire(c.path)!!.groupValues[1])?.takeIf { b.game.contestState(it) != 2 }?.let {
-                MockResponse().setHeader("Content-Type", "audio/wav").setBody(okio.Buffer().write(b.videos.wav(60)))
+                MockResponse().setHeader("Content-Type", "audio/wav").setBody(okio.Buffer().write(BackendVideos.wav(60)))
             } ?: b.fail(404, "The stream hasn't started.")
 
         // the followed teams' contests, grouped by day (model.scores.ContestDate)
@@ -168,10 +168,9 @@ class BackendScores(private val b: Backend) : Backend.Area {
         )
     }
 
-    /** a team's score in the last in-game update of a live game (the game page's header has it) */
-    @Suppress("UNCHECKED_CAST")
+    /** a team's score in the last in-game update of a live game */
     private fun liveScore(c: SeedContest, teamId: Any?): String? =
-        (b.game.header(c)["teams"] as List<Json>).firstOrNull { it["teamId"] == teamId }?.get("currentLiveScore") as String?
+        b.game.lastScorePost(c)?.let { if (c.homeSchoolId == teamId) it.homeScore else it.awayScore }?.toString()
 
     /** model.nearbygames.Contest */
     private fun nearbyContest(c: SeedContest): Json {

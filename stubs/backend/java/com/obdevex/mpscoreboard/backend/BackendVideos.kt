@@ -376,14 +376,16 @@ class BackendVideos(private val b: Backend) : Backend.Area {
         return maxOf(1, h.getInt(40) / maxOf(1, h.getInt(28)))
     }
 
-    /** 16-bit mono 8 kHz PCM WAV holding a 440 Hz tone of the given length. */
-    fun wav(seconds: Int, rate: Int = 8000): ByteArray {
-        val samples = maxOf(seconds, 1) * rate
-        val w = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        w.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-        w.putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-        w.put("data".toByteArray()).putInt(samples * 2)
-        for (i in 0 until samples) w.putShort((8000 * sin(2 * Math.PI * 440 * i / rate)).toInt().toShort())
-        return w.array()
+    companion object {
+        /** 16-bit mono 8 kHz PCM WAV holding a 440 Hz tone of the given length. */
+        fun wav(seconds: Int, rate: Int = 8000): ByteArray {
+            val samples = maxOf(seconds, 1) * rate
+            val w = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+            w.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+            w.putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+            w.put("data".toByteArray()).putInt(samples * 2)
+            for (i in 0 until samples) w.putShort((8000 * sin(2 * Math.PI * 440 * i / rate)).toInt().toShort())
+            return w.array()
+        }
     }
 }
