@@ -10,11 +10,10 @@ import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,19 +31,11 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [OfflineGeocoder::class])
 class WatchTabTest {
 
-    companion object {
-        private lateinit var backend: Backend
+    /** A backend of each test's own: the requests that a test waits for are its own */
+    private val backend = Backend().start()
 
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+    @After
+    fun stopBackend() = backend.shutdown()
 
     /** The shown dialog that holds the view [id] (another, such as the consent notice, may show beside it) */
     private fun dialogWith(id: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View?>(id) != null }
