@@ -2,13 +2,10 @@ package com.obdevex.mpscoreboard.start
 
 import android.view.View
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.ui.gettingstarted.registrationloginchooser.RegistrationLoginChooserActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.splash.SplashActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,21 +16,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class FreshStartTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class FreshStartTest : BackendTest() {
 
     @Test
     fun freshStartGoesFromTheSplashToTheSignInChooser() {

@@ -5,17 +5,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.ui.MainActivity
 import com.obdevex.mpscoreboard.ui.following.FollowingFragment
 import com.obdevex.mpscoreboard.ui.gettingstarted.registrationloginchooser.RegistrationLoginChooserActivity
 import com.obdevex.mpscoreboard.ui.latest.LatestFragment
 import com.obdevex.mpscoreboard.ui.scores.ScoresFragment
 import com.obdevex.mpscoreboard.ui.watch.WatchFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,21 +26,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class GuestStartTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class GuestStartTest : BackendTest() {
 
     @Test
     fun continueAsGuestOpensTheMainScreenAndItsFourTabs() {

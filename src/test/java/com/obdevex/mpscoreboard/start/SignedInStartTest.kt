@@ -1,12 +1,9 @@
 package com.obdevex.mpscoreboard.start
 
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.ui.MainActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.splash.SplashActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,21 +17,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class SignedInStartTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class SignedInStartTest : BackendTest() {
 
     @Test
     fun storedSignInLoadsProfileAndFavouritesThenOpensTheMainScreen() {

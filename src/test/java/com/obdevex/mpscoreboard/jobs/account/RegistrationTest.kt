@@ -6,18 +6,16 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.gettingstarted.onboarding.OnBoardingClaimActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.registration.RegistrationActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.registration.SelectRoleActivity
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,21 +26,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class RegistrationTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class RegistrationTest : BackendTest() {
 
     @Test
     fun joinNowRegistersTheUserWhoIsSignedInAndOnboarded() {

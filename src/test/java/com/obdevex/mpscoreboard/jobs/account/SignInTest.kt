@@ -2,18 +2,16 @@ package com.obdevex.mpscoreboard.jobs.account
 
 import androidx.preference.PreferenceManager
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.MainActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.forgotpassword.ForgotPasswordActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.login.LoginActivity
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,21 +22,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class SignInTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class SignInTest : BackendTest() {
 
     @Test
     fun signInRefusesAWrongPasswordThenOpensTheMainScreenWithTheConsentNotice() {

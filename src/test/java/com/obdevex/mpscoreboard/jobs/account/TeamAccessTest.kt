@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.following.FollowingFragment
@@ -16,10 +16,8 @@ import com.obdevex.mpscoreboard.ui.gettingstarted.coachaccess.JoinTeamActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.statisticianaccess.SelectCoachActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.statisticianaccess.StatisticianRequestResponseActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.statisticianaccess.StatisticianSendRequestActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,21 +29,9 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class TeamAccessTest {
+class TeamAccessTest : BackendTest() {
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-
         const val MAPLE_VALLEY = "5c4001a0-0000-4000-8000-000000000002"
         const val RIVERBEND = "5c4001a0-0000-4000-8000-000000000003"
         const val FOOTBALL = "a5ea5000-0000-4000-8000-00000000f001"

@@ -2,18 +2,16 @@ package com.obdevex.mpscoreboard.jobs.athletes
 
 import android.widget.Spinner
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.athletes.AthleteSteps.texts
 import com.obdevex.mpscoreboard.jobs.athletes.AthleteSteps.waitForText
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.athletedetail.athletedetailscreens.stats.AthleteStatsActivity
 import com.obdevex.mpscoreboard.ui.athletedetail.athletedetailscreens.stats.statleader.AthleteStatLeadersActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,21 +26,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class AthleteStatsTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class AthleteStatsTest : BackendTest() {
 
     @Test
     fun statsShowCareerAndSeasonTotalsAndTheStatLeaders() {

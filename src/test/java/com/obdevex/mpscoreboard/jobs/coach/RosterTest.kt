@@ -7,20 +7,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.SCHOOL
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.SEASON
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.sheet
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.tap
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.texts
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.ImagePickerActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,17 +35,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class RosterTest {
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend().start()
-    }
-
-    @After
-    fun stopBackend() = backend.shutdown()
+class RosterTest : BackendTest() {
 
     private fun athletes(a: Activity) = a.findViewById<RecyclerView>(R.id.recycler_view_athletes)
     private fun staff(a: Activity) = a.findViewById<RecyclerView>(R.id.recycler_view_staff)

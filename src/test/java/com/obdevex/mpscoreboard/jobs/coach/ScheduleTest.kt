@@ -4,19 +4,17 @@ import android.content.DialogInterface
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.SCHOOL
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.SEASON
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.sheet
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.tap
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.texts
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,17 +30,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class ScheduleTest {
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend().start()
-    }
-
-    @After
-    fun stopBackend() = backend.shutdown()
+class ScheduleTest : BackendTest() {
 
     private fun rows(activity: android.app.Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
 

@@ -4,15 +4,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.GuestLoginDialog
 import com.obdevex.mpscoreboard.ui.nativecontest.fanchat.FanChatActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,21 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class FanChatTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class FanChatTest : BackendTest() {
 
     private fun title(chat: android.app.Activity) = (chat as AppCompatActivity).supportActionBar?.title?.toString()
 

@@ -6,19 +6,17 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.MainActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.splash.SplashActivity
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import com.urbanairship.UAirship
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,21 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class GameAlertsShareTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class GameAlertsShareTest : BackendTest() {
 
     private fun bell(page: android.app.Activity) =
         shadowOf((page.findViewById<ImageView>(R.id.notification)).drawable).createdFromResId

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.scores.ScoresRun
 import com.obdevex.mpscoreboard.model.WebViewModel
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.WebViewActivity
@@ -15,10 +15,8 @@ import com.obdevex.mpscoreboard.ui.scores.ContestWebViewBottomSheetDialog
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,23 +31,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class], qualifiers = "w411dp-h891dp")
-class GamePermissionsTest {
+class GamePermissionsTest : BackendTest() {
 
     companion object {
-        private lateinit var backend: Backend
-
         /** Cedar Ridge at home to Maple Valley in volleyball: played, its score not reported */
         private const val UNREPORTED = "c0e5c000-0000-4000-8000-000000000008"
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
     }
 
     @Test

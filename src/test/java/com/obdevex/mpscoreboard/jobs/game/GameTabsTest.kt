@@ -2,7 +2,7 @@ package com.obdevex.mpscoreboard.jobs.game
 
 import android.view.View
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.GuestLoginDialog
@@ -11,11 +11,9 @@ import com.obdevex.mpscoreboard.ui.nativecontest.gametracker.GameTrackerFragment
 import com.obdevex.mpscoreboard.ui.nativecontest.matchup.MatchUpFragment
 import com.obdevex.mpscoreboard.ui.nativecontest.recap.RecapFragment
 import com.obdevex.mpscoreboard.ui.nativecontest.stats.NativeContestStatsFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,21 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class GameTabsTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class GameTabsTest : BackendTest() {
 
     @Test
     fun recapTabShowsTheStoryTheSummaryAndTheTopPerformers() {

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.shows
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.tap
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.contribution.ContributionActivity
@@ -16,11 +16,9 @@ import com.obdevex.mpscoreboard.ui.setting.UpdateSchoolActivity
 import com.obdevex.mpscoreboard.ui.specialoffers.NcsaAthleteActivity
 import com.obdevex.mpscoreboard.ui.specialoffers.NcsaParentActivity
 import com.obdevex.mpscoreboard.ui.specialoffers.SpecialOffersActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,22 +31,11 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
-class ProfileJobsTest {
+class ProfileJobsTest : BackendTest() {
 
     companion object {
-        private lateinit var backend: Backend
         private const val FAN = "05e20000-0000-4000-8000-000000000001"
         private const val PARENT = "05e20000-0000-4000-8000-000000000004"
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
     }
 
     /** The user's profile, opened from the Latest tab's profile icon. */

@@ -6,20 +6,18 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.shows
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.texts
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.viewWithText
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.athletedetail.AthleteDetailsActivity
 import com.obdevex.mpscoreboard.ui.latest.LatestFragment
 import com.obdevex.mpscoreboard.ui.search.SearchActivity
 import com.obdevex.mpscoreboard.ui.search.searchschool.selectteam.SelectTeamActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,21 +29,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
-class SearchTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class SearchTest : BackendTest() {
 
     /** The Latest tab's toolbar search, opened from the start as the fan. */
     private fun search(): android.app.Activity {

@@ -7,16 +7,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.PlayServicesMap
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.nearbygames.NearByGamesActivity
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,21 +29,7 @@ import org.robolectric.shadow.api.Shadow
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class NearByGamesTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class NearByGamesTest : BackendTest() {
 
     private fun sheet(screen: FragmentActivity, tag: String): View {
         assertTrue(tag, StartApp.idleUntil { (screen.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view?.isShown == true })

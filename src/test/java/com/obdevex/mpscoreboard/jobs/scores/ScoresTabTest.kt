@@ -3,16 +3,14 @@ package com.obdevex.mpscoreboard.jobs.scores
 import android.view.View
 import androidx.preference.PreferenceManager
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,21 +25,7 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 // a phone-sized screen: the contest list sits between the pills and the video banner
 @Config(shadows = [OfflineGeocoder::class], qualifiers = "w411dp-h891dp")
-class ScoresTabTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class ScoresTabTest : BackendTest() {
 
     @Test
     fun scoresTabShowsTheFollowedTeamsContestsByDateAndOpensTheGamePage() {

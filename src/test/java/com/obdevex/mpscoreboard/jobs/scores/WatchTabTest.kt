@@ -6,11 +6,10 @@ import android.widget.TextView
 import com.urbanairship.UAirship
 import androidx.recyclerview.widget.RecyclerView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,13 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class WatchTabTest {
-
-    /** A backend of each test's own: the requests that a test waits for are its own */
-    private val backend = Backend().start()
-
-    @After
-    fun stopBackend() = backend.shutdown()
+class WatchTabTest : BackendTest() {
 
     /** The shown dialog that holds the view [id] (another, such as the consent notice, may show beside it) */
     private fun dialogWith(id: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View?>(id) != null }

@@ -1,14 +1,12 @@
 package com.obdevex.mpscoreboard.jobs.teams
 
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.coachdetail.CoachDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,18 +20,9 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
-class CoachPageTest {
+class CoachPageTest : BackendTest() {
 
-    private lateinit var backend: Backend
     private val coach = "05e20000-0000-4000-8000-000000000002"
-
-    @Before
-    fun startBackend() {
-        backend = Backend().start()
-    }
-
-    @After
-    fun stopBackend() = backend.shutdown()
 
     @Test
     fun coachPageShowsTheCoachsBioAndTeams() {

@@ -6,17 +6,15 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.followingdetail.FollowingTeamDetailActivity
 import com.obdevex.mpscoreboard.ui.search.SearchActivity
 import com.obdevex.mpscoreboard.ui.search.searchschool.selectteam.SelectTeamActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,18 +26,9 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
-class FollowingTest {
+class FollowingTest : BackendTest() {
 
-    private lateinit var backend: Backend
     private val fan = "05e20000-0000-4000-8000-000000000001"
-
-    @Before
-    fun startBackend() {
-        backend = Backend().start()
-    }
-
-    @After
-    fun stopBackend() = backend.shutdown()
 
     /** From the start, as the fan, on the Following tab until its lists show. */
     private fun followingTab(): Activity {

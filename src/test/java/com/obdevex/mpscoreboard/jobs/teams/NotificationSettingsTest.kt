@@ -3,18 +3,16 @@ package com.obdevex.mpscoreboard.jobs.teams
 import android.app.Activity
 import android.widget.CompoundButton
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.notification.NotificationAthleteActivity
 import com.obdevex.mpscoreboard.ui.notification.NotificationDetailActivity
 import com.obdevex.mpscoreboard.ui.notification.NotificationTeamListActivity
 import com.obdevex.mpscoreboard.ui.notification.notificationsubscription.NotificationSubscriptionActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,18 +27,9 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
-class NotificationSettingsTest {
+class NotificationSettingsTest : BackendTest() {
 
-    private lateinit var backend: Backend
     private val fan = "05e20000-0000-4000-8000-000000000001"
-
-    @Before
-    fun startBackend() {
-        backend = Backend().start()
-    }
-
-    @After
-    fun stopBackend() = backend.shutdown()
 
     private fun notifications(): ActivityController<Activity> {
         val main = TeamsJobs.startSignedIn(backend, "fan@example.com")

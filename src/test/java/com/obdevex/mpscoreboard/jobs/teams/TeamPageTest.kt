@@ -3,19 +3,17 @@ package com.obdevex.mpscoreboard.jobs.teams
 import android.app.Activity
 import com.google.android.material.tabs.TabLayout
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.model.favorites.FollowingTeamDetail
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.followingdetail.FollowingTeamDetailActivity
 import com.obdevex.mpscoreboard.ui.followingdetail.ranking.TeamRankingLandingActivity
 import com.obdevex.mpscoreboard.ui.followingdetail.standing.TeamStandingActivity
 import com.obdevex.mpscoreboard.ui.followingdetail.teamvideo.TeamVideoActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,20 +30,11 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
-class TeamPageTest {
+class TeamPageTest : BackendTest() {
 
-    private lateinit var backend: Backend
     private val fan = "05e20000-0000-4000-8000-000000000001"
     private val cedarRidge = "5c4001a0-0000-4000-8000-000000000001"
     private val football = "a5ea5000-0000-4000-8000-00000000f001"
-
-    @Before
-    fun startBackend() {
-        backend = Backend().start()
-    }
-
-    @After
-    fun stopBackend() = backend.shutdown()
 
     /**
      * From the start, as the fan: the Cedar Ridge football page, opened with the app's own intent (as a Following

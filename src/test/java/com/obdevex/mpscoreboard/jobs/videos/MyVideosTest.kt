@@ -2,12 +2,12 @@ package com.obdevex.mpscoreboard.jobs.videos
 
 import android.widget.TextView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.inRow
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.tapDialogButton
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.tapRow
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.texts
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.until
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.contribution.ContributionActivity
@@ -17,10 +17,8 @@ import com.obdevex.mpscoreboard.ui.videoadmin.MyVideoDetailActivity
 import com.obdevex.mpscoreboard.ui.videoadmin.MyVideosActivity
 import com.obdevex.mpscoreboard.ui.videoupload.VideoUploadActivity
 import android.widget.EditText
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,19 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class MyVideosTest {
+class MyVideosTest : BackendTest() {
 
     // each test changes the parent's video: a stand-in of its own
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend().start()
-    }
-
-    @After
-    fun stopBackend() = backend.shutdown()
-
     /** The parent's upload: Avery Lindqvist's match point, with Avery tagged. */
     private val videoId = "71de0000-0000-4000-8000-000000000003"
     private val avery = "ca2ee000-0000-4000-8000-000000000002"

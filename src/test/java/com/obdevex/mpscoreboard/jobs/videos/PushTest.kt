@@ -1,8 +1,8 @@
 package com.obdevex.mpscoreboard.jobs.videos
 
 import android.os.Bundle
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.model.WebViewModel
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.MainActivity
@@ -12,10 +12,8 @@ import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import com.urbanairship.UAirship
 import com.urbanairship.push.NotificationInfo
 import com.urbanairship.push.PushMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,21 +29,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class PushTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class PushTest : BackendTest() {
 
     /** Opens a push with this payload (the push's extras); the listener reports that it launched the app. */
     private fun openPush(vararg payload: Pair<String, String>) {

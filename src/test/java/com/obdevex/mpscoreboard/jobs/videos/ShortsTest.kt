@@ -5,16 +5,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.latest.latestadapter.LatestAdapter
 import com.obdevex.mpscoreboard.ui.latest.latestadapter.LatestShortsVideoHolder
 import com.obdevex.mpscoreboard.ui.video.shorts.ObdeVexShortsActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,23 +27,13 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class, RealTimeAudioTrack::class])
-class ShortsTest {
+class ShortsTest : BackendTest() {
 
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-            // Riverbend's kick came in their game at Cedar Ridge: tagged with both schools, the fan's shorts row has two
-            val kick = backend.state.seed.videos.first { it.isShort && it.schoolIds == listOf("5c4001a0-0000-4000-8000-000000000003") }
-            kick.schoolIds = kick.schoolIds + "5c4001a0-0000-4000-8000-000000000001"
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
+    @Before
+    fun tagRiverbendsKick() {
+        // Riverbend's kick came in their game at Cedar Ridge: tagged with both schools, the fan's shorts row has two
+        val kick = backend.state.seed.videos.first { it.isShort && it.schoolIds == listOf("5c4001a0-0000-4000-8000-000000000003") }
+        kick.schoolIds = kick.schoolIds + "5c4001a0-0000-4000-8000-000000000001"
     }
 
     /** The list under [v] whose adapter is an [adapter] */

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.backend.Backend
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.texts
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.until
+import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.followingdetail.teamvideo.TeamVideoActivity
@@ -18,10 +18,8 @@ import com.obdevex.mpscoreboard.ui.videoupload.athletesearch.VideoUploadRosterAc
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.obdevex.mpscoreboard.ui.videoupload.VideoUploadActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,21 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [OfflineGeocoder::class])
-class UploadVideoTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.shutdown()
-    }
+class UploadVideoTest : BackendTest() {
 
     /** Posts the video on the upload screen: it is prepared, then the user goes on and it is uploaded. */
     private fun post(screen: Activity, title: String) {
