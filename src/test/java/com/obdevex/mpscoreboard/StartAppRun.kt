@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.obdevex.mpscoreboard.backend.Backend
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import java.io.File
 import java.io.FileOutputStream
@@ -37,7 +36,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
+@Config(qualifiers = "w360dp-h640dp")
 class StartAppRun {
 
     companion object {

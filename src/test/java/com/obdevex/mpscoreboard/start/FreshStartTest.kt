@@ -9,13 +9,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** Issue 9: a fresh start (no stored user) shows the splash, then the sign-in chooser. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class FreshStartTest : BackendTest() {
 
     @Test

@@ -247,33 +247,27 @@ class BackendCoach(private val b: Backend) : Backend.Area {
         )
     }
 
-    /** 2 before the game, 5 once it began without a score, 4 with its final score */
-    private fun contestState(c: SeedContest) = when {
-        hasResult(c) -> 4
-        LocalDateTime.parse(c.date).isBefore(LocalDateTime.now()) && game(c).dateCode == 0 -> 5
-        else -> 2
-    }
-
     /** model.schedule.Contest of the team's schedule, with what the signed-in user may do */
     fun contest(c: SeedContest, schoolId: String?, u: SeedUser?): Json {
         val g = game(c)
-        val reason = b.game.reasonWhyCannotReport(c, contestState(c), u)
+        val state = b.game.contestState(c)
+        val reason = b.game.reasonWhyCannotReport(c, state, u)
         return linkedMapOf(
             "contestId" to c.contestId, "contestTypeName" to contestTypes.getOrElse(g.contestType) { "" }, "reportScoreUrl" to "",
             "calculatedFields" to linkedMapOf(
-                "allowEditContestResults" to b.game.allowEditResults(c, contestState(c), u), "allowReportFinalScore" to reason.isEmpty(), "calculatedContestResult" to 0,
+                "allowEditContestResults" to b.game.allowEditResults(c, state, u), "allowReportFinalScore" to reason.isEmpty(), "calculatedContestResult" to 0,
                 "canonicalUrl" to "${BackendState.SITE}/games/${c.contestId}/box-score/", "contestAlias" to "",
-                "contestId" to c.contestId, "contestState" to contestState(c), "hasContestPage" to true,
-                "isDateTba" to (g.dateCode == 1 || g.dateCode == 4), "isLiveGameInProgress" to false,
+                "contestId" to c.contestId, "contestState" to state, "currentLivePeriod" to b.game.livePeriod(c), "hasContestPage" to true,
+                "isDateTba" to (g.dateCode == 1 || g.dateCode == 4), "isLiveGameInProgress" to (state == 3),
                 "isTimeTba" to (g.dateCode == 2 || g.dateCode == 4), "reasonWhyCannotEnterScores" to reason,
                 "rolesWhoCanEnterScores" to b.game.scoreRoles,
                 "teamsCalculated" to listOf(c.homeSchoolId, c.awaySchoolId).map {
-                    linkedMapOf("calculatedTeamContestResult" to 0, "contestId" to c.contestId, "currentLiveScore" to "",
+                    linkedMapOf("calculatedTeamContestResult" to 0, "contestId" to c.contestId, "currentLiveScore" to b.game.liveScore(c, it).orEmpty(),
                         "hasHudlStatsImported" to false, "teamId" to it)
                 }
             ),
             "contest" to contestX(c), "contestTeamStandings" to emptyList<Json>(), "canEnterStats" to b.game.canEnterStats(c, schoolId, u),
-            "nfhsStreamUrl" to "", "goFanUrl" to "", "isGameOfTheWeek" to false, "gameSeries" to ""
+            "nfhsStreamUrl" to "", "goFanUrl" to "", "isGameOfTheWeek" to b.game.isGameOfTheWeek(c), "gameSeries" to ""
         )
     }
 
@@ -284,7 +278,7 @@ class BackendCoach(private val b: Backend) : Backend.Area {
         val contests = teamContests(team.schoolId, sportSeasonId, admin)
         val record = s.teamCard(team.schoolId, team.allSeasonId, 0, 0)?.get("record") as? Map<*, *>
         val school = s.school(team.schoolId)!!
-        val attention = if (!admin) emptyList() else contests.filter { !deletedContests.contains(it) && contestState(it) == 5 }
+        val attention = if (!admin) emptyList() else contests.filter { !deletedContests.contains(it) && b.game.contestState(it) == 5 }
         return b.ok(linkedMapOf(
             "contestCallouts" to attention.map { c ->
                 val oppId = if (c.homeSchoolId.equals(schoolId, true)) c.awaySchoolId else c.homeSchoolId

@@ -141,6 +141,15 @@ class BackendGame(private val b: Backend) : Backend.Area {
     /** The last in-game score update of a contest, if a scorer posted any. */
     fun lastScorePost(c: SeedContest) = scorePostsOf(c).lastOrNull()
 
+    /** A team's score in the last in-game update of a contest */
+    fun liveScore(c: SeedContest, teamId: Any?): String? =
+        lastScorePost(c)?.let { if (c.homeSchoolId.equals(teamId as? String, true)) it.homeScore else it.awayScore }?.toString()
+
+    /** The period of the last in-game update while live, Final once scored */
+    fun livePeriod(c: SeedContest) = when (contestState(c)) { 3 -> period(lastScorePost(c)?.gamePeriod); 4 -> "Final"; else -> "" }
+
+    fun isGameOfTheWeek(c: SeedContest) = s.seed.gamesOfTheWeek.any { it.contestId.equals(c.contestId, true) }
+
     private fun commentsOf(c: SeedContest) = comments.filter { it.contestId.equals(c.contestId, true) }
 
     /** model.nativecontest.TeamHeader */
@@ -152,7 +161,7 @@ class BackendGame(private val b: Backend) : Backend.Area {
         return linkedMapOf(
             "contestId" to c.contestId, "allSeasonId" to c.allSeasonId, "contestState" to state,
             "contestUrl" to "${BackendState.SITE}/games/${c.contestId}/",
-            "currentLivePeriod" to when (state) { 3 -> period(last?.gamePeriod); 4 -> "Final"; else -> "" },
+            "currentLivePeriod" to livePeriod(c),
             "currentLiveTime" to if (state == 3) last?.gameTime.orEmpty() else "", "date" to c.date,
             "utcDate" to at.atZone(ZONE).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime().format(STAMP),
             "dateCode" to 0, "gender" to sp?.gender.orEmpty(), "level" to sp?.level.orEmpty(), "sport" to sp?.sport.orEmpty(),
@@ -161,7 +170,7 @@ class BackendGame(private val b: Backend) : Backend.Area {
             "contestAlias" to if (sp?.sport == "Volleyball") "Match" else "Game", "athleteAlias" to "Athlete", "year" to s.sport(c.allSeasonId)?.seasons
                 ?.firstOrNull { it.sportSeasonId.equals(c.sportSeasonId, true) }?.year.orEmpty(),
             "location" to s.school(c.homeSchoolId)?.let { "${it.name} High School, ${it.city}, ${it.state}" }.orEmpty(),
-            "isGameOfTheWeek" to s.seed.gamesOfTheWeek.any { it.contestId.equals(c.contestId, true) }, "gameSeries" to ""
+            "isGameOfTheWeek" to isGameOfTheWeek(c), "gameSeries" to ""
         )
     }
 
@@ -170,12 +179,11 @@ class BackendGame(private val b: Backend) : Backend.Area {
         val sc = s.school(schoolId)
         val own = if (home) c.homeScore else c.awayScore
         val other = if (home) c.awayScore else c.homeScore
-        val live = lastScorePost(c)?.let { if (home) it.homeScore else it.awayScore }
         return linkedMapOf(
             "teamId" to schoolId, "sportSeasonId" to c.sportSeasonId, "name" to sc?.name, "formattedName" to sc?.let { "${it.name} (${it.city}, ${it.state})" },
             "schoolNameAcronym" to acronym(sc?.name.orEmpty()), "mascot" to sc?.mascot, "mascotUrl" to "", "color1" to sc?.color1,
             "standings" to "(${record(schoolId, c.allSeasonId)})", "city" to sc?.city, "state" to sc?.state,
-            "homeAwayType" to if (home) 0 else 1, "score" to own, "currentLiveScore" to live?.toString(),
+            "homeAwayType" to if (home) 0 else 1, "score" to own, "currentLiveScore" to liveScore(c, schoolId),
             "result" to if (own != null && other != null) (if (own > other) "W" else if (own < other) "L" else "T") else null,
             "isForfeit" to false
         )

@@ -149,7 +149,7 @@ class BackendScores(private val b: Backend) : Backend.Area {
             "contestId" to c.contestId, "date" to c.date, "dateCode" to 0, "gender" to sp?.gender, "hasResult" to (st == 4),
             "isDeleted" to false, "isMultiTeam" to false, "level" to sp?.level, "location" to b.state.school(c.homeSchoolId)?.name,
             "nfhsStreamUrl" to null, "goFanUrl" to null,
-            "isGameOfTheWeek" to seed.gamesOfTheWeek.any { it.contestId.equals(c.contestId, true) },
+            "isGameOfTheWeek" to b.game.isGameOfTheWeek(c),
             "sport" to sp?.sport, "sportSeasonId" to c.sportSeasonId, "sportSeasonName" to "$year ${sp?.level} ${sp?.gender} ${sp?.sport}",
             "tournamentBracketId" to null, "tournamentId" to null, "teams" to teams,
             "calculatedFields" to linkedMapOf(
@@ -159,7 +159,7 @@ class BackendScores(private val b: Backend) : Backend.Area {
                 "reasonWhyCannotEnterScores" to b.game.reasonWhyCannotReport(c, st, u),
                 "rolesWhoCanEnterScores" to b.game.scoreRoles,
                 "teamsCalculated" to teams.map {
-                    linkedMapOf("calculatedTeamContestResult" to 0, "currentLiveScore" to (it["score"] ?: liveScore(c, it["teamId"]) ?: "--"), "contestId" to c.contestId,
+                    linkedMapOf("calculatedTeamContestResult" to 0, "currentLiveScore" to (it["score"] ?: b.game.liveScore(c, it["teamId"]) ?: "--"), "contestId" to c.contestId,
                         "hasHudlStatsImported" to false, "teamId" to it["teamId"])
                 },
                 "endsOn" to LocalDateTime.parse(c.date).plusHours(3).toString()
@@ -167,10 +167,6 @@ class BackendScores(private val b: Backend) : Backend.Area {
             "videos" to emptyList<Json>(), "weather" to null
         )
     }
-
-    /** a team's score in the last in-game update of a live game */
-    private fun liveScore(c: SeedContest, teamId: Any?): String? =
-        b.game.lastScorePost(c)?.let { if (c.homeSchoolId == teamId) it.homeScore else it.awayScore }?.toString()
 
     /** model.nearbygames.Contest */
     private fun nearbyContest(c: SeedContest): Json {

@@ -93,11 +93,6 @@ class BackendTeams(private val b: Backend) : Backend.Area {
                 b.ok(teamHome(t, c.q("sportseasonid")!!, s.sessionUser(c.r.getHeader("Cookie"))))
             }
 
-            c.method == "GET" && c.path == "/gatewayapp/school-info/v1" -> {
-                val school = s.school(c.q("schoolId")) ?: return b.fail(404, "School not found.")
-                b.ok(schoolDetail(school))
-            }
-
             c.method == "GET" && c.path == "/gatewayapp/team-info/v1" -> {
                 val t = teamOfSeason(c.q("teamid"), c.q("sportseasonid")) ?: return b.fail(404, "Team not found.")
                 b.ok(teamInfo(t, c.q("sportseasonid")!!))
@@ -328,30 +323,6 @@ class BackendTeams(private val b: Backend) : Backend.Area {
             "favoriteCount" to s.seed.users.count { u -> u.favoriteTeams.any { it.schoolId.equals(t.schoolId, true) && it.allSeasonId.equals(t.allSeasonId, true) } },
             "liveScoringSignupUrl" to null, "tournamentName" to null, "tournamentBracketName" to null,
             "tournamentCanonicalUrl" to null, "teamCanonicalUrl" to season["canonicalUrl"], "adPartners" to emptyList<Json>()
-        )
-    }
-
-    /** model.search.schoolsearch.SchoolDetail: the school and its teams by level */
-    private fun schoolDetail(school: SeedSchool): Json {
-        val sports = s.seed.teams.filter { it.schoolId.equals(school.id, true) }.mapNotNull { s.sport(it.allSeasonId) }
-        return linkedMapOf(
-            "address" to school.address, "athleticDirectorName" to "", "canonicalUrl" to "${BackendState.SITE}/${school.state.lowercase()}/${slug(school.city)}/${slug(school.name + " " + school.mascot)}/",
-            "city" to school.city, "color1" to school.color1, "color2" to school.color2, "dstOffset" to 0,
-            "formattedName" to "${school.name} (${school.city}, ${school.state})", "formattedNameWithoutState" to school.name,
-            "gender" to "Coed", "isDeleted" to false, "isFootballMascotHelmetAvailable" to false, "isImported" to false,
-            "latitude" to school.latitude.toDoubleOrNull(), "longitude" to school.longitude.toDoubleOrNull(), "mascot" to school.mascot,
-            "mascotUploadedOn" to "", "mascotUrl" to "", "name" to school.name, "nameAcronym" to school.name.take(3).uppercase(),
-            "phone" to school.phone, "prepSportswearId" to 0, "schoolId" to school.id, "searchName" to school.name,
-            "shouldAppendHighSchoolString" to true, "stateCode" to school.state, "stateId" to school.state, "stateName" to school.state,
-            "teams" to sports.groupBy { it.level }.map { (level, list) ->
-                linkedMapOf("level" to level, "allSeasonSports" to list.map { sp ->
-                    linkedMapOf(
-                        "allSeasonId" to sp.allSeasonId, "schoolId" to school.id, "schoolName" to school.name, "schoolColor1" to school.color1,
-                        "mascotUrl" to "", "gender" to sp.gender, "level" to sp.level, "season" to sp.season, "sport" to sp.sport
-                    )
-                })
-            },
-            "type" to "High School", "url" to "", "utcOffset" to -8, "zipCode" to school.zip
         )
     }
 

@@ -3,7 +3,6 @@ package com.obdevex.mpscoreboard.jobs.account
 import androidx.preference.PreferenceManager
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.MainActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.forgotpassword.ForgotPasswordActivity
@@ -15,13 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** Issue 12, jobs 1, 2 and 4: sign in (wrong password, then right), forgot password, the consent notice after the start. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class SignInTest : BackendTest() {
 
     @Test

@@ -16,7 +16,6 @@ import com.obdevex.mpscoreboard.jobs.athletes.AthleteSteps.tap
 import com.obdevex.mpscoreboard.jobs.athletes.AthleteSteps.texts
 import com.obdevex.mpscoreboard.jobs.athletes.AthleteSteps.waitForText
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.MainActivity
 import com.obdevex.mpscoreboard.ui.athletedetail.AthleteDetailsActivity
@@ -30,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class AthleteProfileEditTest : BackendTest() {
 
     companion object {

@@ -13,7 +13,6 @@ import com.obdevex.mpscoreboard.jobs.coach.CoachApp.sheet
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.tap
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.texts
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.ImagePickerActivity
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class RosterTest : BackendTest() {
 
     private fun athletes(a: Activity) = a.findViewById<RecyclerView>(R.id.recycler_view_athletes)
@@ -188,6 +185,13 @@ class RosterTest : BackendTest() {
     fun theCoachChoosesAndDeletesAnAthletesRosterPhoto() {
         val roster = openRoster()
         val photo = { athletes(roster).getChildAt(0).findViewById<ImageView>(R.id.athlete_image) }
+        // the placeholder (a light grey disc) and the picked photo (the device's darker grey one) told apart by the colour the row draws
+        val placeholder = androidx.core.content.ContextCompat.getDrawable(roster, R.drawable.ic_profile_placeholder)!!.let { d ->
+            android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888).also { d.setBounds(0, 0, 48, 48); d.draw(android.graphics.Canvas(it)) }.getPixel(24, 24)
+        }
+        val drawn = { photo().let { v -> android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }.getPixel(v.width / 2, v.height / 2) } }
+        val showsPlaceholder = { photo().width > 0 && drawn() == placeholder }
+        assertTrue(StartApp.idleUntil { showsPlaceholder() })
         var v = editFirstAthlete(roster)
         tap(v.findViewById(R.id.image_view))
         StartApp.idleUntil(1_000) { false }
@@ -198,13 +202,16 @@ class RosterTest : BackendTest() {
         assertTrue(StartApp.idleUntil { backend.requests("POST", photos).isNotEmpty() })
         // the roster, fetched again, shows the athlete's photo: its row loads the picked photo from the stand-in
         assertTrue(StartApp.idleUntil { backend.requests("GET", "$photos/photo.jpg").isNotEmpty() })
-        assertTrue(photo().isShown)
+        assertTrue(StartApp.idleUntil { photo().isShown && photo().drawable != null && photo().width > 0 && !showsPlaceholder() })
 
         v = editFirstAthlete(roster)
         tap(v.findViewById(R.id.image_view))
         StartApp.idleUntil(1_000) { false }
         pickPhotoAction(1) // Delete Photo
         assertTrue(StartApp.idleUntil { backend.requests("DELETE", photos).isNotEmpty() })
+        // the user closes the sheet: the roster, fetched again, shows the placeholder in the photo's place
+        tap(v.findViewById(R.id.close))
+        assertTrue(StartApp.idleUntil { showsPlaceholder() })
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.obdevex.mpscoreboard.jobs.coach.CoachApp.sheet
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.tap
 import com.obdevex.mpscoreboard.jobs.coach.CoachApp.texts
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class ScheduleTest : BackendTest() {
 
     private fun rows(activity: android.app.Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -53,9 +50,10 @@ class ScheduleTest : BackendTest() {
         assertTrue(shown.contains("Riverbend (Tigard)"))
         assertTrue(shown.contains("L 21-24"))
         assertTrue(shown.contains("2025-26 Varsity Team (3)"))
-        // the games played without a score (at Cedar Ridge on 10/10, at Riverbend on 10/17) need the coach's attention
+        // the game at Cedar Ridge on 10/10 is live with its last score; the one played at Riverbend on 10/17 without a score needs the coach's attention
+        assertTrue(shown.toString(), shown.containsAll(listOf("${schedule.getString(R.string.live)} 3rd", "14-10")))
         assertTrue(shown.contains("Games Need Attention"))
-        assertEquals("2", schedule.findViewById<TextView>(R.id.games_need_attention_count).text.toString())
+        assertEquals("1", schedule.findViewById<TextView>(R.id.games_need_attention_count).text.toString())
         assertFalse("no sample words", shown.any { it in listOf("Video title", "Records", "Name", "Result", "Sort") })
     }
 
@@ -196,24 +194,25 @@ class ScheduleTest : BackendTest() {
         val main = CoachApp.startAsCoach(backend)
         val schedule = CoachApp.openSchedule(main).get()
         assertTrue(StartApp.idleUntil { rows(schedule).childCount == 3 })
-        // a game played without a score: at Cedar Ridge on 10/10
+        // a game played without a score: at Riverbend on 10/17
         tap(schedule.findViewById(R.id.games_need_attension_container))
         val callouts = schedule.findViewById<RecyclerView>(R.id.recycler_view_games_attention)
-        assertTrue(StartApp.idleUntil { callouts.childCount == 2 })
-        tap((0 until callouts.childCount).map { callouts.getChildAt(it) }.first { row -> StartApp.visibleTexts(row).any { it.contains("Cedar Ridge") } })
+        assertTrue(StartApp.idleUntil { callouts.childCount == 1 })
+        assertTrue(StartApp.visibleTexts(callouts.getChildAt(0)).toString(), StartApp.visibleTexts(callouts.getChildAt(0)).any { it.contains("Riverbend") })
+        tap(callouts.getChildAt(0))
         val (box, request) = CoachApp.followWithIntent(schedule) { backend.requests("GET", "/gatewayapp/contest-box-score/v1").isNotEmpty() }
         StartApp.idleUntil(1_000) { false }
         val shown = StartApp.visibleTexts(box.window.decorView)
-        assertTrue(shown.toString(), shown.contains("Cedar Ridge"))
+        assertTrue(shown.toString(), shown.contains("Riverbend"))
         box.findViewById<TextView>(R.id.final_home_team_score).apply { requestFocus() }.text = "14"
         box.findViewById<TextView>(R.id.final_away_team_score).apply { requestFocus() }.text = "21"
         org.robolectric.Shadows.shadowOf(box).clickMenuItem(R.id.action_save)
-        val saves = { backend.requests("POST", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/c0e5c000-0000-4000-8000-000000000006/scores/v1") }
+        val saves = { backend.requests("POST", "/contests/teams/$SCHOOL/sportseasons/$SEASON/contests/c0e5c000-0000-4000-8000-000000000005/scores/v1") }
         assertTrue(StartApp.idleUntil { saves().isNotEmpty() })
         CoachApp.returnResult(schedule, box, request)
         // the schedule, fetched again, shows the win; the game is the team page's latest result
         assertTrue(StartApp.idleUntil { texts(schedule).contains("W 21-14") })
-        val contest = backend.state.seed.contests.single { it.contestId == "c0e5c000-0000-4000-8000-000000000006" }
+        val contest = backend.state.seed.contests.single { it.contestId == "c0e5c000-0000-4000-8000-000000000005" }
         assertEquals(14, contest.homeScore)
         assertEquals(21, contest.awayScore)
         val card = backend.state.teamCard(SCHOOL, CoachApp.ALL_SEASON, 2, 0)!!
@@ -221,12 +220,12 @@ class ScheduleTest : BackendTest() {
         // the team page, opened again from the Following tab, and the game's page show the score
         schedule.finish()
         val page = CoachApp.openTeamPage(main)
-        val game = { CoachApp.clickableWithText(page.window.decorView, "Fri 10/10 @ 7:00 PM") }
+        val game = { CoachApp.clickableWithText(page.window.decorView, "Fri 10/17 @ 7:00 PM") }
         assertTrue(StartApp.idleUntil { game() != null })
         assertTrue(StartApp.visibleTexts(game()!!).toString(), StartApp.visibleTexts(game()!!).containsAll(listOf("FINAL", "21", "14")))
         tap(game()!!)
         val gamePage = CoachApp.follow(page) { it is com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity }.get()
-        assertTrue(StartApp.idleUntil { texts(gamePage).containsAll(listOf("MV @ CR", "Final", "21", "14")) })
+        assertTrue(StartApp.idleUntil { texts(gamePage).containsAll(listOf("MV @ RIV", "Final", "21", "14")) })
     }
 
     @Test

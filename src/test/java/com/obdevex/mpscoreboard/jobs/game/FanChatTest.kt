@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.GuestLoginDialog
 import com.obdevex.mpscoreboard.ui.nativecontest.fanchat.FanChatActivity
@@ -14,14 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 15, job 6: the live game's fan chat; a posted comment shows in the list and the count. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class FanChatTest : BackendTest() {
 
     private fun title(chat: android.app.Activity) = (chat as AppCompatActivity).supportActionBar?.title?.toString()

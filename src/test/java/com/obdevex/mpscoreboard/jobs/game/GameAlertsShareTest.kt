@@ -8,9 +8,7 @@ import android.widget.ImageView
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
-import com.obdevex.mpscoreboard.ui.MainActivity
 import com.obdevex.mpscoreboard.ui.gettingstarted.splash.SplashActivity
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import com.urbanairship.UAirship
@@ -21,14 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 15, job 8: a game's alerts (the bell), kept on the device and as Airship tags, and its share link, which opens the game. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class GameAlertsShareTest : BackendTest() {
 
     private fun bell(page: android.app.Activity) =
@@ -73,16 +69,9 @@ class GameAlertsShareTest : BackendTest() {
      */
     @Test
     fun shareMakesALinkThatOpensTheGame() {
-        // the way GamePage.open goes, keeping each screen to leave the app from
-        StartApp.startProcess()
-        StartApp.signIn(backend, "fan@example.com")
-        val splash = StartApp.start(StartApp.launchIntent())
-        val main = StartApp.runUntil(splash) { it is MainActivity }
+        val page = GamePage.open(backend, "fan@example.com", GamePage.PLAYED)
         // the splash opened Branch's session, which links are made in
         assertTrue(StartApp.idleUntil(5_000) { backend.videos.branchRequests.any { it.path == "/v1/install" || it.path == "/v1/open" } })
-        NativeContestActivity.start(main.get(), GamePage.PLAYED, false, backend.game.contestState(backend.game.contest(GamePage.PLAYED)!!))
-        val page = StartApp.runUntil(main) { it is NativeContestActivity }
-        assertTrue("the game page shows its header", StartApp.idleUntil { (page.get() as NativeContestActivity).binding.progressBarContainer.visibility != View.VISIBLE })
         page.get().findViewById<View>(R.id.share).performClick()
         val sent = shadowOf(StartApp.app).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
@@ -90,7 +79,7 @@ class GameAlertsShareTest : BackendTest() {
         assertEquals(GamePage.PLAYED, backend.videos.madeLinks.getValue(link).get("obdevex_contest_id").asString)
 
         // the user leaves the app, then taps the link (in a message): the system opens the app's link filter
-        listOf(page, main, splash).forEach { it.pause().stop() }
+        GamePage.screens.forEach { it.pause().stop() }
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
         val handler = StartApp.app.packageManager.resolveActivity(view, 0)!!.activityInfo
         assertEquals(SplashActivity::class.java.name, handler.name)

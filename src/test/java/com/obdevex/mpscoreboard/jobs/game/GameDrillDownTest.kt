@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.nativecontest.drilldowns.TeamContestActivity
 import com.obdevex.mpscoreboard.ui.nativecontest.drilldowns.roster.MiniAthleteActivity
@@ -15,14 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 15, job 7: the game page's drill-downs (a team's mini page, an athlete's mini page) and its banner videos. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class GameDrillDownTest : BackendTest() {
 
     @Test

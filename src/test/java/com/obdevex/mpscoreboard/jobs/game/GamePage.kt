@@ -28,21 +28,25 @@ object GamePage {
     const val PLAYED_MATCH = "c0e5c000-0000-4000-8000-000000000007"
     const val CEDAR_RIDGE = "5c4001a0-0000-4000-8000-000000000001"
 
+    /** The screens that the last [open] went through, the game page first: what the user leaves the app from. */
+    var screens: List<ActivityController<Activity>> = emptyList()
+
     fun open(backend: Backend, email: String?, contestId: String): ActivityController<Activity> {
         StartApp.startProcess()
         val start = StartApp.start(StartApp.launchIntent())
-        val main = if (email != null) {
+        val (main, chooser) = if (email != null) {
             StartApp.signIn(backend, email)
-            StartApp.runUntil(start) { it is MainActivity }
+            StartApp.runUntil(start) { it is MainActivity } to null
         } else {
             val chooser = StartApp.runUntil(start) { it.findViewById<View?>(R.id.continue_as_guest)?.isShown == true }
             chooser.get().findViewById<View>(R.id.continue_as_guest).performClick()
-            StartApp.runUntil(chooser) { it is MainActivity }
+            StartApp.runUntil(chooser) { it is MainActivity } to chooser
         }
         val state = backend.game.contest(contestId)?.let { backend.game.contestState(it) }
         NativeContestActivity.start(main.get(), contestId, false, state)
         val page = StartApp.runUntil(main) { it is NativeContestActivity }
         assertTrue("the game page shows its header", StartApp.idleUntil { (page.get() as NativeContestActivity).binding.progressBarContainer.visibility != View.VISIBLE })
+        screens = listOfNotNull(page, main, chooser, start).distinct()
         return page
     }
 

@@ -7,7 +7,6 @@ import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.jobs.scores.ScoresRun
 import com.obdevex.mpscoreboard.model.WebViewModel
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.WebViewActivity
 import com.obdevex.mpscoreboard.ui.nativecontest.stats.NativeContestStatsFragment
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class], qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 class GamePermissionsTest : BackendTest() {
 
     companion object {
@@ -38,11 +37,19 @@ class GamePermissionsTest : BackendTest() {
         private const val UNREPORTED = "c0e5c000-0000-4000-8000-000000000008"
     }
 
+    /** The Scores tab's first-visit tooltip: "Got it", tapped once the user sees it on the tab's list. */
+    private fun closeTooltip(main: android.app.Activity) {
+        ScoresRun.rows(main, R.id.recycler_view_contests)
+        val gotIt = { main.findViewById<View?>(R.id.got_it_click) }
+        assertTrue(StartApp.idleUntil { gotIt()?.isShown == true })
+        gotIt()!!.performClick()
+    }
+
     @Test
     fun aTeamsCoachReportsTheFinalScoreFromTheScoresTab() {
         // Cedar Ridge's volleyball coach: the Scores tab opens on the team's latest game
         val main = ScoresRun.startOnTab(backend, "volleyball.coach@example.com", R.id.dest_scores).get()
-        main.findViewById<View>(R.id.got_it_click).performClick()
+        closeTooltip(main)
         reportScore(main).performClick()
         val opened = ScoresRun.nextStarted()!!
         assertEquals(ContestWebViewBottomSheetDialog::class.java.name, opened.component!!.className)
@@ -56,7 +63,7 @@ class GamePermissionsTest : BackendTest() {
         // the highlight banner over the list plays a followed team's video; the user closes it (its X shows after 5 s)
         val close = { main.findViewById<View?>(R.id.video_ad)?.findViewById<View?>(R.id.close) }
         if (StartApp.idleUntil(15_000) { close()?.isShown == true }) close()!!.performClick()
-        main.findViewById<View>(R.id.got_it_click).performClick()
+        closeTooltip(main)
         // the fan picks the day of the volleyball game in the date strip
         val day = LocalDateTime.parse(backend.game.contest(UNREPORTED)!!.date).format(DateTimeFormatter.ofPattern("EEE MMM d", Locale.US))
         ScoresRun.tapRow(ScoresRun.rows(main, R.id.recycler_view_dates), day)

@@ -3,7 +3,6 @@ package com.obdevex.mpscoreboard.jobs.game
 import android.view.View
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.GuestLoginDialog
 import com.obdevex.mpscoreboard.ui.WebViewActivity
@@ -17,14 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 15, jobs 2-5: the game page's Recap, Stats, Tracker and Matchup tabs, and a pick. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class GameTabsTest : BackendTest() {
 
     @Test

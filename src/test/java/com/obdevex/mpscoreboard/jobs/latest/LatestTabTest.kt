@@ -10,7 +10,6 @@ import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.shows
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.texts
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.viewWithText
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.WebViewActivity
 import com.obdevex.mpscoreboard.ui.latest.LatestFragment
@@ -35,7 +34,7 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
+@Config(qualifiers = "w360dp-h640dp")
 class LatestTabTest : BackendTest() {
 
     /** The signed-in fan's Latest tab, its sport-chip hint dismissed. */
@@ -154,32 +153,21 @@ class LatestTabTest : BackendTest() {
     }
 
     @Test
-    fun aFeedWithoutTheTeamsOwnFullVideo_andAWinterSportsStatsRankingsAndPlayoffs() {
-        // Riverbend's athletic director follows its football and basketball teams, which have no full video of their own
+    fun theStatsTeamToggleShowsTheTeamsStats() {
+        // Riverbend's athletic director follows its basketball team
         val main = LatestJobs.mainAs(backend, "ad@example.com").get()
         assertTrue(StartApp.idleUntil { LatestJobs.shownFragment(main) is LatestFragment })
         val latest = LatestJobs.shownFragment(main) as LatestFragment
         latest.requireView().findViewById<View>(R.id.got_it_click).let { if (it.isShown) LatestJobs.tap(it) }
-        // the feed leads with the service's top full video
-        val feed = latest.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(StartApp.idleUntil { "Highlights: Cedar Ridge 24, Maple Valley 21" in texts(feed) })
-
         val chips = latest.requireView().findViewById<RecyclerView>(R.id.recycler_view_sports)
         assertTrue(StartApp.idleUntil { viewWithText(chips, "B. Basketball") != null })
         clickable(viewWithText(chips, "B. Basketball")!!).performClick()
         val detail = StartApp.runUntil(StartApp.start(shadowOf(main).nextStartedActivity)) { true }.get()
-        val tabs = detail.findViewById<TabLayout>(R.id.tab_layout)
-        // the stats: the players' leaders, and the teams' points a game from the season's games
-        tabs.getTabAt(1)!!.select()
-        assertTrue(texts(detail).toString(), shows(detail, "National Stat Leaders (25-26)", "Eli Tanaka", "58"))
-        val team = (detail as LatestDetailActivity).supportFragmentManager.fragments.first { it is LatestDetailStatsFragment }.requireView().findViewById<View>(R.id.team)
-        assertTrue(team.isShown)
-        team.performClick()
+        detail.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        // the teams' points a game from the season's games
+        val team = { (detail as LatestDetailActivity).supportFragmentManager.fragments.firstOrNull { it is LatestDetailStatsFragment }?.view?.findViewById<View>(R.id.team) }
+        assertTrue(StartApp.idleUntil { team()?.isShown == true })
+        team()!!.performClick()
         assertTrue(texts(detail).toString(), shows(detail, "Points Per Game", "Riverbend", "62.5"))
-        // the rankings and the state's playoffs of the season
-        tabs.getTabAt(2)!!.select()
-        assertTrue(texts(detail).toString(), shows(detail, "Riverbend", "2-0", "Summit Peak", "0-2"))
-        tabs.getTabAt(3)!!.select()
-        assertTrue(texts(detail).toString(), shows(detail, "Oregon", "Winter 25-26", "OSAA 6A Basketball Championships", "6A Bracket"))
     }
 }

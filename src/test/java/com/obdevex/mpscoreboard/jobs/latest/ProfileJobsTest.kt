@@ -7,7 +7,6 @@ import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.shows
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.tap
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.contribution.ContributionActivity
 import com.obdevex.mpscoreboard.ui.profiles.ProfileActivity
@@ -30,7 +29,7 @@ import org.robolectric.annotation.LooperMode
 /** Issue 13, jobs 6-8: from the profile, the app settings (update school list), special offers and contributions. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
+@Config(qualifiers = "w360dp-h640dp")
 class ProfileJobsTest : BackendTest() {
 
     companion object {

@@ -10,7 +10,6 @@ import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.shows
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.texts
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.viewWithText
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.athletedetail.AthleteDetailsActivity
 import com.obdevex.mpscoreboard.ui.latest.LatestFragment
@@ -28,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 /** Issue 13, jobs 4-5: the toolbar search for schools (its teams) and for athletes. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
+@Config(qualifiers = "w360dp-h640dp")
 class SearchTest : BackendTest() {
 
     /** The Latest tab's toolbar search, opened from the start as the fan. */

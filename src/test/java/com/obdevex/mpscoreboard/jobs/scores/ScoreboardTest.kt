@@ -11,7 +11,6 @@ import com.google.android.material.tabs.TabLayout
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.model.scoreboard.ScoreboardEntity
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.scores.addscoreboard.AddScoreboardActivity
 import com.obdevex.mpscoreboard.ui.scores.addscoreboard.SelectScoreboardEntityActivity
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class ScoreboardTest : BackendTest() {
 
     @Test

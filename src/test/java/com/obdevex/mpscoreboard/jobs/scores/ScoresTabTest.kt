@@ -3,8 +3,8 @@ package com.obdevex.mpscoreboard.jobs.scores
 import android.view.View
 import androidx.preference.PreferenceManager
 import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.jobs.videos.VideoJobs
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 // a phone-sized screen: the contest list sits between the pills and the video banner
-@Config(shadows = [OfflineGeocoder::class], qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 class ScoresTabTest : BackendTest() {
 
     @Test
@@ -41,8 +41,11 @@ class ScoresTabTest : BackendTest() {
         // the live game shows the score of its last in-game update
         assertTrue(texts.toString(), texts.containsAll(listOf("Live", "14", "10")) && "--" !in texts)
 
-        // the banner's video is counted by its own id
-        assertTrue(backend.requests.any { it.method == "POST" && it.requestUrl!!.encodedPath.matches(Regex("/videos/[^/]+/view-counts/increment/v1")) })
+        // the banner's video (the one its player was handed) is counted by its own id
+        var playing: String? = null
+        assertTrue(StartApp.idleUntil { VideoJobs.players(main.findViewById(R.id.video_ad)).firstOrNull()?.getCurrentConfig()?.title?.also { playing = it } != null })
+        val banner = backend.state.seed.videos.single { !it.isShort && it.title == playing }
+        assertTrue(StartApp.idleUntil { backend.requests("POST", "/videos/${banner.videoId}/view-counts/increment/v1").isNotEmpty() })
 
         // the first visit's tooltip goes once "Got it" is tapped
         main.findViewById<View>(R.id.got_it_click).performClick()

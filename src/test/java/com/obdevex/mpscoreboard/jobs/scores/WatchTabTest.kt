@@ -6,8 +6,9 @@ import android.widget.TextView
 import com.urbanairship.UAirship
 import androidx.recyclerview.widget.RecyclerView
 import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.jobs.videos.RealTimeAudioTrack
+import com.obdevex.mpscoreboard.jobs.videos.VideoJobs
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
+@Config(shadows = [RealTimeAudioTrack::class])
 class WatchTabTest : BackendTest() {
 
     /** The shown dialog that holds the view [id] (another, such as the consent notice, may show beside it) */
@@ -44,8 +45,9 @@ class WatchTabTest : BackendTest() {
         assertEquals("Week 1:", main.findViewById<TextView>(R.id.week_label).text.toString())
         val texts = ScoresRun.texts(main)
         assertTrue(texts.toString(), texts.none { it.contains("Live game") || it == "Score1" || it == "Fan chat counter" })
-        // the live game's stream plays: the stand-in serves it, and no "You're early!" shows
+        // the live game's stream plays: the stand-in serves it, the player plays it, and no "You're early!" shows
         assertTrue(StartApp.idleUntil { backend.requests("GET", "/media/games/c0e5c000-0000-4000-8000-000000000006.wav").isNotEmpty() })
+        assertTrue("the stream plays", StartApp.idleUntil(20_000) { VideoJobs.players(main.window.decorView).any { it.isPlaying } })
         assertTrue(ShadowDialog.getShownDialogs().filter { it.isShowing }.none { StartApp.visibleTexts(it.window!!.decorView).contains("You're early!") })
 
         // the week selector: week 2's game

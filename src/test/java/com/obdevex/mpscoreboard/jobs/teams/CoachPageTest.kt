@@ -1,7 +1,6 @@
 package com.obdevex.mpscoreboard.jobs.teams
 
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.coachdetail.CoachDetailActivity
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
+@Config(qualifiers = "w360dp-h640dp")
 class CoachPageTest : BackendTest() {
 
     private val coach = "05e20000-0000-4000-8000-000000000002"

@@ -8,7 +8,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.followingdetail.FollowingTeamDetailActivity
 import com.obdevex.mpscoreboard.ui.search.SearchActivity
@@ -25,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 /** Issue 16, jobs 1 and 2: unfollowing from the Following tab's edit sheet, and following a team found by the search. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
+@Config(qualifiers = "w360dp-h640dp")
 class FollowingTest : BackendTest() {
 
     private val fan = "05e20000-0000-4000-8000-000000000001"

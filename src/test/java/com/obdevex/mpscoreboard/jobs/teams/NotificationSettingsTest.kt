@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.CompoundButton
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.notification.NotificationAthleteActivity
 import com.obdevex.mpscoreboard.ui.notification.NotificationDetailActivity
@@ -26,7 +25,7 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
+@Config(qualifiers = "w360dp-h640dp")
 class NotificationSettingsTest : BackendTest() {
 
     private val fan = "05e20000-0000-4000-8000-000000000001"

@@ -5,7 +5,6 @@ import com.google.android.material.tabs.TabLayout
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.model.favorites.FollowingTeamDetail
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.followingdetail.FollowingTeamDetailActivity
 import com.obdevex.mpscoreboard.ui.followingdetail.ranking.TeamRankingLandingActivity
@@ -29,7 +28,7 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp", shadows = [OfflineGeocoder::class])
+@Config(qualifiers = "w360dp-h640dp")
 class TeamPageTest : BackendTest() {
 
     private val fan = "05e20000-0000-4000-8000-000000000001"

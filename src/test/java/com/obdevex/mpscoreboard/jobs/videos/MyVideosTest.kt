@@ -8,7 +8,6 @@ import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.tapRow
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.texts
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.until
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.contribution.ContributionActivity
 import com.obdevex.mpscoreboard.ui.followingdetail.teamvideo.TeamVideoActivity
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class MyVideosTest : BackendTest() {
 
     // each test changes the parent's video: a stand-in of its own

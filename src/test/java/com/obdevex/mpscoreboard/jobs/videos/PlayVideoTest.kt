@@ -4,7 +4,6 @@ import com.cydevia.uvpvideowrapper.SportsVideoView
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.until
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.video.FullScreenVideoActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class, RealTimeAudioTrack::class])
+@Config(shadows = [RealTimeAudioTrack::class])
 class PlayVideoTest : BackendTest() {
 
     @Test

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.latest.latestadapter.LatestAdapter
 import com.obdevex.mpscoreboard.ui.latest.latestadapter.LatestShortsVideoHolder
@@ -26,7 +25,7 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class, RealTimeAudioTrack::class])
+@Config(shadows = [RealTimeAudioTrack::class])
 class ShortsTest : BackendTest() {
 
     @Before

@@ -7,7 +7,6 @@ import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.texts
 import com.obdevex.mpscoreboard.jobs.videos.VideoJobs.until
 import com.obdevex.mpscoreboard.start.BackendTest
-import com.obdevex.mpscoreboard.start.OfflineGeocoder
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.followingdetail.teamvideo.TeamVideoActivity
 import com.obdevex.mpscoreboard.ui.videoadmin.MyVideoDetailActivity
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [OfflineGeocoder::class])
 class UploadVideoTest : BackendTest() {
 
     /** Posts the video on the upload screen: it is prepared, then the user goes on and it is uploaded. */
