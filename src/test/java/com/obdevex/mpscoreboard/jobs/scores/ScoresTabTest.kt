@@ -3,7 +3,6 @@ package com.obdevex.mpscoreboard.jobs.scores
 import android.view.View
 import androidx.preference.PreferenceManager
 import com.obdevex.mpscoreboard.R
-import com.obdevex.mpscoreboard.jobs.videos.VideoJobs
 import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.StartApp
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
@@ -41,11 +40,10 @@ class ScoresTabTest : BackendTest() {
         // the live game shows the score of its last in-game update
         assertTrue(texts.toString(), texts.containsAll(listOf("Live", "14", "10")) && "--" !in texts)
 
-        // the banner's video (the one its player was handed) is counted by its own id
-        var playing: String? = null
-        assertTrue(StartApp.idleUntil { VideoJobs.players(main.findViewById(R.id.video_ad)).firstOrNull()?.getCurrentConfig()?.title?.also { playing = it } != null })
-        val banner = backend.state.seed.videos.single { !it.isShort && it.title == playing }
-        assertTrue(StartApp.idleUntil { backend.requests("POST", "/videos/${banner.videoId}/view-counts/increment/v1").isNotEmpty() })
+        // the banner's video (the stream its player fetched) is counted by its own id
+        val streamed = { backend.requests.lastOrNull { it.method == "GET" && it.path!!.startsWith("/media/videos/") }?.path?.substringAfterLast('/')?.removeSuffix(".wav") }
+        assertTrue(StartApp.idleUntil { streamed() != null })
+        assertTrue(StartApp.idleUntil { backend.requests("POST", "/videos/${streamed()}/view-counts/increment/v1").isNotEmpty() })
 
         // the first visit's tooltip goes once "Got it" is tapped
         main.findViewById<View>(R.id.got_it_click).performClick()

@@ -875,11 +875,11 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
         binding.videoAd.sportsVideoView.destroy(true)
         binding.videoAd.videoProgress.visibility = View.GONE
         if (videoList.isNotEmpty()) {
-            // A random index is drawn. If it hits the video that played last, the method tries
-            // again, so the same video is not repeated back to back.
+            // A random index is drawn. If it hits the video that played last and there is another
+            // to pick, the method tries again, so the same video is not repeated back to back.
             mCurrentVideoPosition = (0 until videoList.size).random()
             val video = videoList[mCurrentVideoPosition]
-            if (video.videoId == videoId) {
+            if (video.videoId == videoId && videoList.size > 1) {
                 playRandomVideo()
                 return
             }
