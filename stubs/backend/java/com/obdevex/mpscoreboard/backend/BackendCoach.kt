@@ -257,7 +257,7 @@ class BackendCoach(private val b: Backend) : Backend.Area {
             "calculatedFields" to linkedMapOf(
                 "allowEditContestResults" to b.game.allowEditResults(c, state, u), "allowReportFinalScore" to reason.isEmpty(), "calculatedContestResult" to 0,
                 "canonicalUrl" to "${BackendState.SITE}/games/${c.contestId}/box-score/", "contestAlias" to "",
-                "contestId" to c.contestId, "contestState" to state, "currentLivePeriod" to b.game.livePeriod(c), "hasContestPage" to true,
+                "contestId" to c.contestId, "contestState" to state, "currentLivePeriod" to b.game.livePeriod(c, state), "hasContestPage" to true,
                 "isDateTba" to (g.dateCode == 1 || g.dateCode == 4), "isLiveGameInProgress" to (state == 3),
                 "isTimeTba" to (g.dateCode == 2 || g.dateCode == 4), "reasonWhyCannotEnterScores" to reason,
                 "rolesWhoCanEnterScores" to b.game.scoreRoles,

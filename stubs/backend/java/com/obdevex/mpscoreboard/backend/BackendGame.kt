@@ -145,8 +145,8 @@ class BackendGame(private val b: Backend) : Backend.Area {
     fun liveScore(c: SeedContest, teamId: Any?): String? =
         lastScorePost(c)?.let { if (c.homeSchoolId.equals(teamId as? String, true)) it.homeScore else it.awayScore }?.toString()
 
-    /** The period of the last in-game update while live, Final once scored */
-    fun livePeriod(c: SeedContest) = when (contestState(c)) { 3 -> period(lastScorePost(c)?.gamePeriod); 4 -> "Final"; else -> "" }
+    /** The period of the last in-game update while live (state 3), Final once scored (4) */
+    fun livePeriod(c: SeedContest, state: Int) = when (state) { 3 -> period(lastScorePost(c)?.gamePeriod); 4 -> "Final"; else -> "" }
 
     fun isGameOfTheWeek(c: SeedContest) = s.seed.gamesOfTheWeek.any { it.contestId.equals(c.contestId, true) }
 
@@ -161,7 +161,7 @@ class BackendGame(private val b: Backend) : Backend.Area {
         return linkedMapOf(
             "contestId" to c.contestId, "allSeasonId" to c.allSeasonId, "contestState" to state,
             "contestUrl" to "${BackendState.SITE}/games/${c.contestId}/",
-            "currentLivePeriod" to livePeriod(c),
+            "currentLivePeriod" to livePeriod(c, state),
             "currentLiveTime" to if (state == 3) last?.gameTime.orEmpty() else "", "date" to c.date,
             "utcDate" to at.atZone(ZONE).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime().format(STAMP),
             "dateCode" to 0, "gender" to sp?.gender.orEmpty(), "level" to sp?.level.orEmpty(), "sport" to sp?.sport.orEmpty(),
