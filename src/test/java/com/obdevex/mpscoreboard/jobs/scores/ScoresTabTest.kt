@@ -40,10 +40,10 @@ class ScoresTabTest : BackendTest() {
         // the live game shows the score of its last in-game update
         assertTrue(texts.toString(), texts.containsAll(listOf("Live", "14", "10")) && "--" !in texts)
 
-        // the banner's video (the stream its player fetched) is counted by its own id
-        val streamed = { backend.requests.lastOrNull { it.method == "GET" && it.path!!.startsWith("/media/videos/") }?.path?.substringAfterLast('/')?.removeSuffix(".wav") }
-        assertTrue(StartApp.idleUntil { streamed() != null })
-        assertTrue(StartApp.idleUntil { backend.requests("POST", "/videos/${streamed()}/view-counts/increment/v1").isNotEmpty() })
+        // the banner's video is counted by its own id: a highlight of the followed team, Cedar Ridge
+        val counted = { backend.requests.lastOrNull { it.method == "POST" && it.path!!.matches(Regex("/videos/[^/]+/view-counts/increment/v1")) }?.path?.split('/')?.get(2) }
+        assertTrue(StartApp.idleUntil { counted() != null })
+        assertTrue(counted(), backend.state.seed.videos.any { !it.isShort && it.videoId == counted() && "5c4001a0-0000-4000-8000-000000000001" in it.schoolIds })
 
         // the first visit's tooltip goes once "Got it" is tapped
         main.findViewById<View>(R.id.got_it_click).performClick()
