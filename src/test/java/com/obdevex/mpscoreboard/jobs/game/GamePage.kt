@@ -76,5 +76,7 @@ object GamePage {
     fun next(from: ActivityController<Activity>, type: Class<out Activity>): ActivityController<Activity> =
         StartApp.runUntil(from) { type.isInstance(it) }
 
-    fun nextIntent() = shadowOf(StartApp.app).peekNextStartedActivity()
+    /** The next activity the app started, taken off the queue past the system's permission prompts (the main screen asks for notifications). */
+    fun nextIntent(): android.content.Intent? = generateSequence { shadowOf(StartApp.app).nextStartedActivity }
+        .firstOrNull { it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }
 }

@@ -37,19 +37,11 @@ class GamePermissionsTest : BackendTest() {
         private const val UNREPORTED = "c0e5c000-0000-4000-8000-000000000008"
     }
 
-    /** The Scores tab's first-visit tooltip: "Got it", tapped once the user sees it on the tab's list. */
-    private fun closeTooltip(main: android.app.Activity) {
-        ScoresRun.rows(main, R.id.recycler_view_contests)
-        val gotIt = { main.findViewById<View?>(R.id.got_it_click) }
-        assertTrue(StartApp.idleUntil { gotIt()?.isShown == true })
-        gotIt()!!.performClick()
-    }
-
     @Test
     fun aTeamsCoachReportsTheFinalScoreFromTheScoresTab() {
         // Cedar Ridge's volleyball coach: the Scores tab opens on the team's latest game
         val main = ScoresRun.startOnTab(backend, "volleyball.coach@example.com", R.id.dest_scores).get()
-        closeTooltip(main)
+        ScoresRun.closeTooltip(main)
         reportScore(main).performClick()
         val opened = ScoresRun.nextStarted()!!
         assertEquals(ContestWebViewBottomSheetDialog::class.java.name, opened.component!!.className)
@@ -60,10 +52,8 @@ class GamePermissionsTest : BackendTest() {
     @Test
     fun aFanGetsTheRefusal() {
         val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
-        // the highlight banner over the list plays a followed team's video; the user closes it (its X shows after 5 s)
-        val close = { main.findViewById<View?>(R.id.video_ad)?.findViewById<View?>(R.id.close) }
-        if (StartApp.idleUntil(15_000) { close()?.isShown == true }) close()!!.performClick()
-        closeTooltip(main)
+        ScoresRun.closeVideoBanner(main)
+        ScoresRun.closeTooltip(main)
         // the fan picks the day of the volleyball game in the date strip
         val day = LocalDateTime.parse(backend.game.contest(UNREPORTED)!!.date).format(DateTimeFormatter.ofPattern("EEE MMM d", Locale.US))
         ScoresRun.tapRow(ScoresRun.rows(main, R.id.recycler_view_dates), day)

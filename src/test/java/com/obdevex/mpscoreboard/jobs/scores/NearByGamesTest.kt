@@ -41,7 +41,7 @@ class NearByGamesTest : BackendTest() {
         shadowOf(StartApp.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
         val pills = ScoresRun.rows(main, R.id.recycler_view_scoreboards, 2)
-        main.findViewById<View>(R.id.got_it_click).performClick()
+        ScoresRun.closeTooltip(main)
         ScoresRun.tapRow(pills, "Nearby Games")
         val screen = StartApp.start(ScoresRun.nextStarted()!!).get() as NearByGamesActivity
         val map = Shadow.extract<PlayServicesMap>(screen.supportFragmentManager.findFragmentById(R.id.map))

@@ -37,7 +37,7 @@ class ScoreboardTest : BackendTest() {
     fun aScoreboardAddedBySportStateAndLeagueAppearsAsAPill() {
         val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
         val pills = ScoresRun.rows(main, R.id.recycler_view_scoreboards, 2)
-        main.findViewById<View>(R.id.got_it_click).performClick()
+        ScoresRun.closeTooltip(main)
         ScoresRun.tapRow(pills, "Add Scoreboard")
         val add = StartApp.start(ScoresRun.nextStarted()!!).get()
         assertEquals(AddScoreboardActivity::class.java, add.javaClass)

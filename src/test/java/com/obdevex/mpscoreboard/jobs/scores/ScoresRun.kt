@@ -35,6 +35,20 @@ object ScoresRun {
         return list()!!
     }
 
+    /** The first visit's tooltip: "Got it", tapped once the user sees it on the tab's list. */
+    fun closeTooltip(main: Activity) {
+        rows(main, R.id.recycler_view_contests)
+        val gotIt = { main.findViewById<View?>(R.id.got_it_click) }
+        assertTrue(StartApp.idleUntil { gotIt()?.isShown == true })
+        gotIt()!!.performClick()
+    }
+
+    /** The highlight banner under the list plays a followed team's video; the user closes it (its X shows after 5 s). */
+    fun closeVideoBanner(main: Activity) {
+        val close = { main.findViewById<View?>(R.id.video_ad)?.findViewById<View?>(R.id.close) }
+        if (StartApp.idleUntil(15_000) { close()?.isShown == true }) close()!!.performClick()
+    }
+
     fun texts(activity: Activity): List<String> = StartApp.visibleTexts(activity.window.decorView)
 
     fun texts(view: View): List<String> = StartApp.visibleTexts(view)

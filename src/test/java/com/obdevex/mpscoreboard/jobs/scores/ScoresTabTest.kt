@@ -29,7 +29,7 @@ class ScoresTabTest : BackendTest() {
     @Test
     fun scoresTabShowsTheFollowedTeamsContestsByDateAndOpensTheGamePage() {
         val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
-        closeVideoBanner(main)
+        ScoresRun.closeVideoBanner(main)
         val contests = ScoresRun.rows(main, R.id.recycler_view_contests)
 
         // the dates of the followed teams' contests (Cedar Ridge football and volleyball), the nearest one chosen
@@ -46,7 +46,7 @@ class ScoresTabTest : BackendTest() {
         assertTrue(counted(), backend.state.seed.videos.any { !it.isShort && it.videoId == counted() && "5c4001a0-0000-4000-8000-000000000001" in it.schoolIds })
 
         // the first visit's tooltip goes once "Got it" is tapped
-        main.findViewById<View>(R.id.got_it_click).performClick()
+        ScoresRun.closeTooltip(main)
         assertFalse(main.findViewById<View>(R.id.tooltip).isShown)
         assertFalse(MpSharedPrefs.showScoresTabTooltip(PreferenceManager.getDefaultSharedPreferences(main)))
 
@@ -59,9 +59,8 @@ class ScoresTabTest : BackendTest() {
     @Test
     fun theDateStripMovesTheListToThePickedDate() {
         val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores).get()
-        closeVideoBanner(main)
-        ScoresRun.rows(main, R.id.recycler_view_contests)
-        main.findViewById<View>(R.id.got_it_click).performClick()
+        ScoresRun.closeVideoBanner(main)
+        ScoresRun.closeTooltip(main)
 
         // the strip shows several dates side by side; Wednesday October 8 (2025): Cedar Ridge's volleyball game.
         // (The calendar reaches back only to this season's August, so last season's games are picked here.)
@@ -76,11 +75,5 @@ class ScoresTabTest : BackendTest() {
         val texts = ScoresRun.texts(main)
         assertTrue(texts.toString(), texts.contains("Varsity Girls Volleyball"))
         assertFalse(texts.contains("Varsity Football"))
-    }
-
-    /** The highlight banner under the list plays a followed team's video; the user closes it (its X shows after 5 s). */
-    private fun closeVideoBanner(main: android.app.Activity) {
-        val close = { main.findViewById<View?>(R.id.video_ad)?.findViewById<View?>(R.id.close) }
-        if (StartApp.idleUntil(15_000) { close()?.isShown == true }) close()!!.performClick()
     }
 }
