@@ -171,6 +171,17 @@ object StartApp {
         return done()
     }
 
+    /** A finger's tap on the middle of [view], given to its window: a view drawn over it takes the touch instead. */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The text of every shown TextView under [view] (a hint in brackets when it has no text). */
     fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (!view.isShown) return out

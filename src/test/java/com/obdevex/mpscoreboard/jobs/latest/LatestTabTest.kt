@@ -43,7 +43,8 @@ class LatestTabTest : BackendTest() {
         assertTrue(StartApp.idleUntil { LatestJobs.shownFragment(main) is LatestFragment })
         val latest = LatestJobs.shownFragment(main) as LatestFragment
         val hint = latest.requireView().findViewById<View>(R.id.got_it_click)
-        if (hint.isShown) LatestJobs.tap(hint)
+        if (hint.isShown) StartApp.touch(hint)
+        assertFalse("the hint goes once Got it is touched", hint.isShown)
         return main to latest
     }
 

@@ -40,7 +40,7 @@ object ScoresRun {
         rows(main, R.id.recycler_view_contests)
         val gotIt = { main.findViewById<View?>(R.id.got_it_click) }
         assertTrue(StartApp.idleUntil { gotIt()?.isShown == true })
-        gotIt()!!.performClick()
+        StartApp.touch(gotIt()!!)
     }
 
     /** The highlight banner under the list plays a followed team's video; the user closes it (its X shows after 5 s). */
