@@ -932,7 +932,7 @@ class LatestFragment : Fragment() {
 
             binding.claimAthleteTooltip.visibility = View.GONE
 
-            binding.dismissAllHintsClick.visibility = View.VISIBLE
+            binding.dismissAllHintsClick.visibility = View.GONE
 
             binding.shadowView.visibility = View.GONE
             (activity as MainActivity).binding?.shadowView?.visibility = View.GONE

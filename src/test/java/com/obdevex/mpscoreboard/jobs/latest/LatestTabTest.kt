@@ -44,7 +44,7 @@ class LatestTabTest : BackendTest() {
         val latest = LatestJobs.shownFragment(main) as LatestFragment
         val hint = latest.requireView().findViewById<View>(R.id.got_it_click)
         if (hint.isShown) StartApp.touch(hint)
-        assertFalse("the hint goes once Got it is touched", hint.isShown)
+        assertFalse("the hint goes once Got it is touched", hint.isShown || latest.requireView().findViewById<View>(R.id.dismiss_all_hints_click).isShown)
         return main to latest
     }
 
