@@ -75,8 +75,4 @@ object GamePage {
     /** The activity the app started last (what the system opens next), run until it shows. */
     fun next(from: ActivityController<Activity>, type: Class<out Activity>): ActivityController<Activity> =
         StartApp.runUntil(from) { type.isInstance(it) }
-
-    /** The next activity the app started, taken off the queue past the system's permission prompts (the main screen asks for notifications). */
-    fun nextIntent(): android.content.Intent? = generateSequence { shadowOf(StartApp.app).nextStartedActivity }
-        .firstOrNull { it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }
 }

@@ -70,7 +70,7 @@ class GamePermissionsTest : BackendTest() {
         val page = GamePage.open(backend, "volleyball.coach@example.com", GamePage.PLAYED_MATCH).get()
         GamePage.tab(page, "Stats")
         enterStats(page).performClick()
-        val stats = GamePage.nextIntent()!!
+        val stats = ScoresRun.nextStarted()!!
         assertEquals(WebViewActivity::class.java.name, stats.component!!.className)
         @Suppress("DEPRECATION") val url = stats.getParcelableExtra<WebViewModel>("0")!!.url
         assertTrue(url, url.contains("view_team_stats.aspx") && url.contains("schoolid=${GamePage.CEDAR_RIDGE}") &&
@@ -86,7 +86,7 @@ class GamePermissionsTest : BackendTest() {
         assertTrue(StartApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertEquals(page.getString(R.string.enter_stats_not_allowed_because_no_roster), message)
-        assertEquals(null, GamePage.nextIntent())
+        assertEquals(null, ScoresRun.nextStarted())
     }
 
     /** The shown Report Score button of a game in the Scores tab's list. */

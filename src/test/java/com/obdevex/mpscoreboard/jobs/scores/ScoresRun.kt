@@ -53,8 +53,10 @@ object ScoresRun {
 
     fun texts(view: View): List<String> = StartApp.visibleTexts(view)
 
-    /** The next activity the app started (what the system would open next), taken off the queue. */
-    fun nextStarted(): android.content.Intent? = shadowOf(StartApp.app).nextStartedActivity
+    /** The next activity the app started (what the system would open next), taken off the queue past the system's
+     *  permission prompts (the main screen asks for notifications when it opens). */
+    fun nextStarted(): android.content.Intent? = generateSequence { shadowOf(StartApp.app).nextStartedActivity }
+        .firstOrNull { it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }
 
     /** The shown view under [root] whose own text is [text] (a TextView or a row holding one), to tap it. */
     fun withText(root: View, text: String): View? {
