@@ -168,7 +168,9 @@ public class BLConfig implements BLNetworkingEventListener {
                 isConfigurationAvailable = true;
             }
         } catch (Throwable ex) {
-            // Ignore malformed configuration responses
+            // Treat malformed configuration responses like a failed request
+            Log.e("BLConfig", "Malformed configuration response: " + ex.getMessage(), ex);
+            BLNetworkingDidFailWithError(ex.getMessage());
         }
     }
 
