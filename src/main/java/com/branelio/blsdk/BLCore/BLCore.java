@@ -216,6 +216,7 @@ public class BLCore implements BLWebViewEventListener {
         BLCore.sharedManager().coreAdState.setMicrositeOpen(false);
         BLCore.sharedManager().coreAdState.setOverlayOpen(false);
         BLCore.sharedManager().coreAdState.setSelectorOpen(false);
+        BLCore.sharedManager().coreAdState.setAdRenderRequested(false);
 
 
         if(BLCore.sharedManager().coreEventListener.get() != null){
@@ -417,10 +418,10 @@ public class BLCore implements BLWebViewEventListener {
     /**
      * Parses adDefinition into the VAST model, points the shared web view at this listener and the
      * client's view group, and loads the companion "url". Without a connection, blAdUnAvailable is
-     * reported. Exceptions thrown in the try block are dropped without a callback.
+     * reported. Exceptions thrown in the try block are reported through blAdUnAvailable.
      */
     public void showAdWithDefinition(WeakReference<ViewGroup> clientViewHolder, String adDefinition) {
-        Log.d(TAG,adDefinition);
+        Log.d(TAG,String.valueOf(adDefinition));
         currentAdTime = 0;
         // Only one ad render may be pending at a time. A duplicate call is logged and ignored,
         // with no callback to the listener.
@@ -479,8 +480,10 @@ public class BLCore implements BLWebViewEventListener {
                             blAdUnAvailable();
                         }
                     } catch (Exception ignored) {
-
+                        blAdUnAvailable();
                     }
+                 } else {
+                    blAdUnAvailable();
                  }
             }  else {
                 blAdUnAvailable();
