@@ -308,6 +308,7 @@ public class BLUtil {
         {
             for (Field f : fields)
             {
+                f.setAccessible(true);
                 result.put(f.getName(), f.get(object));
             }
         }
@@ -455,6 +456,9 @@ public class BLUtil {
         // nested object, then override, then %macro%, then raw value.
         JSONObject newJSONObject = new JSONObject();
 
+        if (json.names() == null) {
+            return newJSONObject;
+        }
         for (int i = 0; i < json.names().length(); i++) {
             try {
                 String name = json.names().getString(i);
