@@ -61,6 +61,7 @@ public class BLWebView {
      * A single Timer thread is shared by every load. Its tasks run off the main thread.
      */
     Timer mWebViewTimer = new Timer();
+    TimerTask mWebViewTimeoutTask;
     private WeakReference<Context> mContext;
     private String mWebViewMimeType = "text/html";
     private String mWebViewEncoding = "UTF-8";
@@ -154,18 +155,28 @@ public class BLWebView {
         webView.setWebChromeClient(new WebChromeClient() {});
 
         // Release the ad if the overlay or selector has not opened in time
-        mWebViewTimer.schedule(new TimerTask() {
+        isWebviewTimeOut = false;
+        if (mWebViewTimeoutTask != null) {
+            mWebViewTimeoutTask.cancel();
+        }
+        mWebViewTimeoutTask = new TimerTask() {
             @Override
             public void run() {
-                if(!isWebviewTimeOut ) {
-                    onWebViewRelease();
-                    BLNotificationCenter.defaultCenter().postNotification(new BLNotification(BLAnalyticNames.BLOnAdUnavailableNotification, null));
-                    if(BLCore.sharedManager().coreEventListener.get()!=null)
-                        BLCore.sharedManager().coreEventListener.get().BLAdUnavailable();
-                }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(!isWebviewTimeOut ) {
+                            onWebViewRelease();
+                            BLNotificationCenter.defaultCenter().postNotification(new BLNotification(BLAnalyticNames.BLOnAdUnavailableNotification, null));
+                            if(BLCore.sharedManager().coreEventListener.get()!=null)
+                                BLCore.sharedManager().coreEventListener.get().BLAdUnavailable();
+                        }
+                    }
+                });
 
             }
-        }, OVERLAY_WEBVIEW_TIMEOUT);
+        };
+        mWebViewTimer.schedule(mWebViewTimeoutTask, OVERLAY_WEBVIEW_TIMEOUT);
 
         // The page sends its commands through this handler name, so the name must match on the
         // JavaScript side.
@@ -273,7 +284,7 @@ public class BLWebView {
 
         else if (cmd.equals(ON_EVENT_RAISED)) {
             String deepLink = map.get("conversionDeepLink");
-            Log.d("Process DeepLink: ", deepLink);
+            Log.d("Process DeepLink: ", String.valueOf(deepLink));
             webViewEventListener.BLRaiseEvent(deepLink);
         }
 
@@ -343,7 +354,9 @@ public class BLWebView {
             if (webViewToDestroy != null) {
                 webViewToDestroy.setVisibility(View.INVISIBLE);
                 webViewToDestroy.clearFocus();
-                ((ViewManager) webViewToDestroy.getParent()).removeView(webViewToDestroy);
+                if (webViewToDestroy.getParent() != null) {
+                    ((ViewManager) webViewToDestroy.getParent()).removeView(webViewToDestroy);
+                }
 
                 // Force clear webView from memory
                 webViewToDestroy.destroy();
