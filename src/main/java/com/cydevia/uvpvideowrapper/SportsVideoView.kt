@@ -9,6 +9,8 @@ import android.media.AudioManager
 import android.media.AudioManager.OnAudioFocusChangeListener
 import android.os.Build
 import android.os.Build.VERSION
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -285,11 +287,16 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
         if (player != null) {
             // The observer is removed only when the feature is enabled, which matches where play
             // adds it.
-            post {
+            val removeAppObserver = Runnable {
                 // Make sure to remove observer on main thread.
                 if (appBackgroundSessionDurationMinutes != APP_BACKGROUND_DURATION_DISABLED) {
                     ProcessLifecycleOwner.get().lifecycle.removeObserver(applicationLifeCycleObserver)
                 }
+            }
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                removeAppObserver.run()
+            } else {
+                Handler(Looper.getMainLooper()).post(removeAppObserver)
             }
 
             // endSession false hands the player on without ending its session. The local reference
@@ -512,7 +519,7 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
         if (this.player == null) {
             // A passed-in player is used only when none is bound yet. Otherwise the existing
             // player and its config are kept.
-            this.player = iVideoPlayer ?: createPlayerInstance()
+            this.player = iVideoPlayer?.let { initPlayer(it).apply { isCrop = centerCrop } } ?: createPlayerInstance()
         }
 
         // Must call this here, as Ad playback could directly follows instead of an onContentStarted event.
@@ -557,14 +564,14 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
 
     /**
      * Checks the view's top edge, in window coordinates, against the height of the whole display.
-     * The padding is added only when the top is positive. Example: top 50 with padding 100 gives
-     * 150, which is on screen for a 1920 px display. A top of 0 or less, or above 1920, counts as
-     * off screen.
+     * The padding is added to the top before the check. Example: top 50 with padding 100 gives
+     * 150, which is on screen for a 1920 px display. A padded top of 0 or less, or above 1920,
+     * counts as off screen.
      */
     fun isOffScreen(): Boolean {
         val locationOnScreen = IntArray(2)
         this.getLocationInWindow(locationOnScreen)
-        val topLocation = if (locationOnScreen[1] > 0) {
+        val topLocation = if (locationOnScreen[1] + paddingForOnScreenDetection > 0) {
             locationOnScreen[1] + paddingForOnScreenDetection
         } else {
             0
@@ -1078,8 +1085,10 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
                     destroyTimerTask?.cancel()
                     destroyTimerTask = null
 
+                    val timer = Timer()
                     val timerTaskToSet = object: TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             // The TimerTask runs on the Timer's own thread, so the destruction is
                             // posted back to this view's thread, where the player and the views
                             // are touched.
@@ -1087,11 +1096,15 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
                                 destroyAfterStop()
                             }
                         }
+
+                        override fun cancel(): Boolean {
+                            timer.cancel()
+                            return super.cancel()
+                        }
                     }
 
-                    // Each scheduling creates a new Timer. Only the task reference is kept, so
-                    // cancelling is done through destroyTimerTask and never through the Timer.
-                    val timer = Timer()
+                    // Each scheduling creates a new Timer. Only the task reference is kept, and
+                    // cancelling the task through destroyTimerTask also cancels its Timer.
                     timer.schedule(timerTaskToSet, TimeUnit.MINUTES.toMillis(appBackgroundSessionDurationMinutes.toLong()))
                     destroyTimerTask = timerTaskToSet
                 }
