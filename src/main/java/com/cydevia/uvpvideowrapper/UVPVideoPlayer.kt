@@ -79,7 +79,7 @@ class UVPVideoPlayer(
     /**
      * -1 means no seek target is held.
      */
-    private var pendingSeekPosition: Int = 0
+    private var pendingSeekPosition: Int = -1
     private var reloadCount: Int = 0
     private var hasTriedOneTimeConfig: Boolean = false
 
@@ -276,8 +276,8 @@ class UVPVideoPlayer(
             Logger.v(lifecycleTag, "play loading uvp config: ${config.urlToLoadUvpConfigJson}")
             hasTriedOneTimeConfig = true
             loadUvpConfig(view.context, config.urlToLoadUvpConfigJson) {
-                // once we are loaded re-call play
-                play(view, config, adContainer)
+                // once we are loaded re-call play on the view's thread
+                view.post { play(view, config, adContainer) }
             }
             return
         } else if (uvpConfig == null) {
@@ -313,6 +313,7 @@ class UVPVideoPlayer(
                 aviaPlayer.mute(true)
             }
 
+            aviaPlayer.removeEventListener(eventListener)
             aviaPlayer.addEventListener(eventListener)
 
             // DAI params take precedence over an IMA pre-roll; the DAI list may itself begin with
@@ -527,6 +528,7 @@ class UVPVideoPlayer(
 
             tracking = null
             config = null
+            aviaPlayer.removeEventListener(eventListener)
             aviaPlayer.stop()
             aviaPlayer.clearAviaPlaylist()
             playerSuspended = false
@@ -954,8 +956,8 @@ class UVPVideoPlayer(
         return adTagUrl
     }
 
-    private val eventListener: EventListener<AviaEvent<*>>
-        get() = object : EventListener<AviaEvent<*>> {
+    private val eventListener: EventListener<AviaEvent<*>> =
+        object : EventListener<AviaEvent<*>> {
         // Any event reaching onEvent that no branch below matches throws when logging is enabled,
         // so this list and the branches must stay in step.
         override fun topics(): List<String> {
