@@ -57,11 +57,18 @@ internal object UVPConfigLoader {
 
             } catch (e: IOException) {
 
-                // An IOException emits null without reading the cache; only a non-successful
-                // response falls back to it.
+                // An IOException falls back to the cached config, the same as a non-successful
+                // response.
                 Logger.w(tag, e.message ?: e.toString())
 
-                emit(null)
+                val modulesJson = Repo.getPref(context, uvpconfigUrl, "")
+                val moduleData = if (modulesJson.isNullOrEmpty()) null else try {
+                    GsonProvider.getGson().fromJson(modulesJson, UVPConfig::class.java)
+                } catch (ex: JsonSyntaxException) {
+                    Logger.e(ex)
+                    null
+                }
+                emit(moduleData)
             } catch (e: JsonSyntaxException) {
                 Logger.e(e)
 
