@@ -56,6 +56,7 @@ public final class MediaCapabilities {
         // -1 means no "CH_" entry was reported.
         maxAudioChannels = -1;
         widevineSecurityLevel = null;
+        widevineHdcpLevel = null;
 
         MediaCapabilities mediaCapabilities = new MediaCapabilities();
 
