@@ -141,7 +141,7 @@ public final class StatisticData {
                 }
                 return Util.concatenate("[", builder.toString(), "]");
             } else {
-                return value.toString();
+                return String.valueOf(value);
             }
         }
     }
