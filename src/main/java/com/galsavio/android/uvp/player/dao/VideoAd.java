@@ -85,7 +85,7 @@ public final class VideoAd implements Serializable
      * Companion data attached to an ad. Width and height are fixed; source, type and framework can
      * be replaced through setters.
      */
-    public static final class CompanionAd
+    public static final class CompanionAd implements Serializable
     {
 
         private final int width;
