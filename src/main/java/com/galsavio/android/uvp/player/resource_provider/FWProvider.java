@@ -1059,7 +1059,7 @@ public final class FWProvider extends AbstractResourceProvider
         for (ISlot slot : adSlots) {
             // Returns the first slot whose time in ms equals the pod start, or null when none
             // does.
-            if (convertDoubleToLong((slot.getTimePosition() * 1000)) == _videoAd
+            if ((convertDoubleToLong(slot.getTimePosition()) * 1000L) == _videoAd
                     .getStartTime()) {
                 return slot;
             }
