@@ -184,7 +184,7 @@ internal class YouboraTracking: TrackerInterface, VideoMetadata {
                     lastAdDuration = ad.duration
                     lastYouboraAdPosition = getYouboraAdPosition(ad)
 
-                    trackingConfig.update(ad, videoData.contentUri)
+                    trackingConfig.update(ad)
                 }
 
                 when (event.subType) {
@@ -192,7 +192,7 @@ internal class YouboraTracking: TrackerInterface, VideoMetadata {
                         // Only one break start is sent per break. The flag is cleared on break end
                         // (type 28, subtype 2) and on reset.
                         if (!adBreakStartSent) adBreakStart()
-                        adStart(currentAd.duration, contentPosition)
+                        adStart(currentAd?.duration, contentPosition)
                     }
                     2 -> {
                         // The duration comes from the last ad seen. It is -1 if no ad was seen
@@ -587,7 +587,7 @@ internal class YouboraTracking: TrackerInterface, VideoMetadata {
             // A string counts only when it is exactly "true", case-sensitive. Any other type gives
             // false.
             return when (val v = getValue(parameterName).value) {
-                is Number -> v != 0
+                is Number -> v.toDouble() != 0.0
                 is String -> v == "true"
                 else -> false
             }
