@@ -269,10 +269,12 @@ class Youbora(val videoMetadata: VideoMetadata) {
             // stop session beat
             stopSessionBeat()
 
-            // clear session start time
-            sessionStartTime = 0L
-
-            sendRequest(Api.sessionStop, params + getSessionMap())
+            try {
+                sendRequest(Api.sessionStop, params + getSessionMap())
+            } finally {
+                // clear session start time
+                sessionStartTime = 0L
+            }
         }
 
         @JvmStatic
@@ -549,7 +551,7 @@ class Youbora(val videoMetadata: VideoMetadata) {
             if (entities.isNotEmpty()) put(Params.ENTITIES, JSONObject(entities).toString())
         }
         // Overwrites the clock that getDiffTime just set, with this send's timestamp.
-        lastPingSentTime = System.currentTimeMillis()
+        synchronized(this) { lastPingSentTime = System.currentTimeMillis() }
         sendRequest(Api.videoPing, params + getVideoMap())
     }
 
@@ -608,7 +610,12 @@ class Youbora(val videoMetadata: VideoMetadata) {
             videoStartTime = 0L
             videoJoined = false
         }
-        sendRequest(Api.videoStop, params + getVideoMap(), callback, callback)
+        try {
+            sendRequest(Api.videoStop, params + getVideoMap(), callback, callback)
+        } finally {
+            videoStartTime = 0L
+            videoJoined = false
+        }
     }
 
     fun videoError(
@@ -698,7 +705,7 @@ class Youbora(val videoMetadata: VideoMetadata) {
         videoPingTimer?.cancel()
         videoPingTimer = null
         // Resetting to -1 makes the next getDiffTime measure from init or start time again.
-        lastPingSentTime = -1L
+        synchronized(this) { lastPingSentTime = -1L }
     }
 
     fun adManifest(
@@ -947,6 +954,7 @@ class Youbora(val videoMetadata: VideoMetadata) {
      * With no ping sent yet (-1), it falls back to the init time, then the start time. Example:
      * init at 10000 and first call at 15000 gives 5000, and the next call measures from 15000.
      */
+    @Synchronized
     private fun getDiffTime(): Long {
         val currTime = System.currentTimeMillis()
         val prevTime = if (lastPingSentTime > 0) lastPingSentTime else videoInitTime ?: videoStartTime
