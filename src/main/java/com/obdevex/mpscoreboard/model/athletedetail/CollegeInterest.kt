@@ -29,6 +29,8 @@ data class CollegeInterest(
         return if (other !is CollegeInterest) false else other.collegeId == this.collegeId
     }
 
+    override fun hashCode(): Int = collegeId.hashCode()
+
     companion object {
         /**
          * NORMAL is 0, so JSON without viewType still reads as NORMAL even if Gson skips the
