@@ -125,12 +125,12 @@ class LatestDetailFilterModel(
 
     // Maps a scoreboard type id to the rankings context name
     fun getRankingsFilterContextName(scoreboardType: String?) : String{
-        // Types "4" and "5" both map to the state division context, and "6" gives the association
+        // Types "4" and "5" map to the state and section division contexts, and "6" gives the association
         // name shared with stats.
         return when(scoreboardType){
             "3" -> CONTEXT_RANKINGS_SECTION
             "4" -> CONTEXT_RANKINGS_STATE_DIVISION
-            "5" -> CONTEXT_RANKINGS_STATE_DIVISION
+            "5" -> CONTEXT_RANKINGS_SECTION_DIVISION
             "6" -> CONTEXT_ASSOCIATION
             "8" -> CONTEXT_RANKINGS_METRO
             else -> ""
