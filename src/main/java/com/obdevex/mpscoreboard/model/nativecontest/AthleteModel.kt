@@ -96,8 +96,10 @@ data class AthleteModel(
         // The two-digit year gets a "20" prefix, so year "24" with grade "Senior" gives "2024 |
         // Senior".
         if (year.isNullOrBlank().not()) sb.append("20" + year)
-        if (sb.toString().isBlank().not()) sb.append(" | ")
-        sb.append(grade)
+        if (grade.isNullOrBlank().not()) {
+            if (sb.toString().isBlank().not()) sb.append(" | ")
+            sb.append(grade)
+        }
 
         if ((sb.isBlank().not())) {
             return sb.toString()
