@@ -30,7 +30,7 @@ data class AthleteStat(
      */
     fun getPositions(context: Context?): String {
         val stringBuilder: StringBuilder = StringBuilder()
-        if (athleteJersey.isNotBlank()) {
+        if (athleteGrade.isNotBlank()) {
             stringBuilder.append(athleteGrade)
         }
         if (athletePosition1.isNotBlank()) {
@@ -43,6 +43,8 @@ data class AthleteStat(
         if (athletePosition2.isNotBlank()) {
             if (athletePosition1.isNotBlank()) {
                 stringBuilder.append(", ")
+            } else if (stringBuilder.isNotBlank()) {
+                stringBuilder.append(" ${context?.getString(R.string.dot)} ")
             }
             stringBuilder.append(athletePosition2)
         }
@@ -52,6 +54,8 @@ data class AthleteStat(
                 stringBuilder.append(", ")
             } else if (athletePosition1.isNotBlank()) {
                 stringBuilder.append(", ")
+            } else if (stringBuilder.isNotBlank()) {
+                stringBuilder.append(" ${context?.getString(R.string.dot)} ")
             }
             stringBuilder.append(athletePosition3)
         }
