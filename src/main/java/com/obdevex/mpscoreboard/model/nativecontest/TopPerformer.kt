@@ -42,6 +42,8 @@ data class TopPerformer(
         if (athletePosition2.isNotBlank()) {
             if (athletePosition1.isNotBlank()) {
                 positions.append(", ")
+            } else if (positions.isNotBlank()) {
+                positions.append(" ${context?.getString(R.string.dot)} ")
             }
             positions.append(athletePosition2)
         }
@@ -51,6 +53,8 @@ data class TopPerformer(
                 positions.append(", ")
             } else if (athletePosition1.isNotBlank()) {
                 positions.append(", ")
+            } else if (positions.isNotBlank()) {
+                positions.append(" ${context?.getString(R.string.dot)} ")
             }
             positions.append(athletePosition3)
         }
