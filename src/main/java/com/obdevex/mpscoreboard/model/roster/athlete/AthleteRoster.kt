@@ -81,7 +81,7 @@ data class AthleteRoster(
                 heightInches?.let {
                     stringBuilder.append(it)
                     stringBuilder.append('\"') ?: stringBuilder.append("0\'")
-                } ?: stringBuilder.append("0\'")
+                } ?: stringBuilder.append("0\"")
             }
             weight?.let {
                 if (stringBuilder.isNotBlank()) {
@@ -134,7 +134,7 @@ data class AthleteRoster(
                 heightInches?.let {
                     stringBuilder.append(it)
                     stringBuilder.append('\"') ?: stringBuilder.append("0\'")
-                } ?: stringBuilder.append("0\'")
+                } ?: stringBuilder.append("0\"")
             }
             weight?.let {
                 if (stringBuilder.isNotBlank()) {
@@ -164,7 +164,7 @@ data class AthleteRoster(
             stringBuilder.append(" ")
             stringBuilder.append(it)
             stringBuilder.append('\"') ?: stringBuilder.append(" 0\'")
-        } ?: stringBuilder.append(" 0\'")
+        } ?: stringBuilder.append(" 0\"")
         return stringBuilder.toString()
     }
 
