@@ -3,6 +3,7 @@ package com.obdevex.mpscoreboard.model.video
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdevex.mpscoreboard.utils.MpConstants
+import java.text.ParseException
 import java.util.Date
 
 data class VideoDetail(val canId: String?,
@@ -96,9 +97,13 @@ data class VideoDetail(val canId: String?,
         parcel.readInt() != 0)
 
     // date is derived from lastModifiedOn, not from publishedOn or createdOn. It stays as passed
-    // in until this is called.
+    // in until this is called, and also when lastModifiedOn is missing or cannot be parsed.
     fun setDate() {
-        this.date = MpConstants.CONTEST_DATE_FORMAT.parse(lastModifiedOn)
+        val modified = lastModifiedOn ?: return
+        try {
+            this.date = MpConstants.CONTEST_DATE_FORMAT.parse(modified)
+        } catch (e: ParseException) {
+        }
     }
 
     // Every write here must stay in the same order and use the same encoding as the reads in the
