@@ -10,6 +10,8 @@ import com.obdevex.mpscoreboard.model.favorites.Team
 import com.obdevex.mpscoreboard.model.login.LoginRequest
 import com.obdevex.mpscoreboard.model.login.loginv2.LoginResponse
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import retrofit2.Response
 import java.net.UnknownHostException
 import android.content.Context
@@ -389,11 +391,13 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
         var myLongitude = 0.0
         val userZipCode = MpSharedPrefs.getUserZipCode(mSharedPreferences)
         val geocoder = Geocoder(mApp.applicationContext)
-        // The coordinates stay 0.0/0.0 unless this callback runs before sorting, for example when
-        // the zip code cannot be resolved.
-        getAddress(geocoder, userZipCode) {
-            myLatitude = it.lat
-            myLongitude = it.long
+        // The coordinates stay 0.0/0.0 when the zip code cannot be resolved.
+        suspendCoroutine<Unit> { cont ->
+            getAddress(geocoder, userZipCode) {
+                myLatitude = it.lat
+                myLongitude = it.long
+                cont.resume(Unit)
+            }
         }
         // The table is cleared before either load. Nothing here catches errors, so a failed asset
         // read or network call leaves it empty.
@@ -446,7 +450,8 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the geocoder answers through this listener instead of a return
                 // value, so the result is passed on from inside it.
-                geocoder.getFromLocationName(zipCode, 1) {
+                geocoder.getFromLocationName(zipCode, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(it: MutableList<Address>) {
                     if (it.isNotEmpty()) {
                         val address: Address = it[0]
                         // A match outside the US is dropped, so the defaults are reported instead.
@@ -458,7 +463,12 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
                         }
                     }
                     latLongResult(NearByGamesViewModel.LatLongAndCity(sLatitude, sLongitude, sCity))
-                }
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        latLongResult(NearByGamesViewModel.LatLongAndCity(sLatitude, sLongitude, sCity))
+                    }
+                })
             } else {
                 val address = geocoder.getFromLocationName(zipCode, 1)
                 if (address != null && address.isNotEmpty()) {
@@ -900,6 +910,7 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
             showNoInternetToast()
             Response.error(HttpURLConnection.HTTP_GONE, getErrorResponseBody())
         } catch (e: Exception) {
+            showServerErrorToast()
             Response.error(HttpURLConnection.HTTP_GONE, getErrorResponseBody())
         }
     }
@@ -2205,7 +2216,7 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
         if (response.body()?.isSuccessFull == true) {
             // Keep the locally stored athlete in sync with the new app setting
             athleteDao.getAthlete(careerId)?.let { athlete ->
-                athlete.notificationSettings?.get(0)?.let { items ->
+                athlete.notificationSettings?.firstOrNull()?.let { items ->
                     items.isEnabledForApp = updateItems.getOrNull(0)?.value as Boolean
                     // The stored list is replaced by a one-element list, so any settings after the
                     // first are dropped locally.
