@@ -46,15 +46,14 @@ open class DbHelperViewModel : BaseViewModel() {
                 val followingAthleteList =
                     followingAthleteBaseResponse?.data as List<AthleteModel>?
                 if (followingAthleteList == null) {
-                    // Showing a Toast needs a Looper on the calling thread, and this IO thread has
-                    // none by default. prepare() may run only once per thread, hence the check.
-                    if (Looper.myLooper() == null) {
-                        Looper.prepare();
+                    // Showing a Toast needs a looping thread, which this IO thread is not, so it
+                    // is shown on the main thread.
+                    withContext(Dispatchers.Main) {
+                        MpUtil.showLongToast(
+                            mApp,
+                            "" + followingAthleteBaseResponse?.message
+                        )
                     }
-                    MpUtil.showLongToast(
-                        mApp,
-                        "" + followingAthleteBaseResponse?.message
-                    )
                 } else {
                     for (athlete in followingAthleteList!!) {
                         NotificationManager.toggleAirshipNotificationStatus(
@@ -69,10 +68,6 @@ open class DbHelperViewModel : BaseViewModel() {
                 val response = mpRepoImpl.getUserFavoritesTeams(
                     MpSharedPrefs.getUserId(mSharedPreferences)
                 )
-                // The table is cleared before the response is checked, so a null team list leaves
-                // it empty.
-                mpRepoImpl.followingTeamDao.dropTable()
-
                 val baseResponse = response.body() as MpBaseResponse?
                 var mList = baseResponse?.data as List<Team>?
 
@@ -81,6 +76,9 @@ open class DbHelperViewModel : BaseViewModel() {
                     taskFinished(true)
                     return@launch
                 }
+                // The table is cleared only after a team list has arrived, so a null team list
+                // keeps the stored favorites.
+                mpRepoImpl.followingTeamDao.dropTable()
 
 
                 val roles =
