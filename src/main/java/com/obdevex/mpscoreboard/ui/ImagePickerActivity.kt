@@ -26,9 +26,15 @@ class ImagePickerActivity : AppCompatActivity(), CropImageView.OnCropImageComple
     private lateinit var binding: ActivityImagePickerBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_CAMERA_URI)?.let { uri = Uri.parse(it) }
         binding = ActivityImagePickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initUi()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        uri?.let { outState.putString(STATE_CAMERA_URI, it.toString()) }
     }
 
     private fun initUi() {
@@ -166,5 +172,6 @@ class ImagePickerActivity : AppCompatActivity(), CropImageView.OnCropImageComple
          */
         const val RESULT_URI = "50"
         const val RESULT_PATH = "51"
+        private const val STATE_CAMERA_URI = "camera_uri"
     }
 }
