@@ -628,6 +628,7 @@ class MainActivity : AppCompatActivity() {
     private fun checkUpdate() {
         appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
             this.appUpdateInfo = appUpdateInfo
+            if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) return@addOnSuccessListener
             if (appUpdateInfo.availableVersionCode().rem(10) == 0) {
                 requestForImmediateInAppUpdate()
             } else if (appUpdateInfo.clientVersionStalenessDays() ?: -1 > DAYS_FOR_FLEXIBLE_UPDATE) {
@@ -668,8 +669,8 @@ class MainActivity : AppCompatActivity() {
 
     private val updateLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            result.data?.let {
-                if (result.resultCode == UPDATE_REQUEST_CODE) {
+            result.let {
+                if (result.resultCode == RESULT_OK) {
                     MpUtil.showLongToast(this@MainActivity, "Downloading stated")
                 } else if (result.resultCode != RESULT_OK) {
                     MpUtil.showLongToast(this@MainActivity, "Downloading failed")
