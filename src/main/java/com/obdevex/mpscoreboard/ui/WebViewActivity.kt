@@ -95,31 +95,33 @@ class WebViewActivity : AppCompatActivity() {
             binding.toolbar.setNavigationOnClickListener { finish() }
             binding.darkToolbar.setNavigationOnClickListener { finish() }
 
-            supportFragmentManager.beginTransaction()
-                .add(
-                    R.id.fragment_container, WebViewFragment.newInstance(
-                        it,
-                        allSeasonId
-                    ) as Fragment
-                )
-                .commit()
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(
+                        R.id.fragment_container, WebViewFragment.newInstance(
+                            it,
+                            allSeasonId
+                        ) as Fragment
+                    )
+                    .commit()
+            }
 
         }
     }
 
     /**
-     * Landscape hides the light toolbar and goes fullscreen. Any other orientation restores both.
+     * Landscape hides the active toolbar and goes fullscreen. Any other orientation restores both.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
-                binding.toolbar.visibility = View.GONE
+                supportActionBar?.hide()
                 window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
 
             else -> {
-                binding.toolbar.visibility = View.VISIBLE
+                supportActionBar?.show()
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
         }
