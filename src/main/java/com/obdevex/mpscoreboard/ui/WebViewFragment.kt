@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
@@ -28,6 +29,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 
 import com.adobe.mobile.Visitor
@@ -362,7 +365,8 @@ class WebViewFragment :
         val containerView = requireActivity().findViewById<ViewGroup>(android.R.id.content)
         // The IME visibility is checked on every layout pass. The banner is hidden while the
         // keyboard shows.
-        containerView.getChildAt(0).viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutView = containerView.getChildAt(0)
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val keyboardIsVisible = getKeyboardIsVisible(binding.root)
 
             if (keyboardIsVisible) {
@@ -385,6 +389,14 @@ class WebViewFragment :
                 }
             }
         }
+        layoutView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        viewLifecycleOwner.lifecycle.addObserver(
+            LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    layoutView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                }
+            }
+        )
     }
 
     private fun handleBackPress() {
