@@ -187,6 +187,7 @@ class AthleteAwardsFragment : BaseFragment() {
                 athleteDetailAward.also { this.athleteDetailAward = it  }
                 // The adapter was built on this same list, so it is filled in place and then
                 // notified rather than replaced.
+                awards.clear()
                 awards.addAll(athleteDetailAward.athleteAwards ?: arrayListOf())
                 awardsAdapter?.notifyDataSetChanged()
             }
