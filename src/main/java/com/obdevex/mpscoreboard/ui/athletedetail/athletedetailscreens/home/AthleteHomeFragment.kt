@@ -281,6 +281,8 @@ class AthleteHomeFragment : BaseFragment() {
             // bio" prompt is shown; or the whole bio block is hidden.
             if (!athlete.playerInfo.bio.isNullOrBlank()) {
                 bioContainer.visibility = View.VISIBLE
+                bio.visibility = View.VISIBLE
+                addBio.visibility = View.GONE
                 bio.text = athlete.playerInfo.bio
             } else if (profileInfoEdit.isVisible) {
                 bioContainer.visibility = View.VISIBLE
@@ -304,6 +306,8 @@ class AthleteHomeFragment : BaseFragment() {
                 tiktok.isVisible || gameChanger.isVisible || hudl.isVisible
             ) {
                 socialMediaOverallContainer.visibility = View.VISIBLE
+                socialMediaContainer.visibility = View.VISIBLE
+                addSocialProfiles.visibility = View.GONE
             } else {
                 if (profileInfoEdit.isVisible) {
                     socialMediaOverallContainer.visibility = View.VISIBLE
