@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -44,6 +45,8 @@ class EditAcademicsFragment(
     private var onSaved = false
     private lateinit var viewModel: ProfileViewModel
     private var showDiscardMessage = false
+    private var keyboardRootView: View? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,6 +154,15 @@ class EditAcademicsFragment(
             override fun onBackPressed() {
                 handleBack()
             }
+
+            override fun cancel() {
+                if (showDiscardMessage) {
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    showDiscardAlert("Discard Changes?", "By choosing to discard, you will lose the edits you just made.")
+                } else {
+                    super.cancel()
+                }
+            }
         }
     }
 
@@ -177,11 +189,21 @@ class EditAcademicsFragment(
         // The listener sits on the activity's root view and sets the flag the first time the
         // keyboard is seen. Nothing here clears it except choosing discard, so the prompt depends
         // on the keyboard having opened, not on the text having changed.
-        parentView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             if (getKeyboardIsVisible(binding.root)) {
                 showDiscardMessage = true
             }
         }
+        parentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        keyboardRootView = parentView
+        keyboardLayoutListener = listener
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { keyboardRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardRootView = null
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     private fun getKeyboardIsVisible(view: View): Boolean{
