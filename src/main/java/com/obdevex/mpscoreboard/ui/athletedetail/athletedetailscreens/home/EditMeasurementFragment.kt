@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -44,6 +45,8 @@ class EditMeasurementFragment(private val careerId: String,
      * of closing.
      */
     private var showDiscardMessage = false
+    private var keyboardRootView: View? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     companion object {
         const val TAG = "EditAcademicsFragment"
     }
@@ -117,6 +120,13 @@ class EditMeasurementFragment(private val careerId: String,
         observeViewModels()
     }
 
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { keyboardRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        keyboardRootView = null
+        super.onDestroyView()
+    }
+
     /**
      * The dialog's back press is routed through handleBack, so back follows the same discard rule
      * as the close button.
@@ -127,6 +137,15 @@ class EditMeasurementFragment(private val careerId: String,
             override fun onBackPressed() {
                 // Handle the back press
                 handleBack()
+            }
+
+            override fun cancel() {
+                if (showDiscardMessage) {
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    showDiscardAlert("Discard Changes?", "By choosing to discard, you will lose the edits you just made.")
+                } else {
+                    super.cancel()
+                }
             }
         }
     }
@@ -854,11 +873,14 @@ class EditMeasurementFragment(private val careerId: String,
         val activityRoot = requireActivity().findViewById<ViewGroup>(android.R.id.content)
         // Every layout pass of the activity content's first child checks for the keyboard. Showing
         // the keyboard counts as an edit even if nothing is typed.
-        activityRoot.getChildAt(0).viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             if (getKeyboardIsVisible(binding.root)) {
                 showDiscardMessage = true
             }
         }
+        keyboardRootView = activityRoot.getChildAt(0)
+        keyboardLayoutListener = listener
+        activityRoot.getChildAt(0).viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun getKeyboardIsVisible(view: View): Boolean {
