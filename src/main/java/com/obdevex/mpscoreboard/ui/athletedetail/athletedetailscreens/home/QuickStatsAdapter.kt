@@ -111,6 +111,8 @@ class QuickStatsAdapter(
 
                 if (!quickStat.jersey.isNullOrBlank()) {
                     jerseyValues.text = "#${quickStat.jersey}"
+                } else {
+                    jerseyValues.text = ""
                 }
 
 
