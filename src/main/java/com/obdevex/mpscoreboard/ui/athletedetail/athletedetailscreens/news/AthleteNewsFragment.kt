@@ -27,6 +27,8 @@ class AthleteNewsFragment : BaseFragment() {
     private lateinit var viewModel: AthleteNewsViewModel
     private val articles = mutableListOf<Article>()
     private var athleteNewsAdapter: AthleteNewsAdapter? = null
+    // The last response whose articles were appended, so a redelivery to a new view is skipped
+    private var lastAppendedResponse: Any? = null
 
     private var pageViewGuid = ""
 
@@ -54,6 +56,8 @@ class AthleteNewsFragment : BaseFragment() {
             schoolColor = it.getString("5")
         }
         viewModel = ViewModelProvider(this, defaultViewModelProviderFactory)[AthleteNewsViewModel::class.java]
+        // The pager adds this same instance again with a new view model, which starts over at page 1
+        articles.clear()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -113,7 +117,8 @@ class AthleteNewsFragment : BaseFragment() {
         viewModel.athleteDetailNewsResponse.observe(viewLifecycleOwner) {
             // A null response adds nothing but still re-enables paging below, and the view model's
             // page number has already moved on.
-            if (it != null) {
+            if (it != null && it !== lastAppendedResponse) {
+                lastAppendedResponse = it
                 articles.addAll(it.articles)
                 // The whole list is refreshed because only the appended range changed and no range
                 // is reported.
