@@ -49,9 +49,11 @@ class AthleteGroupedPhotosAdapter(private val photos: List<GroupedPhoto>) :
                             R.dimen.athlete_details_photos_grid_view_margin
                     )
 
-            binding.recyclerViewPhotos.addItemDecoration(
-                    GridSpacingItemDecoration(spanCount, spacing)
-            )
+            if (binding.recyclerViewPhotos.itemDecorationCount == 0) {
+                binding.recyclerViewPhotos.addItemDecoration(
+                        GridSpacingItemDecoration(spanCount, spacing)
+                )
+            }
 
             // A fresh adapter is made on every bind so a recycled row shows the photos of the
             // group now bound, not the previous one.
