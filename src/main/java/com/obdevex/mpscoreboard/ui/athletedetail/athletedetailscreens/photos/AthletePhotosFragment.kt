@@ -111,6 +111,7 @@ class AthletePhotosFragment : BaseFragment() {
             // A null value, posted when the response has no body or data, is ignored, so the list
             // keeps its current contents.
             it?.let { photo ->
+                groupedPhotos.clear()
                 groupedPhotos.addAll(photo.groupedPhotos)
                 athleteGroupedPhotoAdapter?.apply {
                     notifyDataSetChanged()
