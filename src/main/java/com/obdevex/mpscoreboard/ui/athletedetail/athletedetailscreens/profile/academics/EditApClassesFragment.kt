@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -40,6 +41,8 @@ class EditApClassesFragment(
      * The same type is sent on each class and as the request's class type.
      */
     private var CLASS_TYPE = "AP"
+    private var keyboardParentView: View? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,6 +116,15 @@ class EditApClassesFragment(
             override fun onBackPressed() {
                 handleBack()
             }
+
+            override fun cancel() {
+                if (showDiscardMessage) {
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    showDiscardAlert("Discard Changes?", "By choosing to discard, you will lose the edits you just made.")
+                } else {
+                    super.cancel()
+                }
+            }
         }
     }
 
@@ -126,8 +138,8 @@ class EditApClassesFragment(
     }
 
     /**
-     * When there are unsaved edits, super.onCancel is skipped so the sheet stays open while the
-     * discard alert decides.
+     * When there are unsaved edits, the dialog's cancel keeps the sheet open while the discard
+     * alert decides.
      */
     override fun onCancel(dialog: DialogInterface) {
         if (showDiscardMessage) {
@@ -144,12 +156,22 @@ class EditApClassesFragment(
         val parentView =
             requireActivity().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         // Once the keyboard has been seen, the flag stays true until the user confirms a discard.
-        parentView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             // Any keyboard use counts as an edit that may need discarding
             if (getKeyboardIsVisible(binding.root)) {
                 showDiscardMessage = true
             }
         }
+        parentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        keyboardParentView = parentView
+        keyboardLayoutListener = listener
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { keyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        keyboardParentView = null
+        super.onDestroyView()
     }
 
     /**
