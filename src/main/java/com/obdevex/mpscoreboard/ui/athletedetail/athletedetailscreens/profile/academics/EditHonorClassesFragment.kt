@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -35,6 +36,7 @@ class EditHonorClassesFragment(
     private lateinit var viewModel: ProfileViewModel
     private var showDiscardMessage = false
     private var CLASS_TYPE: String = "HONOR"
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     companion object {
         const val TAG = "EditApClassesFragment"
@@ -114,6 +116,15 @@ class EditHonorClassesFragment(
             override fun onBackPressed() {
                 handleBack()
             }
+
+            override fun cancel() {
+                if (showDiscardMessage) {
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    showDiscardAlert(
+                        "Discard Changes?",
+                        "By choosing to discard, you will lose the edits you just made.")
+                } else super.cancel()
+            }
         }
     }
 
@@ -128,8 +139,8 @@ class EditHonorClassesFragment(
     }
 
     /**
-     * Taps outside the sheet come here. While edits may be unsaved, super is skipped so the sheet
-     * stays open behind the discard prompt.
+     * Taps outside the sheet come here. While edits may be unsaved, the dialog's cancel keeps the
+     * sheet open behind the discard prompt instead.
      */
     override fun onCancel(dialog: DialogInterface) {
         if (showDiscardMessage) {
@@ -144,11 +155,22 @@ class EditHonorClassesFragment(
     }
 
     private fun setKeyboardVisibilityListener() {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
+            // Once the keyboard has been shown, assume the user may have edited something
+            if (binding.root.getKeyboardIsVisible()) showDiscardMessage = true
+        }
+        keyboardListener = listener
         (requireActivity().findViewById(android.R.id.content) as ViewGroup).getChildAt(0)
-            .viewTreeObserver.addOnGlobalLayoutListener {
-                // Once the keyboard has been shown, assume the user may have edited something
-                if (binding.root.getKeyboardIsVisible()) showDiscardMessage = true
-            }
+            .viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        keyboardListener?.let {
+            (requireActivity().findViewById(android.R.id.content) as ViewGroup).getChildAt(0)
+                .viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        keyboardListener = null
+        super.onDestroyView()
     }
 
     private fun View.getKeyboardIsVisible(): Boolean {
