@@ -11,6 +11,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -49,6 +50,8 @@ class EditAchievementAwardsFragment(
     private var deleted = false
     private var showDiscardMessage = false
     private var currentCalendar: Calendar? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var keyboardListenerView: View? = null
 
     private val date =
         DatePickerDialog.OnDateSetListener { p0, year, monthOfYear, dayOfMonth ->
@@ -113,6 +116,15 @@ class EditAchievementAwardsFragment(
         observeViewModels()
     }
 
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let {
+            keyboardListenerView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+        keyboardListenerView = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         dialog?.let {
@@ -147,6 +159,17 @@ class EditAchievementAwardsFragment(
             override fun onBackPressed() {
                 handleBack()
             }
+
+            override fun cancel() {
+                if (showDiscardMessage) {
+                    findViewById<View>(R.id.design_bottom_sheet)?.let {
+                        BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+                    }
+                    handleBack()
+                    return
+                }
+                super.cancel()
+            }
         }
     }
 
@@ -175,23 +198,21 @@ class EditAchievementAwardsFragment(
             return
         }
         super.onCancel(dialog)
-        if (onSaved) {
-            onDataSaved.invoke(true)
-        }
-        if (deleted) {
-            onDataDeleted.invoke(true)
-        }
     }
 
     private fun setKeyboardVisibilityListener() {
         val parentView = requireActivity().findViewById<ViewGroup>(android.R.id.content)
         // Keyboard visibility stands in for "the user started editing". Once the IME has been
         // seen, closing the sheet shows the discard prompt.
-        parentView.getChildAt(0).viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             if (getKeyboardIsVisible(binding.root)) {
                 showDiscardMessage = true
             }
         }
+        val target = parentView.getChildAt(0)
+        target.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        keyboardLayoutListener = listener
+        keyboardListenerView = target
     }
 
     private fun getKeyboardIsVisible(view: View): Boolean {
