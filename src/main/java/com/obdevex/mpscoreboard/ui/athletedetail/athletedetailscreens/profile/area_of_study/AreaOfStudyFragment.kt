@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -33,6 +34,8 @@ class AreaOfStudyFragment(
 
     private lateinit var binding: FragmentAreaOfStudyBinding
     private var showDiscardMessage = false
+    private var keyboardListenerView: View? = null
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private lateinit var viewModel: AthleteDetailsViewModel
 
@@ -76,12 +79,19 @@ class AreaOfStudyFragment(
 
     @SuppressLint("RestrictedApi")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Back presses go to handleBack instead of closing straight away, so unsaved edits can
-        // prompt first.
+        // Back presses, and cancels while edits are pending, go to handleBack instead of closing
+        // straight away, so unsaved edits can prompt first.
         return object : BottomSheetDialog(requireContext(), theme) {
             @SuppressLint("MissingSuperCall")
             override fun onBackPressed() {
                 handleBack()
+            }
+
+            override fun cancel() {
+                if (showDiscardMessage) {
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    handleBack()
+                } else super.cancel()
             }
         }
     }
@@ -112,6 +122,13 @@ class AreaOfStudyFragment(
         val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
         // The sheet is expanded again on every resume.
         bottomSheet?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED }
+    }
+
+    override fun onDestroyView() {
+        keyboardListener?.let { keyboardListenerView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardListener = null
+        keyboardListenerView = null
+        super.onDestroyView()
     }
 
     private fun setData(collegeInterests: List<CollegeStudyArea>?) {
@@ -196,14 +213,17 @@ class AreaOfStudyFragment(
      * enables save. The flag is only cleared by the discard button.
      */
     private fun setKeyboardVisibilityListener() {
-        requireActivity().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-            .viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 if (binding.root.getKeyboardIsVisible()) {
                     showDiscardMessage = true
                     binding.save.isEnabled = true
                 }
 
             }
+        val target = requireActivity().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        target.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        keyboardListenerView = target
+        keyboardListener = listener
     }
 
     private fun View.getKeyboardIsVisible(): Boolean {
@@ -238,7 +258,7 @@ class AreaOfStudyFragment(
     }
 
     /**
-     * While edits are pending, super is not called, so the sheet stays open behind the alert.
+     * While edits are pending, the dialog's cancel keeps the sheet open behind the alert.
      */
     override fun onCancel(dialog: DialogInterface) {
         if (showDiscardMessage) {
@@ -248,7 +268,6 @@ class AreaOfStudyFragment(
             )
         } else {
             super.onCancel(dialog)
-            onDataSaved(true)
         }
     }
     /**
