@@ -72,6 +72,17 @@ class YourPreferredCollegeFragment(private val careerId: String, private var col
             override fun onBackPressed() {
                 handleBack()
             }
+
+            override fun cancel() {
+                if (showDiscardMessage) {
+                    handleBack()
+                    findViewById<View>(R.id.design_bottom_sheet)?.let {
+                        BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+                    }
+                } else {
+                    super.cancel()
+                }
+            }
         }
     }
 
@@ -270,7 +281,7 @@ class YourPreferredCollegeFragment(private val careerId: String, private var col
     }
 
     /**
-     * While edits are pending, super.onCancel is skipped so the sheet stays open, and the discard
+     * While edits are pending, the dialog's cancel keeps the sheet open, and the discard
      * alert decides whether it closes.
      */
     override fun onCancel(dialog: DialogInterface) {
@@ -278,9 +289,8 @@ class YourPreferredCollegeFragment(private val careerId: String, private var col
             showDiscardAlert("Discard Changes?", "By choosing to discard, you will lose the edits you just made.")
         } else {
             super.onCancel(dialog)
-            // onDataSaved is reported with true on every close path, cancel or dismiss alike,
+            // onDismiss reports onDataSaved with true on every close path, cancel or dismiss alike,
             // whether or not anything was saved.
-            this@YourPreferredCollegeFragment.onDataSaved(true)
         }
     }
 
