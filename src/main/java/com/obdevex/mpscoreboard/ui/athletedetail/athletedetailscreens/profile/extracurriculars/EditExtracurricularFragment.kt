@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -39,6 +40,7 @@ class EditExtracurricularFragment(
     private var onSaved = false
     private var showDiscardMessage = false
     private var deleted = false
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,6 +107,15 @@ class EditExtracurricularFragment(
         }
     }
 
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let {
+            (requireActivity().findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
+                .viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+        super.onDestroyView()
+    }
+
     /**
      * The caller is told about a save or a delete only when the sheet closes, not when the
      * response arrives.
@@ -120,6 +131,15 @@ class EditExtracurricularFragment(
         return object : BottomSheetDialog(requireContext(), theme) {
             override fun onBackPressed() {
                 handleBack()
+            }
+
+            override fun cancel() {
+                if (showDiscardMessage) {
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    handleBack()
+                } else {
+                    super.cancel()
+                }
             }
         }
     }
@@ -148,8 +168,6 @@ class EditExtracurricularFragment(
             }
             else -> {
                 super.onCancel(dialog)
-                if (onSaved) onDataSaved(true)
-                if (deleted) onDataDeleted(true)
             }
         }
     }
@@ -159,12 +177,14 @@ class EditExtracurricularFragment(
             (requireActivity().findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
         // The discard prompt is armed once the keyboard has been seen, not when the text actually
         // changes. Only the discard button clears the flag again.
-        parentView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             if (getKeyboardIsVisible(binding.root)) {
                 // Keyboard is visible
                 showDiscardMessage = true
             }
         }
+        keyboardLayoutListener = listener
+        parentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun getKeyboardIsVisible(rootView: View): Boolean {
