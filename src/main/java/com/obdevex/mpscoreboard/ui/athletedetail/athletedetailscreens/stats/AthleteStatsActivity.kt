@@ -146,6 +146,11 @@ class AthleteStatsActivity : AppCompatActivity() {
         countDownTimer?.start()
     }
 
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
+    }
+
     /**
      * Arguments are positional, so their order must not change; mPageViewGuid must already be set
      * by onCreate, or the lateinit read throws.
@@ -364,6 +369,7 @@ class AthleteStatsActivity : AppCompatActivity() {
         // may then switch to another sport.
         viewModel.athleteDetailStatsResponse.observe(this@AthleteStatsActivity) { statsSports ->
             sports.clear()
+            spinnerArrayAdapter.clear()
             if (statsSports != null) {
                 sports.addAll(statsSports)
                 if (statsSports.isNotEmpty() && !statsSports[0].items.isNullOrEmpty()) {
