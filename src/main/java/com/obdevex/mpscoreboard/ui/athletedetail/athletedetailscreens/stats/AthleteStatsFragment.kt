@@ -227,6 +227,7 @@ class AthleteStatsFragment : BaseFragment() {
         viewModel.athleteDetailStatsResponse.observe(viewLifecycleOwner) {
             // A null response still clears the sports and refreshes the list, so it shows empty.
             sports.clear()
+            spinnerArrayAdapter.clear()
             it?.let {
                 sports.addAll(it)
                 if (it.isNotEmpty()) {
@@ -340,12 +341,12 @@ class AthleteStatsFragment : BaseFragment() {
             }
         }
         // Reached when the year was never set, or when no item matched and the year is still
-        // pending. A deep link with no year clears all three fields here, including a sport that
-        // handleDeepLinkForSport has not matched yet.
+        // pending. A deep link with no year clears these fields here; the sport is kept until the
+        // sports list has loaded so handleDeepLinkForSport can still match it.
         if (deepLinkYear.isBlank()) {
             deepLinkYear = ""
             deepLinkTeamLevel = ""
-            deepLinkSport = ""
+            if (sports.isNotEmpty()) deepLinkSport = ""
         }
     }
 
