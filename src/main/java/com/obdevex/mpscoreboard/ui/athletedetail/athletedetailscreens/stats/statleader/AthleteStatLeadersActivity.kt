@@ -76,6 +76,11 @@ class AthleteStatLeadersActivity : AppCompatActivity() {
         countDownTimer?.start()
     }
 
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
+    }
+
     private fun callOmniture() {
         OmnitureUtils.callOmniture(
             "stat-leader-rankings",
@@ -194,19 +199,19 @@ class AthleteStatLeadersActivity : AppCompatActivity() {
             .into(binding.athleteImage)
         binding.apply {
             // The year is appended to "20", so "23" displays as "2023".
-            year.text = "20${data?.year}"
+            year.text = data?.year?.let { "20$it" } ?: ""
             sportImage.setImageDrawable(
                 MpUtil.getSportImage(
                     sportImage.context,
                     data?.sport ?: ""
                 )
             )
-            sportName.text = "${data?.level} ${data?.sport}"
+            sportName.text = "${data?.level ?: ""} ${data?.sport ?: ""}"
 
             // Grade • #jersey • positions
             val athleteInfoBuilder = StringBuilder()
             athleteInfoBuilder.append(MpUtil.getGradesShortForm(data?.grade ?: ""))
-                .append(" \u2022 #").append(data?.jersey)
+                .append(" \u2022 #").append(data?.jersey ?: "")
 
             data?.positions?.apply {
                 if (isNotEmpty()) {
