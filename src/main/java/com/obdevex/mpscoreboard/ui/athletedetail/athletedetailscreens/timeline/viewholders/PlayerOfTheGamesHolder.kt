@@ -27,7 +27,7 @@ class PlayerOfTheGamesHolder(
                 playerOfTheGames.addAll(it)
                 viewPagerPlayerofgames.adapter = PlayerOfTheGameAdapter(playerOfTheGames)
                 // Keeps every page attached, so swiping between badges never rebuilds a page.
-                viewPagerPlayerofgames.offscreenPageLimit = playerOfTheGames.size
+                viewPagerPlayerofgames.offscreenPageLimit = playerOfTheGames.size.coerceAtLeast(1)
                 dotsIndicator.setDotIndicatorColor(MpUtil.parseTeamColor(dotsIndicator.context, schoolColor, R.color.obdevex_red))
                 // Attached after the adapter is set, so the indicator reads the page count.
                 dotsIndicator.setViewPager2(viewPagerPlayerofgames)
