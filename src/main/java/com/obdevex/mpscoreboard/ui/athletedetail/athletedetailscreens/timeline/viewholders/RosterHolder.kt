@@ -17,7 +17,7 @@ class RosterHolder(private val binding:ItemTimelineRosterBinding) :  RecyclerVie
         binding.schoolYear.text = timelineItem.data?.sportSeasonYear
         binding.schoolName.text = timelineItem.data?.schoolName
         // This is the first character of the school name, shown when there is no mascot image.
-        binding.schoolMascotText.text = timelineItem.data?.schoolName?.get(0).toString()
+        binding.schoolMascotText.text = timelineItem.data?.schoolName?.take(1).orEmpty()
         // The initial and the background both take schoolColor1, with obdevex_red passed as the
         // fallback colour.
         binding.schoolMascotText.setTextColor(
