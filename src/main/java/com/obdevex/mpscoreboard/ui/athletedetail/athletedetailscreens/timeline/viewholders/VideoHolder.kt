@@ -52,6 +52,7 @@ class VideoHolder(
                 }
             }
 
+            binding.linksTxt.text = ""
             timelineItem.links?.apply {
                 var linkTxt = ""
                 // Joins the link texts with a spaced bar, e.g. "Stats", "News" gives "Stats  |
