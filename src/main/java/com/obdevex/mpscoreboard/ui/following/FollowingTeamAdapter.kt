@@ -45,9 +45,8 @@ class FollowingTeamAdapter(
         private val userType: String
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(team: Team) {
-            // Takes the first character as a letter placeholder, so schoolName must not be empty
-            // or this throws.
-            binding.schoolMascotText.text = team.schoolName[0].toString()
+            // Takes the first character as a letter placeholder; an empty schoolName shows none.
+            binding.schoolMascotText.text = team.schoolName.firstOrNull()?.toString() ?: ""
             binding.schoolMascotText.setTextColor(
                 MpUtil.parseTeamColor(
                     binding.schoolMascotText.context,
@@ -124,6 +123,9 @@ class FollowingTeamAdapter(
                 binding.adminType.setOnClickListener {
                     binding.adminType.context.startActivity(JoinTeamActivity.getIntent(binding.adminType.context,team))
                 }
+            }else{
+                binding.adminType.setOnClickListener(null)
+                binding.adminType.isClickable = false
             }
 
             binding.root.setOnClickListener {
