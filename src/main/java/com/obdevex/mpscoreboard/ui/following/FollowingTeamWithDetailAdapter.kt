@@ -60,13 +60,13 @@ class FollowingTeamWithDetailAdapter(private val userType: String) :
                 )
                 bgSchoolColor2.imageTintList = ColorStateList.valueOf(
                     MpUtil.parseTeamColor(
-                        bgSchoolColor1.context, team.schoolColor1, R.color.obdevex_red
+                        bgSchoolColor1.context, team.schoolColor2, R.color.obdevex_red
                     )
                 )
 
-                // schoolName must be non-empty; its first character is the fallback shown when
+                // schoolName's first character (none when it is empty) is the fallback shown when
                 // there is no mascot image.
-                schoolMascotText.text = team.schoolName[0].toString()
+                schoolMascotText.text = team.schoolName.firstOrNull()?.toString() ?: ""
                 schoolMascotText.setTextColor(
                     MpUtil.parseTeamColor(
                         schoolMascotText.context, team.schoolColor1, R.color.obdevex_red
@@ -156,6 +156,9 @@ class FollowingTeamWithDetailAdapter(private val userType: String) :
                     adminType.setOnClickListener {
                         adminType.context.startActivity(JoinTeamActivity.getIntent(adminType.context, team))
                     }
+                } else {
+                    adminType.setOnClickListener(null)
+                    adminType.isClickable = false
                 }
 
                 // A null sport is passed as an empty string.
@@ -165,7 +168,7 @@ class FollowingTeamWithDetailAdapter(private val userType: String) :
 
                 // Only the first two schedule entries are shown. An empty list hides the first
                 // opponent mascot, and fewer than two hides the second.
-                team.teamDetail?.schedules?.let {
+                team.teamDetail?.schedules.orEmpty().let {
                     if (it.isNotEmpty()) {
                         val currentSchedule = it[0]
                         scheduleVsLabel1.text =
@@ -210,6 +213,12 @@ class FollowingTeamWithDetailAdapter(private val userType: String) :
                         scheduleOpponentMascot1.visibility = View.VISIBLE
                     } else {
                         scheduleOpponentMascot1.visibility = View.GONE
+                        scheduleVsLabel1.text = ""
+                        scheduleOpponentName1.text = ""
+                        scheduleDate1.text = ""
+                        scheduleScore1.text = ""
+                        scheduleClick1.setOnClickListener(null)
+                        scheduleClick1.isClickable = false
                     }
 
                     if (it.size > 1) {
@@ -252,6 +261,12 @@ class FollowingTeamWithDetailAdapter(private val userType: String) :
                         scheduleOpponentMascot2.visibility = View.VISIBLE
                     } else {
                         scheduleOpponentMascot2.visibility = View.GONE
+                        scheduleVsLabel2.text = ""
+                        scheduleOpponentName2.text = ""
+                        scheduleDate2.text = ""
+                        scheduleScore2.text = ""
+                        scheduleClick2.setOnClickListener(null)
+                        scheduleClick2.isClickable = false
                     }
                 }
 
@@ -260,6 +275,7 @@ class FollowingTeamWithDetailAdapter(private val userType: String) :
                     recyclerViewLatestItems.context, RecyclerView.HORIZONTAL, false
                 )
 
+                recyclerViewLatestItems.adapter = null
                 team.teamDetail?.latestItems?.let {
                     // A new adapter is built per bind so the latest items use this team's colour.
                     // An empty colour is passed when schoolColor1 is null.
