@@ -51,13 +51,12 @@ class FollowingViewModel : DbHelperViewModel() {
                 mpRepoImpl.deleteUserFavoritesTeamInDb(userFavoriteTeamId)
                 _unfollowFavoriteTeamLD.postValue(teamPosition)
             } else {
-                // The toast is shown from a background thread, which needs a looper
-                if (Looper.myLooper() == null)
-                    // Looper.prepare throws if the thread already has a looper, and IO pool
-                    // threads are reused, hence the check.
-                    Looper.prepare()
-                // A null body or message shows the text "null".
-                MpUtil.showLongToast(mApp.applicationContext, result.body()?.message.toString())
+                // The toast is shown on viewModelScope's main dispatcher, which has a running looper.
+                // The message is read from the error body, as the body is null on failure.
+                val message = MpUtil.getError(mApp, mGson, result.errorBody())
+                viewModelScope.launch {
+                    MpUtil.showLongToast(mApp.applicationContext, message)
+                }
                 // -1 means the unfollow failed and no list position should change.
                 _unfollowFavoriteTeamLD.postValue(-1)
             }
@@ -75,10 +74,11 @@ class FollowingViewModel : DbHelperViewModel() {
                 _unfollowFavoriteAthleteLD.postValue(teamPosition)
             } else {
                 _unfollowFavoriteAthleteLD.postValue(-1)
+                val message = MpUtil.getError(mApp, mGson, result.errorBody())
                 // Without a dispatcher this inherits viewModelScope's main dispatcher, so the
                 // toast needs no looper here.
                 viewModelScope.launch {
-                    MpUtil.showLongToast(mApp.applicationContext, result.body()?.message.toString())
+                    MpUtil.showLongToast(mApp.applicationContext, message)
                 }
             }
         }
