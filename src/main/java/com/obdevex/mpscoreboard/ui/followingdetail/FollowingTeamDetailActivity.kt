@@ -97,11 +97,11 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
 
         team = intent.getParcelableExtra(ARG_TEAM)
         fTag = intent.getStringExtra(ARG_FTAG) ?: ""
-        isVideoDeepLink = intent.getBooleanExtra(ARG_IS_TEAM_VIDEO_DEEPLINK, false)
-        isScheduleDeepLink = intent.getBooleanExtra(ARG_IS_SCHEDULE_DEEPLINK, false)
-        isRankingDeepLink = intent.getBooleanExtra(ARG_IS_RANKING_DEEPLINK, false)
-        isPhotosDeepLink = intent.getBooleanExtra(ARG_IS_PHOTOS_DEEPLINK, false)
-        isStandingsDeepLink = intent.getBooleanExtra(ARG_IS_STANDINGS_DEEPLINK, false)
+        isVideoDeepLink = savedInstanceState?.getBoolean(ARG_IS_TEAM_VIDEO_DEEPLINK) ?: intent.getBooleanExtra(ARG_IS_TEAM_VIDEO_DEEPLINK, false)
+        isScheduleDeepLink = savedInstanceState?.getBoolean(ARG_IS_SCHEDULE_DEEPLINK) ?: intent.getBooleanExtra(ARG_IS_SCHEDULE_DEEPLINK, false)
+        isRankingDeepLink = savedInstanceState?.getBoolean(ARG_IS_RANKING_DEEPLINK) ?: intent.getBooleanExtra(ARG_IS_RANKING_DEEPLINK, false)
+        isPhotosDeepLink = savedInstanceState?.getBoolean(ARG_IS_PHOTOS_DEEPLINK) ?: intent.getBooleanExtra(ARG_IS_PHOTOS_DEEPLINK, false)
+        isStandingsDeepLink = savedInstanceState?.getBoolean(ARG_IS_STANDINGS_DEEPLINK) ?: intent.getBooleanExtra(ARG_IS_STANDINGS_DEEPLINK, false)
 
         // initUi sets team.role, which the seasons observer and the tab screens read, so it must
         // run before callApis.
@@ -288,7 +288,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
 
     private fun setSchoolMascotImage() {
         // The letter is the fallback shown when there is no mascot URL.
-        binding.schoolMascotText.text = team?.schoolName?.get(0).toString()
+        binding.schoolMascotText.text = team?.schoolName?.firstOrNull()?.toString() ?: ""
         binding.schoolMascotText.setTextColor(
             MpUtil.parseTeamColor(
                 binding.schoolMascotText.context,
@@ -296,7 +296,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
                 R.color.obdevex_red
             )
         )
-        binding.toolbarSchoolMascotText.text = team?.schoolName?.get(0).toString()
+        binding.toolbarSchoolMascotText.text = team?.schoolName?.firstOrNull()?.toString() ?: ""
         binding.toolbarSchoolMascotText.setTextColor(
             MpUtil.parseTeamColor(
                 binding.toolbarSchoolMascotText.context,
@@ -857,6 +857,11 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("state_page_view_guid", mPageViewGuid)
+        outState.putBoolean(ARG_IS_TEAM_VIDEO_DEEPLINK, isVideoDeepLink)
+        outState.putBoolean(ARG_IS_SCHEDULE_DEEPLINK, isScheduleDeepLink)
+        outState.putBoolean(ARG_IS_RANKING_DEEPLINK, isRankingDeepLink)
+        outState.putBoolean(ARG_IS_PHOTOS_DEEPLINK, isPhotosDeepLink)
+        outState.putBoolean(ARG_IS_STANDINGS_DEEPLINK, isStandingsDeepLink)
     }
 
     override fun onPause() {
