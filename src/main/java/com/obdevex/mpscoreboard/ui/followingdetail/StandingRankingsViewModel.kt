@@ -37,6 +37,7 @@ class StandingRankingsViewModel: BaseViewModel() {
                 ssId
             )
 
+            this@StandingRankingsViewModel._loadingLD.value = false
             // A missing body or null data publishes null, so observers must handle null.
             _standingMenusLD.value = response.body()?.data as StandingMenu?
         }
@@ -74,6 +75,7 @@ class StandingRankingsViewModel: BaseViewModel() {
                 ssId
             )
 
+            this@StandingRankingsViewModel._loadingLD.value = false
             _rankingsMenusLD.value = response.body()?.data as RankingMenu?
         }
     }
