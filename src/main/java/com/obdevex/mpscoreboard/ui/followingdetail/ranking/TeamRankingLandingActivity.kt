@@ -43,6 +43,11 @@ class TeamRankingLandingActivity : AppCompatActivity() {
         countDownTimer?.start()
     }
 
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
+    }
+
     /**
      * The order here matters: injection fills mSharedPreferences and the page view GUID is made
      * before initAd uses both, and init() reads teamId and ssId from the intent before the ranking
