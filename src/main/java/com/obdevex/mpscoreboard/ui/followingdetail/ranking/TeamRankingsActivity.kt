@@ -127,6 +127,11 @@ class TeamRankingsActivity : AppCompatActivity() {
         countDownTimer?.start()
     }
 
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
+    }
+
     private fun callOmniture() {
         OmnitureUtils.callOmniture(
             "rankings-list",
@@ -344,7 +349,11 @@ class TeamRankingsActivity : AppCompatActivity() {
             val itemRemaining = rankingDataList.size - ((currentPage - 1) * 25)
 
             if (itemRemaining > 0) {
-                rankingAdapter?.notifyItemInserted(itemRemaining)
+                rankingAdapter?.notifyItemRangeInserted(rankingDataList.size - itemRemaining, itemRemaining)
+            }
+
+            if (it == null && currentPage > 1) {
+                currentPage -= 1
             }
 
             // Re-enables paging after every response, including a null one.
