@@ -213,7 +213,6 @@ class RosterActivity : AppCompatActivity() {
                 GuestLoginDialog(this).show()
                 return@setOnClickListener
             }
-            callOmnitureUploadPhotoHere()
             showImageSelectorDialog()
         }
         binding.editPhoto.setOnClickListener {
@@ -654,6 +653,7 @@ class RosterActivity : AppCompatActivity() {
                     innerInviteHeadCoachBinding.innerInviteCoachContainer.visibility = View.VISIBLE
                 } else {
                     inviteHeadCoachBinding.inviteHeadCoachContainer.visibility = View.GONE
+                    innerInviteHeadCoachBinding.innerInviteCoachContainer.visibility = View.GONE
                 }
                 if (staffRoster.isNotEmpty()) {
                     binding.staffLabel.text =
