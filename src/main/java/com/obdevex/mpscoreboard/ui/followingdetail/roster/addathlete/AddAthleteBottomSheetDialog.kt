@@ -148,8 +148,10 @@ class AddAthleteBottomSheetDialog(
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        if (oneAthleteSaved)
+        if (oneAthleteSaved) {
             onAthleteSaved(true)
+            oneAthleteSaved = false
+        }
     }
 
     private fun setTintSchoolColor() {
@@ -223,6 +225,8 @@ class AddAthleteBottomSheetDialog(
                     )
                 else
                     viewModel.addAthlete(schoolId, sportSeasonId, addAthleteRequest)
+            } else {
+                saveAndAddAnother = false
             }
         }
 
@@ -371,8 +375,10 @@ class AddAthleteBottomSheetDialog(
         }
 
         viewModel.deleteAthleteImageResponse.observe(viewLifecycleOwner) { status ->
-            oneAthleteSaved = true
-            binding.imageView.setImageResource(R.drawable.ic_profile_placeholder) }
+            if (status) {
+                oneAthleteSaved = true
+                binding.imageView.setImageResource(R.drawable.ic_profile_placeholder)
+            } }
     }
 
     private fun clearUI() {
