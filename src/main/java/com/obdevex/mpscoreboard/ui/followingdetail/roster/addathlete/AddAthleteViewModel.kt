@@ -61,9 +61,9 @@ class AddAthleteViewModel : BaseViewModel() {
                 MpUtil.handleError(mApp, mGson, response.errorBody()) { isConnectionError ->
                 }
             }
-            // The upload runs whatever the edit returned, so when a path is set the posted result
-            // is the upload's status alone.
-            if (imagePath?.isBlank() == true) {
+            // The upload runs only after a successful edit, so when a path is set the posted result
+            // is the upload's status.
+            if (imagePath?.isBlank() == true || response.body()?.status != 200) {
                 _addAthleteLD.value = response.body()?.status == 200
                 _loadingLD.value = false
             } else {
