@@ -583,7 +583,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
                     this.contests.clear()
                     contestTypeAliases.clear()
                     deletedContests.clear()
-                    footerLink = it.footerLinks?.get(0)
+                    footerLink = it.footerLinks?.firstOrNull()
                     contestTypeAliases.addAll(it.contestTypeAliases ?: arrayListOf())
                     // Deleted and active contests are split on isDeleted. A contest whose
                     // isDeleted is null goes into neither list, so it is neither shown nor offered
@@ -1124,9 +1124,9 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
     private fun showReportScoreScreen(contestId: String, ssid: String) {
         val url = httpUrl(
             MpUtil.getUrl(
-                "http://dev.scorehub.example/utility/reportscore/report_final_score.aspx",
-                "http://staging.scorehub.example/utility/reportscore/report_final_score.aspx",
-                "http://www.scorehub.example/utility/reportscore/report_final_score.aspx"
+                "https://dev.scorehub.example/utility/reportscore/report_final_score.aspx",
+                "https://staging.scorehub.example/utility/reportscore/report_final_score.aspx",
+                "https://www.scorehub.example/utility/reportscore/report_final_score.aspx"
             ),
             contestId,
             ssid
