@@ -92,6 +92,8 @@ class ScheduleAdapter(
             binding.tournament.text = ""
             binding.tournament.visibility = View.GONE
             binding.tournamentLogo.visibility = View.GONE
+            binding.tournament.setOnClickListener(null)
+            binding.tournamentDivider.setOnClickListener(null)
             // The logo forwards its click to the tournament text, which holds the bracket listener
             // when tournament info exists.
             binding.tournamentLogo.setOnClickListener { binding.tournament.performClick() }
@@ -99,6 +101,9 @@ class ScheduleAdapter(
             // Clicking the result falls through to the row unless the report-score branch below
             // replaces this listener.
             binding.result.setOnClickListener { binding.root.performClick() }
+            binding.result.paintFlags = binding.result.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            binding.result.typeface = Typeface.DEFAULT
+            binding.result.setTextColor(ContextCompat.getColor(binding.result.context, R.color.obdevex_black))
             var opponentTeam: Team? = null
             var selectedSchoolTeam: Team? = null
             // The team whose teamId matches selectedSchoolId is the selected school; every other
@@ -247,6 +252,7 @@ class ScheduleAdapter(
 
         private fun handleMascot(binding: ItemScheduleBinding, opponentTeam: Team?) {
             // mascot
+            binding.schoolMascotText.text = ""
             opponentTeam?.let {
                 // The placeholder is the first letter of the opponent name, or the first character
                 // of the TBA string when the name is blank.
