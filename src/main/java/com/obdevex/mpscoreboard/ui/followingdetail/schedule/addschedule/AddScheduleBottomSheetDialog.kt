@@ -145,15 +145,15 @@ class AddScheduleBottomSheetDialog(
             startSearchActivity()
         }
         binding.save.setOnClickListener {
+            saveAndAddAnother = false
             if (validateForm())
                 createSchedule()
         }
         binding.saveAddAnother.setOnClickListener {
             if (validateForm()) {
-                // Set before delegating to the save button, so the response observer sees it. The
-                // save handler runs validateForm again.
+                // Set before saving, so the response observer sees it.
                 saveAndAddAnother = true
-                binding.save.performClick()
+                createSchedule()
             }
         }
     }
