@@ -241,8 +241,8 @@ class BoxScoreActivity : AppCompatActivity() {
         binding.homeTeamColor2.imageTintList = ColorStateList.valueOf(getColor(homeTeam?.color1))
 
         homeTeam?.name?.let {
-            binding.homeTeamMascotText.text = it[0].toString()
-            binding.finalHomeTeamMascotText.text = it[0].toString()
+            binding.homeTeamMascotText.text = it.firstOrNull()?.toString() ?: ""
+            binding.finalHomeTeamMascotText.text = it.firstOrNull()?.toString() ?: ""
         }
 
         binding.homeTeamMascotText.setTextColor(getColor(homeTeam?.color1))
@@ -301,8 +301,8 @@ class BoxScoreActivity : AppCompatActivity() {
         binding.awayTeamColor2.imageTintList = ColorStateList.valueOf(getColor(awayTeam?.color1))
 
         awayTeam?.name?.let {
-            binding.awayTeamMascotText.text = it[0].toString()
-            binding.finalAwayTeamMascotText.text = it[0].toString()
+            binding.awayTeamMascotText.text = it.firstOrNull()?.toString() ?: ""
+            binding.finalAwayTeamMascotText.text = it.firstOrNull()?.toString() ?: ""
         }
 
         binding.awayTeamMascotText.setTextColor(getColor(awayTeam?.color1))
@@ -603,7 +603,7 @@ class BoxScoreActivity : AppCompatActivity() {
                     }
 
                     val team = teamBoxScore.scores[i]
-                    if (box.teamBoxScore.scores.size > i) {
+                    if (opponentBoxScore.scores.size > i) {
                         val opponent = opponentBoxScore.scores[i]
                         // Every pair is (away, home). getHomeTeamScores and getAwayTeamScores look
                         // fields up through first, so both sides are expected to use the same
