@@ -1,6 +1,7 @@
 package com.obdevex.mpscoreboard.ui.followingdetail.schedule.boxscore
 
 import android.graphics.drawable.Drawable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,6 +133,9 @@ class BoxScoreAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var homeScoreWatcher: TextWatcher? = null
+        private var awayScoreWatcher: TextWatcher? = null
+
         fun bind(
             scorePair: Pair<Score, Score>,
             selectedPosition: Int,
@@ -181,6 +185,8 @@ class BoxScoreAdapter(
 
             // Values come from the shared lists rather than the views, because holders are reused
             // across positions.
+            homeScoreWatcher?.let { binding.homeTeamScore.removeTextChangedListener(it) }
+            awayScoreWatcher?.let { binding.awayTeamScore.removeTextChangedListener(it) }
             val homeTextValue = homeTeamEditTextList[adapterPosition]
             binding.homeTeamScore.setText(homeTextValue)
             binding.awayTeamScore.setText(awayTeamEditTextList[adapterPosition])
@@ -189,12 +195,12 @@ class BoxScoreAdapter(
             binding.homeTeamScore.setSelection(binding.homeTeamScore.length())
 
             // The flag tells the callback which side changed: true is home, false is away.
-            binding.homeTeamScore.doOnTextChanged { text, _, _, _ ->
+            homeScoreWatcher = binding.homeTeamScore.doOnTextChanged { text, _, _, _ ->
                 homeTeamEditTextList[adapterPosition] = text.toString()
                 scoreChangedListener(true, adapterPosition)
             }
 
-            binding.awayTeamScore.doOnTextChanged { text, _, _, _ ->
+            awayScoreWatcher = binding.awayTeamScore.doOnTextChanged { text, _, _, _ ->
                 awayTeamEditTextList[adapterPosition] = text.toString()
                 scoreChangedListener(false, adapterPosition)
             }
