@@ -115,6 +115,12 @@ class DeletedSchedulesAdapter(
                         R.color.obdevex_red
                     )
                 )
+            } else {
+                binding.schoolMascotText.text =
+                    binding.schoolMascotText.context.getString(R.string.tba)[0].toString()
+                binding.schoolMascotText.setTextColor(
+                    ContextCompat.getColor(binding.schoolMascotText.context, R.color.obdevex_red)
+                )
             }
             // Both visibilities are set on every bind because holders are recycled; INVISIBLE
             // keeps the slot's space so the row layout does not shift.
