@@ -136,6 +136,7 @@ class ScoreCorrectionAdapter(
 
         private fun handleMascot(binding: ItemScoreCorrectionBinding, team2: Team?) {
             binding.apply {
+                schoolMascotText.text = ""
                 team2?.run {
                     // The placeholder shows the first letter of the team name, or of the TBA
                     // string when the name is blank.
