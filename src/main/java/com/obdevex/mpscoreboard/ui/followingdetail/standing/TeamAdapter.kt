@@ -57,7 +57,7 @@ class TeamAdapter(private val standings: List<Standing>, private val teamId: Str
                     // INVISIBLE rather than GONE keeps the selector's space, so highlighted and
                     // plain rows stay aligned.
                     selector.visibility = View.INVISIBLE
-                    school.setTypeface(school.typeface, Typeface.NORMAL)
+                    school.setTypeface(Typeface.create(school.typeface, Typeface.NORMAL))
                     count.setTypeface(null, Typeface.NORMAL)
                     school.setTextColor(ContextCompat.getColor(school.context, R.color.text_gray))
                 }
