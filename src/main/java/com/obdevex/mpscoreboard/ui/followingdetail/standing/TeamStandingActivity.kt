@@ -68,6 +68,11 @@ class TeamStandingActivity : AppCompatActivity() {
         mCountDownTimer?.start()
     }
 
+    override fun onPause() {
+        mCountDownTimer?.cancel()
+        super.onPause()
+    }
+
     @Inject
     lateinit var mSharedPreferences: SharedPreferences
     private var mCountDownTimer: CountDownTimer? = null
