@@ -384,6 +384,7 @@ class TeamHomeFragment : Fragment() {
         groupStats.clear()
         // Null leaders or groupStats leave the list empty, which hides the stats container.
         leaders?.groupStats?.let { groupStats.addAll(it) }
+        statsAdapter.notifyDataSetChanged()
         binding.statsContainer.isVisible = groupStats.isNotEmpty()
         binding.fullStatLeaders.setOnClickListener {
             // Uses the first group's link. With no groups the web view is opened with "".
