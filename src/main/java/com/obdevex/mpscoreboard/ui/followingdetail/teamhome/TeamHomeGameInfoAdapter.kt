@@ -84,6 +84,9 @@ class TeamHomeGameInfoAdapter(
                     setSchool1MascotImage(contest, homeSchool)
                     setSchool2MascotImage(contest, awaySchool)
                 }
+            } ?: run {
+                setSchool1MascotImage(contest, null)
+                setSchool2MascotImage(contest, null)
             }
 
             // Tickets are only offered for contests in state 2 or 3
@@ -154,7 +157,7 @@ class TeamHomeGameInfoAdapter(
                 if (team != null && team.score != null && team.score == 0) {
                     score1.text = score1.context.getString(R.string.dash_dash)
                 } else {
-                    score1.text = "${team?.score}"
+                    score1.text = team?.score?.toString() ?: ""
                 }
             }
 
@@ -242,7 +245,7 @@ class TeamHomeGameInfoAdapter(
                 if (team != null && team.score != null && team.score == 0) {
                     score2.text = score1.context.getString(R.string.dash_dash)
                 } else {
-                    score2.text = "${team?.score}"
+                    score2.text = team?.score?.toString() ?: ""
                 }
             }
 
@@ -282,8 +285,8 @@ class TeamHomeGameInfoAdapter(
 
             // A missing state is treated as 0 and shown as a preview.
             val contestState = contest.calculatedFields?.contestState ?: 0
-            // This is reached only through setSchool2MascotImage, which bind calls only when the
-            // contest has a teams list.
+            // This is reached only through setSchool2MascotImage, which bind calls for every
+            // contest.
             setContestState(contestState, contest)
 
         }
@@ -429,7 +432,7 @@ class TeamHomeGameInfoAdapter(
                 }
             }
             if (date.isNotBlank()) {
-                date = "$date\n$currentLivePeriod"
+                date = if (currentLivePeriod.isNullOrBlank()) date else "$date\n$currentLivePeriod"
             } else {
                 date = currentLivePeriod ?: ""
             }
