@@ -1076,7 +1076,7 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
             if (it.adminRoleTitle.equals("athlete", ignoreCase = true)) {
                 if (it.roleName != "Team Community") {
                     Log.d("roles", "roles: ${it.adminRoleTitle}")
-                    userType = if (userType == 1) 3 else 2
+                    userType = if (userType == 1 || userType == 3) 3 else 2
                 }
             }
         }
