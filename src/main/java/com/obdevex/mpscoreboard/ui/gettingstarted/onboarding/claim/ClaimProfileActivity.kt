@@ -55,6 +55,7 @@ class ClaimProfileActivity : AppCompatActivity() {
      */
     private val athleteSearchList = mutableListOf<AthleteSearchModel>()
     private var mPageViewGuid = ""
+    private var mClaimedAthleteName = ""
 
     companion object {
         /**
@@ -122,6 +123,7 @@ class ClaimProfileActivity : AppCompatActivity() {
             // The prompt closes before the eligibility request, so a later error dialog never
             // stacks on it.
             alertDialog.dismiss()
+            mClaimedAthleteName = athlete.fullName
             if (!isParent) {
                 callOmnitureForClaim(athlete, "Yes this is me")
             } else {
@@ -270,8 +272,8 @@ class ClaimProfileActivity : AppCompatActivity() {
                 handleAthleteClaimEligibilityResponse(it)
             }
         }
-        // Any emission opens the success screen. Its name comes from the search text, not from the
-        // selected athlete.
+        // Any emission opens the success screen. Its name comes from the athlete last confirmed in
+        // the claim prompt.
         viewModel.claimAthleteResponse.observe(this) {
             startClaimSuccessActivity()
         }
@@ -290,9 +292,8 @@ class ClaimProfileActivity : AppCompatActivity() {
             }
 
             else -> {
-                // The name shown in error dialogs is the camel-cased search text, not the selected
-                // athlete's fullName.
-                val athleteName: String = MpUtil.camelCase(binding.search.text.toString())
+                // The name shown in error dialogs is the selected athlete's fullName.
+                val athleteName: String = mClaimedAthleteName
                 if (athleteClaimEligibility.isForAthlete) {
                     // Codes 1 to 5 here come from athleteClaimIneligibilityType. Any other value
                     // gets the generic alert, which has no help link and sends no error tracking.
@@ -517,7 +518,7 @@ class ClaimProfileActivity : AppCompatActivity() {
     }
 
     private fun startClaimSuccessActivity() {
-        ClaimSuccessActivity.start(this, MpUtil.camelCase(binding.search.text.toString()))
+        ClaimSuccessActivity.start(this, mClaimedAthleteName)
     }
 
     /**
