@@ -106,9 +106,9 @@ class ClaimSuccessActivity : AppCompatActivity() {
     private fun observeViewModels() {
         viewModel.userFavoritesTeamsResponse.observe(this) { teams ->
             followingTeamAdapter?.submitList(teams)
-            // Takes the last team: index 2 with three teams. An empty list gives index -1, so
+            // Takes the first team. An empty list has no index 0, so
             // getOrNull yields null and the colour is resolved from null.
-            val firstFavoriteTeam = teams.getOrNull(teams.size - 1)
+            val firstFavoriteTeam = teams.getOrNull(0)
             val color =
                 MpUtil.getSchoolColor(this, firstFavoriteTeam?.schoolColor1)
             // One colour is applied to the background, the status bar and the button tint.
