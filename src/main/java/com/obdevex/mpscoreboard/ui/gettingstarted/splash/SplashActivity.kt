@@ -38,6 +38,8 @@ class SplashActivity : AppCompatActivity() {
 
     private var role: Role? = null
 
+    private val chooserHandler = Handler(Looper.getMainLooper())
+
     @Inject
     lateinit var mSharedPreferences: SharedPreferences
 
@@ -103,6 +105,11 @@ class SplashActivity : AppCompatActivity() {
         val branch = Branch.sessionBuilder(this).withCallback(branchListener)
         // intent.data holds the deep-link URI and is null for a plain launch.
         branch.withData(if (intent != null) intent.data else null).init()
+    }
+
+    override fun onDestroy() {
+        chooserHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private val branchListener = Branch.BranchReferralInitListener { referringParams, error ->
@@ -243,7 +250,7 @@ class SplashActivity : AppCompatActivity() {
             val context = this
             // The chooser opens after a one-second delay, while the main screen opens immediately.
             // finish() drops the splash from the back stack.
-            Handler(looper).postDelayed({
+            chooserHandler.postDelayed({
                 startActivity(Intent(context, RegistrationLoginChooserActivity::class.java))
                 finish()
             }, 1000L)
