@@ -184,6 +184,8 @@ class SelectCoachActivity : AppCompatActivity() {
                     // Fetched coaches go at the front and Coach.blankCoach always sits last. The
                     // names are built from this same coachList order, so positions in both lists
                     // line up.
+                    coachList.clear()
+                    coachListString.clear()
                     it?.run { coachList.addAll(0, this) }
                     coachList.add(Coach.getBlankCoach())
                     coachList.forEach { coach ->
