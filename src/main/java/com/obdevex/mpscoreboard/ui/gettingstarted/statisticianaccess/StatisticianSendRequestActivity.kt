@@ -140,7 +140,7 @@ class StatisticianSendRequestActivity : AppCompatActivity() {
                 )
             }
         }
-        binding.counterChars.text = "${binding.counterChars.text?.length}/500 Characters"
+        binding.counterChars.text = "${binding.messageToCoach.text?.length ?: 0}/500 Characters"
     }
 
     private fun observeViewModels() {
