@@ -397,7 +397,8 @@ class LatestFragment : Fragment() {
         }
 
         if (!fromDetailScreen) {
-            // Video detail is requested only while latestData is empty. The sections themselves
+            // Video detail is requested only while latestData is empty or its top video is
+            // refreshing. The sections themselves
             // are built when that detail arrives, not in this observer.
             viewModel.latestDataResponse.observe(viewLifecycleOwner) { it1: Latest? ->
                 it1?.let {
@@ -408,7 +409,8 @@ class LatestFragment : Fragment() {
 
                     val video = it1.videos?.getOrNull(0)
 
-                    if (latestData.isEmpty() && video != null) {
+                    val topIsRefreshing = (latestData.getOrNull(0)?.listType?.getOrNull(0) as? VideoDetail)?.isRefreshing == true
+                    if ((latestData.isEmpty() || topIsRefreshing) && video != null) {
                         video.videoId?.let { it2 ->
                             videoViewModel.getVideoDetail(it2)
                         }
@@ -565,7 +567,7 @@ class LatestFragment : Fragment() {
                 }
             }
 
-            it.videos?.let { videos: List<Video> ->
+            it.videos?.toMutableList()?.let { videos: List<Video> ->
 
                 if (videos.isNotEmpty()) {
 
