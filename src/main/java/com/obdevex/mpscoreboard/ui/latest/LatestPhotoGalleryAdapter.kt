@@ -97,7 +97,9 @@ class LatestPhotoGalleryAdapter(private val photoGalleryList: List<PhotoGallery>
         private fun setPhotos(photos: List<Photo>) {
             with(binding) {
                 // Only indexes 0 to 3 are loaded and later photos are ignored. With fewer than
-                // four photos, the remaining image views are not loaded here.
+                // four photos, the remaining image views are cleared here.
+                listOf(photo1, photo2, photo4, photo3).drop(photos.size)
+                    .forEach { Glide.with(it.context).clear(it) }
                 photos.forEachIndexed { index, photo ->
                     when (index) {
                         // Transforms run in order: the image is cropped to the view first, then
