@@ -105,14 +105,14 @@ class LatestStandingAdapter(
                 }
 
                 fullStandings.setOnClickListener {
-                    // The color is taken from the school's entry in the last section
+                    // The color is taken from the school's entry in the last section that has it
                     var teamColor1 = ""
-                    // Each section overwrites the colour, so the result is empty if the school is
-                    // missing from the last section, even when an earlier section had it.
+                    // A section only overwrites the colour when it contains the school, so the
+                    // result is empty only if no section has it.
                     standingContainer.standingSections.forEach { section ->
-                        teamColor1 = section.standings
+                        section.standings
                             .filter { standing -> standing.schoolId == standingContainer.schoolId }
-                            .firstOrNull()?.schoolColor1.orEmpty()
+                            .firstOrNull()?.schoolColor1?.let { teamColor1 = it }
                     }
                     TeamStandingActivity.start(
                         it.context,
