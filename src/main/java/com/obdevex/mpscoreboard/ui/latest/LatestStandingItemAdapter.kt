@@ -133,7 +133,7 @@ class LatestStandingItemAdapter(
                     ColorStateList.valueOf(
                         MpUtil.parseTeamColor(
                             schoolColor2.context,
-                            standing.schoolColor1,
+                            standing.schoolColor2,
                             R.color.obdevex_red
                         )
                     )
@@ -203,7 +203,7 @@ class LatestStandingItemAdapter(
         private fun setSchoolMascotImage(standing: Standing) {
             with(binding) {
                 // The first character of the name is used as the fallback text for the mascot.
-                schoolMascotText.text = standing.schoolName?.get(0).toString()
+                schoolMascotText.text = standing.schoolName?.firstOrNull()?.toString() ?: ""
                 schoolMascotText.setTextColor(
                     MpUtil.parseTeamColor(
                         schoolMascotText.context,
