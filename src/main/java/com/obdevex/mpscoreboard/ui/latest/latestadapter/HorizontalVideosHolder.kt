@@ -9,8 +9,8 @@ class HorizontalVideosHolder(private val binding: ItemLatestAdapterHorizontalVid
     RecyclerView.ViewHolder(binding.root) {
     fun bind(videos: List<Video>) {
         val finalList = ArrayList<Video>()
-        // With an empty list no adapter is set, so the recycler keeps whatever adapter it already
-        // had.
+        // With an empty list the adapter is cleared, so the recycler shows no videos from an
+        // earlier binding.
         if (videos.isNotEmpty()) {
             for (i in videos.indices) {
                 // At most the first 10 videos are shown. For example, 25 videos give a 10-item
@@ -21,6 +21,8 @@ class HorizontalVideosHolder(private val binding: ItemLatestAdapterHorizontalVid
             }
             val adapter = LatestVideoAdapter(finalList, videos, sports, gender)
             binding.recyclerViewVideos.adapter = adapter
+        } else {
+            binding.recyclerViewVideos.adapter = null
         }
         binding.root.requestDisallowInterceptTouchEvent(true)
     }
