@@ -13,7 +13,7 @@ class NationalRankingsHolder(private val binding: ItemLatestAdapterNationalRanki
         binding.apply {
             // The heading uses the first ranking's context name.
             val nationalRanking = nationalRankings.getOrNull(0)
-            binding.yourNationalRanking.text = "${nationalRanking?.contextName} " + binding.nationalRankingContainer.context.getString(R.string.rankings)
+            binding.yourNationalRanking.text = nationalRanking?.contextName?.let { "$it " }.orEmpty() + binding.nationalRankingContainer.context.getString(R.string.rankings)
             val adapter = LatestNationalRankingAdapter(nationalRankings, true)
             this.viewPagerNationalRanking.adapter = adapter
             this.nationalRankingDotsIndicator.setDotIndicatorColor(
