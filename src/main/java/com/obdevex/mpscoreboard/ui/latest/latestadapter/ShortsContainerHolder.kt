@@ -37,6 +37,8 @@ class ShortsContainerHolder(
 
     var layoutManager: LinearLayoutManager? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     fun bind(tempVideos: List<Video>) {
         videos.clear()
         videos.addAll(tempVideos)
@@ -78,16 +80,17 @@ class ShortsContainerHolder(
             videoDetailObserver
         )
         videoViewModel.shortsPrevVideoResponse().observe(lifecycleOwner, playNextVideoObserverObserver)
+        scrollListener?.let { binding.recyclerViewVideos.removeOnScrollListener(it) }
         binding.recyclerViewVideos.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (MpUtil.canPlayVideo(recyclerView.context, mSharedPreferences) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     (binding.recyclerViewVideos.layoutManager as? LinearLayoutManager)?.let {
                         val firstVisible = it.findFirstVisibleItemPosition()
                         val lastVisible = it.findLastVisibleItemPosition()
-                        // For example, first 2 and last 5 check videos 2 to 4. A visible current
+                        // For example, first 2 and last 5 check videos 2 to 5. A visible current
                         // short stops the switch.
-                        if (firstVisible >= 0 && lastVisible <= videos.size) {
-                            val visibleItems = videos.subList(firstVisible, lastVisible)
+                        if (firstVisible >= 0 && lastVisible < videos.size) {
+                            val visibleItems = videos.subList(firstVisible, lastVisible + 1)
                             val isVisibleItemPlaying =
                                 visibleItems.firstOrNull { video -> video.videoId == currentShortId }
                             if (isVisibleItemPlaying != null) {
@@ -102,7 +105,7 @@ class ShortsContainerHolder(
                     }
                 }
             }
-        })
+        }.also { scrollListener = it })
         val canPlayVideo = MpUtil.canPlayVideo(binding.root.context, mSharedPreferences)
         if (canPlayVideo && currentShortId.isBlank()) {
             playVideoVideo(0)
