@@ -26,6 +26,8 @@ class LatestDetailFilterActivity : AppCompatActivity() {
     private val sportYears = ArrayList<SportYears>()
     private var fromStats = true
     private lateinit var viewModel: AddScoreboardViewModel
+    private var savedState: Bundle? = null
+    private var restoringSeasons = false
 
     private val launchSelectScoreboardEntityActivity: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -58,6 +60,8 @@ class LatestDetailFilterActivity : AppCompatActivity() {
                 AddScoreboardViewModel::class.java
             )
         setContentView(binding.root)
+        savedState = savedInstanceState
+        restoringSeasons = savedInstanceState != null && viewModel.sportSeasonResponse.value != null
         init()
         observeViewModels()
     }
@@ -75,7 +79,8 @@ class LatestDetailFilterActivity : AppCompatActivity() {
     }
 
     private fun getData() {
-        filterModel = intent.getParcelableExtra(FILTER_MODEL)
+        filterModel = savedState?.getParcelable<LatestDetailFilterModel>(FILTER_MODEL)
+            ?: intent.getParcelableExtra<LatestDetailFilterModel>(FILTER_MODEL)
         sportYears.clear()
         sportYears.addAll(intent.getParcelableArrayListExtra<SportYears>(SPORT_YEARS) ?: ArrayList())
         // If the extra is missing, this reads false and the screen runs in rankings mode, not in
@@ -125,9 +130,13 @@ class LatestDetailFilterActivity : AppCompatActivity() {
         viewModel.sportSeasonResponse.observe(this) { sportSeasonResponse ->
             sportYears.clear()
             sportYears.addAll(sportSeasonResponse ?: ArrayList())
-            // When a season list arrives, the first entry is selected. That clears any sort-by
+            // When a new season list arrives, the first entry is selected. That clears any sort-by
             // choice made against the old seasons.
-            setSportYear(0)
+            if (restoringSeasons) {
+                restoringSeasons = false
+            } else {
+                setSportYear(0)
+            }
         }
     }
 
@@ -318,6 +327,11 @@ class LatestDetailFilterActivity : AppCompatActivity() {
         // would not receive it.
         setResults()
         super.onBackPressed()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(FILTER_MODEL, filterModel)
     }
 
     private fun setResults() {
