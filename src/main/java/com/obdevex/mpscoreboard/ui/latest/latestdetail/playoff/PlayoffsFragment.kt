@@ -174,6 +174,8 @@ class PlayoffsFragment : Fragment() {
                 playOffBracketsListAdapter?.notifyDataSetChanged()
                 // New results are shown from the top.
                 binding.recyclerView.scrollToPosition(0)
+            } else {
+                playOffBracketsListAdapter?.notifyDataSetChanged()
             }
         }
     }
