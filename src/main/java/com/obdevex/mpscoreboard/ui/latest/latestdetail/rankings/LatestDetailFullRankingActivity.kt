@@ -110,6 +110,11 @@ class LatestDetailFullRankingActivity : AppCompatActivity() {
         countDownTimer?.start()
     }
 
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
+    }
+
     private fun callOmniture() {
         OmnitureUtils.callOmniture(
             "standings-home",
@@ -325,7 +330,7 @@ class LatestDetailFullRankingActivity : AppCompatActivity() {
             // 10.
             val insertSize = rankingDataList.size - ((currentPage - 1) * 25)
             if (insertSize > 0) {
-                rankingAdapter?.notifyItemInserted(insertSize)
+                rankingAdapter?.notifyItemRangeInserted(rankingDataList.size - insertSize, insertSize)
             }
             // Runs even when the response is null, so scrolling can request pages again.
             endlessScrollLoading = true
