@@ -48,7 +48,7 @@ class LatestDetailRankingDataAdapter(private val rankings: List<RankingData>, pr
             if (MpUtil.containsTwoHyphens(ovr)) {
                 // Drops a trailing "-0" from a three-part record, so "12-3-0" shows as "12-3".
                 // Records of four characters or fewer are left as they are.
-                ovr.text = if (ovr.text[ovr.text.length - 1] == '0' && ovr.text.length > 4) {
+                ovr.text = if (ovr.text.endsWith("-0") && ovr.text.length > 4) {
                     ovr.text.take(ovr.text.length - 2)
                 } else {
                     ovr.text
@@ -110,7 +110,7 @@ class LatestDetailRankingDataAdapter(private val rankings: List<RankingData>, pr
 
         private fun setSchoolMascotImage(rankingData: RankingData) = with(binding) {
             // Setting text for placeholder
-            schoolMascotText.text = rankingData.schoolName?.get(0).toString()
+            schoolMascotText.text = rankingData.schoolName?.firstOrNull()?.toString() ?: ""
             // Setting color for school mascot text view
             schoolMascotText.setTextColor(MpUtil.parseTeamColor(schoolMascotText.context, rankingData.schoolColor1, R.color.obdevex_red))
 
