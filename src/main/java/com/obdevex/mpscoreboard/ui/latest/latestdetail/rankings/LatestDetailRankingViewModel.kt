@@ -30,10 +30,11 @@ class LatestDetailRankingViewModel : BaseViewModel() {
             // The season list is fetched only when empty, so a list given through setSportYears or
             // an earlier call is reused. An empty or failed fetch leaves it empty, and the next
             // call fetches again.
-            if (_sportYearsLD.isEmpty()) {
+            if (synchronized(_sportYearsLD) { _sportYearsLD.isEmpty() }) {
                 val seasons = mpRepoImpl.getSportYearsByGenderSport(
                     tempFilterModel.genderSport.lowercase(),
                 )
+                synchronized(_sportYearsLD) {
                 _sportYearsLD.clear()
                 seasons.body()?.data?.let { s ->
                     _sportYearsLD.addAll(s.competitiveSeasons ?: arrayListOf())
@@ -49,6 +50,7 @@ class LatestDetailRankingViewModel : BaseViewModel() {
                     if (tempFilterModel.sportYear == null) {
                         tempFilterModel.sportYear = _sportYearsLD.getOrNull(0)
                     }
+                }
                 }
             }
             // Published only after the default year is resolved, so it always holds the values the
@@ -77,15 +79,17 @@ class LatestDetailRankingViewModel : BaseViewModel() {
     }
 
     val sportYears: List<SportYears>
-        get() = _sportYearsLD
+        get() = synchronized(_sportYearsLD) { _sportYearsLD.toList() }
 
     /**
      * Null keeps the current list; an empty list clears it and forces a refetch.
      */
     fun setSportYears(sportYears: List<SportYears>?) {
         if (sportYears != null) {
-            _sportYearsLD.clear()
-            _sportYearsLD.addAll(sportYears)
+            synchronized(_sportYearsLD) {
+                _sportYearsLD.clear()
+                _sportYearsLD.addAll(sportYears)
+            }
         }
     }
 
