@@ -52,6 +52,7 @@ class LatestDetailRankingsFragment : Fragment() {
     private var pageViewGuid: String = ""
     private lateinit var filterModel : LatestDetailFilterModel
     private var shimmerBinding: ShimmerFragmentLatestDetailRankingsContainerBinding? = null
+    private var shimmerHandler: Handler? = null
 
 
     @Inject
@@ -243,6 +244,7 @@ class LatestDetailRankingsFragment : Fragment() {
     }
 
     private fun showShimmer() {
+        shimmerHandler?.removeCallbacksAndMessages(null)
         shimmerBinding?.shimmerViewContainer?.visibility = View.VISIBLE
         shimmerBinding?.shimmerViewContainer?.startShimmer()
     }
@@ -251,7 +253,9 @@ class LatestDetailRankingsFragment : Fragment() {
         // The shimmer and container change one second after loading ends, on the current thread's
         // looper. With no looper on this thread, nothing is posted and the container stays hidden.
         Looper.myLooper()?.let { looper ->
-            Handler(looper).postDelayed({
+            shimmerHandler?.removeCallbacksAndMessages(null)
+            shimmerHandler = Handler(looper)
+            shimmerHandler?.postDelayed({
                 shimmerBinding?.shimmerViewContainer?.visibility = View.GONE
                 shimmerBinding?.shimmerViewContainer?.stopShimmer()
                 binding.uiContainer.visibility = View.VISIBLE
