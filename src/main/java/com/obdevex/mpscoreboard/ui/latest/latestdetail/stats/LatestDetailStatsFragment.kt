@@ -215,7 +215,9 @@ class LatestDetailStatsFragment : Fragment() {
                 playerAdapter?.notifyDataSetChanged()
                 // Checked against groupStats, because the adapter list is never empty once the
                 // extra item has been added.
-                handleNoDataVisibility(it.groupStats.isEmpty())
+                if (binding.radioGroup.checkedRadioButtonId == R.id.player) {
+                    handleNoDataVisibility(it.groupStats.isEmpty())
+                }
             } else {
                 playerGroupStats.clear()
             }
@@ -232,7 +234,9 @@ class LatestDetailStatsFragment : Fragment() {
                 // with.
                 teamAdapter?.setLatestDetailStats(it)
                 teamAdapter?.notifyDataSetChanged()
-                handleNoDataVisibility(it.groupStats.isEmpty())
+                if (binding.radioGroup.checkedRadioButtonId != R.id.player) {
+                    handleNoDataVisibility(it.groupStats.isEmpty())
+                }
             } else {
                 teamGroupStats.clear()
             }
