@@ -21,9 +21,12 @@ class LatestDetailStatsViewModel : BaseViewModel() {
     private var _playerStatsLD = MutableLiveData<LatestDetailPlayerStats>()
     private var _teamStatsLD = MutableLiveData<LatestDetailTeamStats>()
     private val _sportYearsLD = mutableListOf<SportYears>()
+    private var statsRequest = 0
 
     fun getStats(tempFilterModel: LatestDetailFilterModel) {
         _loadingLD.value = true
+        // A newer call supersedes this one: its results and loading flag are then left unpublished.
+        val request = ++statsRequest
         viewModelScope.launch {
             _playerStatsLD.value = null
             _teamStatsLD.value = null
@@ -52,23 +55,28 @@ class LatestDetailStatsViewModel : BaseViewModel() {
                         }
                     }
             }
+            if (request != statsRequest) return@launch
             filterModel = tempFilterModel
-            _playerStatsLD.value = mpRepoImpl.getLatestPlayerStats(
+            val playerStats = mpRepoImpl.getLatestPlayerStats(
                 filterModel?.contextName ?: "",
                 (if (filterModel?.id.isNullOrBlank()) filterModel?.stateCode else filterModel?.id) ?: "",
                 filterModel?.genderSport ?: "",
                 filterModel?.sportYear?.year ?: "",
                 filterModel?.sportYear?.season ?: ""
             ).body()?.data
+            if (request != statsRequest) return@launch
+            _playerStatsLD.value = playerStats
             // The team request starts only after the player response has arrived, because both run
             // one after the other in the same coroutine.
-            _teamStatsLD.value = mpRepoImpl.getLatestTeamStats(
+            val teamStats = mpRepoImpl.getLatestTeamStats(
                 filterModel?.contextName ?: "",
                 (if (filterModel?.id.isNullOrBlank()) filterModel?.stateCode else filterModel?.id) ?: "",
                 filterModel?.genderSport ?: "",
                 filterModel?.sportYear?.year ?: "",
                 filterModel?.sportYear?.season ?: ""
             ).body()?.data
+            if (request != statsRequest) return@launch
+            _teamStatsLD.value = teamStats
             // Loading ends only after both results are posted.
             _loadingLD.value = false
         }
