@@ -39,8 +39,9 @@ class LatestDetailStatsPlayerListAdapter(
             binding.athleteInfo.text = athlete.schoolFormattedName
             // This waits for layout so the ellipsis is measured. If the school name is cut off,
             // the acronym replaces it.
+            binding.athleteInfo.tag = athlete
             binding.athleteInfo.post {
-                if (MpUtil.isTextViewEllipsized(binding.athleteInfo)) {
+                if (binding.athleteInfo.tag === athlete && MpUtil.isTextViewEllipsized(binding.athleteInfo)) {
                     binding.athleteInfo.text = athlete.schoolNameAcronym
                 }
             }
