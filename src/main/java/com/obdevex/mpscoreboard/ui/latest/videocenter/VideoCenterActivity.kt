@@ -212,8 +212,12 @@ class VideoCenterActivity : AppCompatActivity(), SportsVideoView.StateListener {
     }
 
     private fun showAudioIndicator(show: Boolean) {
-        binding.audioIndicator.visibility = View.GONE
-        (binding.audioIndicator.drawable as AnimationDrawable).stop()
+        binding.audioIndicator.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) {
+            (binding.audioIndicator.drawable as AnimationDrawable).start()
+        } else {
+            (binding.audioIndicator.drawable as AnimationDrawable).stop()
+        }
     }
 
     private fun showProgressBar(show: Boolean) {
