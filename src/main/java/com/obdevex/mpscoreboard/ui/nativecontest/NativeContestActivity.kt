@@ -134,6 +134,11 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
      */
     private var cashCollapseState: Pair<Int, Int>? = null
 
+    private val appBarOffsetListener =
+        AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            updateViews(abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange))
+        }
+
     @Inject
     lateinit var mSharedPreferences: SharedPreferences
 
@@ -369,17 +374,17 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                     if (teamHeader?.contestState == 5) {
                         val finalReportScoreUrl =
                             MpUtil.getUrl(
-                                "http://dev.scoreboard.example/utility/reportscore/report_final_score.aspx",
-                                "http://staging.scoreboard.example/utility/reportscore/report_final_score.aspx",
-                                "http://www.scoreboard.example/utility/reportscore/report_final_score.aspx"
+                                "https://dev.scoreboard.example/utility/reportscore/report_final_score.aspx",
+                                "https://staging.scoreboard.example/utility/reportscore/report_final_score.aspx",
+                                "https://www.scoreboard.example/utility/reportscore/report_final_score.aspx"
                             )
                         MpUtil.httpUrlForContest(finalReportScoreUrl, contestId, team?.sportSeasonId ?: "")
                     } else {
                         val playByPlayUrl =
                             MpUtil.getUrl(
-                                "http://dev.scoreboard.example/utility/reportscore/live_score.aspx",
-                                "http://staging.scoreboard.example/utility/reportscore/live_score.aspx",
-                                "http://www.scoreboard.example/utility/reportscore/live_score.aspx"
+                                "https://dev.scoreboard.example/utility/reportscore/live_score.aspx",
+                                "https://staging.scoreboard.example/utility/reportscore/live_score.aspx",
+                                "https://www.scoreboard.example/utility/reportscore/live_score.aspx"
                             )
                         MpUtil.httpUrlForContest(playByPlayUrl, contestId, team?.sportSeasonId ?: "")
                     }
@@ -935,7 +940,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                 header.bgTeam1Image.imageTintList = ColorStateList.valueOf(MpUtil.getSchoolColor(header.bgTeam1Image.context, teamOne.color1))
                 header.toolbarBgTeam1Image.imageTintList = ColorStateList.valueOf(MpUtil.getSchoolColor(header.bgTeam1Image.context, teamOne.color1))
                 // The first letter of the name stands in for the mascot when mascotUrl is blank.
-                binding.team1MascotText.text = teamOne.name?.get(0).toString()
+                binding.team1MascotText.text = teamOne.name?.firstOrNull()?.toString().orEmpty()
                 binding.team1MascotText.setTextColor(MpUtil.getSchoolColor(binding.team1MascotText.context, teamOne.color1))
                 if (teamOne.mascotUrl.isNullOrBlank()) {
                     binding.team1MascotImage.visibility = View.INVISIBLE
@@ -956,7 +961,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                 header.bgTeam2Image.imageTintList = ColorStateList.valueOf(MpUtil.getSchoolColor(header.bgTeam2Image.context, teamTwo.color1))
                 header.toolbarBgTeam2Image.imageTintList = ColorStateList.valueOf(MpUtil.getSchoolColor(header.bgTeam2Image.context, teamTwo.color1))
 
-                binding.team2MascotText.text = teamTwo.name?.get(0).toString()
+                binding.team2MascotText.text = teamTwo.name?.firstOrNull()?.toString().orEmpty()
                 binding.team2MascotText.setTextColor(MpUtil.getSchoolColor(binding.team2MascotText.context, teamTwo.color1))
                 if (teamTwo.mascotUrl.isNullOrBlank()) {
                     binding.team2MascotImage.visibility = View.INVISIBLE
@@ -1005,9 +1010,9 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                         }
                     }
                 }
-                header.liveGameTeam1MascotText.text = teamOne.name?.get(0).toString()
+                header.liveGameTeam1MascotText.text = teamOne.name?.firstOrNull()?.toString().orEmpty()
                 header.liveGameTeam1MascotText.setTextColor(MpUtil.getSchoolColor(header.liveGameTeam1MascotText.context, teamOne.color1))
-                header.toolbarLiveGameTeam1MascotText.text = teamOne.name?.get(0).toString()
+                header.toolbarLiveGameTeam1MascotText.text = teamOne.name?.firstOrNull()?.toString().orEmpty()
                 header.toolbarLiveGameTeam1MascotText.setTextColor(MpUtil.getSchoolColor(header.toolbarLiveGameTeam1MascotText.context, teamOne.color1))
                 if (teamOne.mascotUrl.isNullOrBlank()) {
                     header.liveGameTeam1MascotImage.visibility = View.INVISIBLE
@@ -1053,9 +1058,9 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                         }
                     }
                 }
-                header.liveGameTeam2MascotText.text = teamTwo.name?.get(0).toString()
+                header.liveGameTeam2MascotText.text = teamTwo.name?.firstOrNull()?.toString().orEmpty()
                 bindingLiveGameHeader?.liveGameTeam2MascotText?.setTextColor(MpUtil.getSchoolColor(header.liveGameTeam2MascotText.context, teamTwo.color1))
-                header.toolbarLiveGameTeam2MascotText.text = teamTwo.name?.get(0).toString()
+                header.toolbarLiveGameTeam2MascotText.text = teamTwo.name?.firstOrNull()?.toString().orEmpty()
                 header.toolbarLiveGameTeam2MascotText.setTextColor(MpUtil.getSchoolColor(header.toolbarLiveGameTeam2MascotText.context, teamTwo.color1))
                 if (teamTwo.mascotUrl.isNullOrBlank()) {
                     header.liveGameTeam2MascotImage.visibility = View.INVISIBLE
@@ -1186,11 +1191,8 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
             binding.team1MascotContainer.visibility = View.GONE
             binding.team2MascotContainer.visibility = View.GONE
         }
-        binding.appBarLayout.addOnOffsetChangedListener(
-            AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-                updateViews(abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange))
-            }
-        )
+        binding.appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener)
+        binding.appBarLayout.addOnOffsetChangedListener(appBarOffsetListener)
     }
 
     private fun openWebViewActivityActivityForResult(webViewModel: WebViewModel) {
