@@ -137,7 +137,7 @@ class TeamContestActivity : AppCompatActivity() {
     private fun setTeamData(team: TeamDetail) {
 
         //Mascot
-        val spannable = SpannableStringBuilder(team.schoolMascot)
+        val spannable = SpannableStringBuilder(team.schoolMascot ?: "")
         // The outline span covers the whole mascot name. INCLUSIVE_EXCLUSIVE extends it to text
         // inserted at the start.
         spannable.setSpan(
@@ -166,7 +166,7 @@ class TeamContestActivity : AppCompatActivity() {
         )
 
         // School mascot image
-        binding.mascotText.text = team.schoolName[0].toString()
+        binding.mascotText.text = team.schoolName.firstOrNull()?.toString() ?: ""
         binding.mascotText.setTextColor(
             MpUtil.getSchoolColor(
                 binding.mascotText.context,
@@ -369,7 +369,7 @@ class TeamContestActivity : AppCompatActivity() {
     private fun getStreakString(overall: OverallStanding?): SpannableString {
         // A zero streak shows "--". Otherwise the count is followed by the result, so 3 and "W"
         // give "3W".
-        val string = if (overall != null && overall.streak == 0)
+        val string = if (overall == null || overall.streak == 0)
             "--"
         else
             "${overall?.streak}${overall?.streakResult}"
@@ -401,11 +401,13 @@ class TeamContestActivity : AppCompatActivity() {
     }
 
     private fun getLeagueString(leagueStanding: LeagueStanding?): String {
-        return "${leagueStanding?.conferenceStandingPlacement} in ${leagueStanding?.leagueAlias}"
+        if (leagueStanding == null)
+            return ""
+        return "${leagueStanding.conferenceStandingPlacement} in ${leagueStanding.leagueAlias}"
     }
 
     private fun getHeadCoachString(tagString: String, coach: String?): SpannableString {
-        val string = tagString + coach
+        val string = tagString + (coach ?: "")
         val value = SpannableString(string)
         // Bold and white apply only to the coach name after the tag, and the tag keeps the view's
         // own style.
