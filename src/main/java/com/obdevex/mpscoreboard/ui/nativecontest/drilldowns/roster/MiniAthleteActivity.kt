@@ -126,7 +126,7 @@ class MiniAthleteActivity : AppCompatActivity() {
             WebViewActivity.start(
                 it.context, WebViewModel(
                     getString(R.string.twitter),
-                    "${athleteDrillDown?.twitterFullUrl}",
+                    athleteDrillDown?.twitterFullUrl ?: "",
                     "",
                     it.context.getString(
                         R.string.ad_id_athlete
@@ -139,7 +139,7 @@ class MiniAthleteActivity : AppCompatActivity() {
             WebViewActivity.start(
                 it.context, WebViewModel(
                     getString(R.string.instagram),
-                    "${athleteDrillDown?.instagramFullUrl}",
+                    athleteDrillDown?.instagramFullUrl ?: "",
                     "",
                     it.context.getString(
                         R.string.ad_id_athlete
