@@ -31,6 +31,13 @@ class ScheduleAdapter (
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemNativeContestScheduleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        if (animation == null) {
+            animation = AlphaAnimation(1.0f, 0.0f)
+            animation?.duration = 1000
+            animation?.interpolator = LinearInterpolator()
+            animation?.repeatCount = Animation.INFINITE
+            animation?.repeatMode = Animation.REVERSE
+        }
         return ViewHolder(binding, currentTeamId, animation)
     }
 
@@ -107,11 +114,6 @@ class ScheduleAdapter (
                 binding.liveLogo.visibility = View.VISIBLE
                 // This fades from opaque to transparent over 1000 ms and then reverses, forever,
                 // so the logo blinks on a 2 second cycle until it is cancelled.
-                animation = AlphaAnimation(1.0f, 0.0f)
-                animation?.duration = 1000
-                animation?.interpolator = LinearInterpolator()
-                animation?.repeatCount = Animation.INFINITE
-                animation?.repeatMode = Animation.REVERSE
                 animation?.let { binding.liveLogo.startAnimation(it) }
             }
 
