@@ -81,9 +81,9 @@ class ScheduleDrillDownV2Adapter(
       // only shows when the score helper returned that string.
       if (binding.scoreText.text.toString() == binding.scoreText.context.getString(R.string.live_uppercase)) {
         binding.liveLogo.visibility = View.VISIBLE
-        // A new animation is made and stored in this holder on each live bind; the adapter's own
-        // field is not updated here.
-        animation = AlphaAnimation(1.0f, 0.0f)
+        // The animation passed in by the adapter is reused, so the adapter can cancel it; one is
+        // made here only when none was passed.
+        animation = animation ?: AlphaAnimation(1.0f, 0.0f)
         animation?.duration = 1000
         animation?.interpolator = LinearInterpolator()
         animation?.repeatCount = Animation.INFINITE
@@ -192,6 +192,7 @@ class ScheduleDrillDownV2Adapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
     val binding =
       ItemNativeContestScheduleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    animation = animation ?: AlphaAnimation(1.0f, 0.0f)
     return ViewHolder(binding, currentTeamId, animation)
   }
 
