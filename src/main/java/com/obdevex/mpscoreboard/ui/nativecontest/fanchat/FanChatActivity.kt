@@ -85,6 +85,9 @@ class FanChatActivity : AppCompatActivity() {
             binding.sendContainer.setOnClickListener {
                 if (MpUtil.isGuestUser(mSharedPreferences)) {
                     GuestLoginDialog(activity).show()
+                } else {
+                    binding.enterText.isFocusableInTouchMode = true
+                    binding.enterText.requestFocus()
                 }
             }
             binding.enterText.onFocusChangeListener = null
@@ -94,6 +97,9 @@ class FanChatActivity : AppCompatActivity() {
             binding.enterText.setOnClickListener {
                 if (MpUtil.isGuestUser(mSharedPreferences)) {
                     GuestLoginDialog(activity).show()
+                } else {
+                    binding.enterText.isFocusableInTouchMode = true
+                    binding.enterText.requestFocus()
                 }
             }
         }
@@ -223,7 +229,7 @@ class FanChatActivity : AppCompatActivity() {
     }
 
     private fun scrollToBottom() {
-        binding.recyclerView.smoothScrollToPosition(fanChatList.size - 1)
+        if (fanChatList.isNotEmpty()) binding.recyclerView.smoothScrollToPosition(fanChatList.size - 1)
     }
 
     private fun observeViewModel() {
