@@ -376,15 +376,15 @@ class GameTrackerFragment : Fragment() {
         if (team1?.teamId == teamLiveGameLogs1?.teamId) {
             gameTracker?.customTeamLiveGameLog1?.let { customLiveGame1.addAll(it) }
         } else {
-            gameTracker?.customTeamLiveGameLog2?.let { customLiveGame2.addAll(it) }
+            gameTracker?.customTeamLiveGameLog2?.let { customLiveGame1.addAll(it) }
             realLiveGameLogs1 = teamLiveGameLogs2
         }
 
         if (team2?.teamId == teamLiveGameLogs2?.teamId) {
             gameTracker?.customTeamLiveGameLog2?.let { customLiveGame2.addAll(it) }
         } else {
-            gameTracker?.customTeamLiveGameLog1?.let { customLiveGame1.addAll(it) }
-            realLiveGameLogs2 = realLiveGameLogs1
+            gameTracker?.customTeamLiveGameLog1?.let { customLiveGame2.addAll(it) }
+            realLiveGameLogs2 = teamLiveGameLogs1
         }
 
         // State 2 always resets the selection to team2. In other states the previous choice,
