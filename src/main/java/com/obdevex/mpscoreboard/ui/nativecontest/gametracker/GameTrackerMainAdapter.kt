@@ -258,7 +258,7 @@ class GameTrackerMainAdapter(
                 // end-of-quarter card, 9000..9001 the takeover card, and FORFEIT or FORFEIT2
                 // commentary. Any other post with a possession team gets the play card, and the
                 // rest fall back to commentary.
-                if (teamLiveGameLogs1?.getOrNull(position)?.post?.alertTypeId in 2..9
+                if (teamLiveGameLogs1?.getOrNull(position)?.post?.alertTypeId in 1..9
                     || teamLiveGameLogs1?.getOrNull(position)?.post?.alertTypeId in 200..206
                     ) {
                     return TYPE_POST_END_OF_QUATER
@@ -456,7 +456,7 @@ class GameTrackerMainAdapter(
             // The first letter of the team name stands in when there is no mascot image. INVISIBLE
             // rather than GONE keeps both views' space, so the header does not shift between the
             // two cases.
-            binding.team1MascotTextScoringAverages.text = team1?.name?.get(0)?.toString()
+            binding.team1MascotTextScoringAverages.text = team1?.name?.firstOrNull()?.toString()
             binding.team1MascotTextScoringAverages.setTextColor(getSchoolColor(binding.team1MascotTextScoringAverages.context, team1?.color1))
             binding.team1NameScoringAverages.text = team1?.schoolNameAcronym
             binding.team2NameScoringAverages.text = team2?.schoolNameAcronym
@@ -474,7 +474,7 @@ class GameTrackerMainAdapter(
                 binding.team1MascotTextScoringAverages.visibility = View.VISIBLE
             }
 
-            binding.team2MascotTextScoringAverages.text = team2?.name?.get(0)?.toString()
+            binding.team2MascotTextScoringAverages.text = team2?.name?.firstOrNull()?.toString()
             binding.team2MascotTextScoringAverages.setTextColor(getSchoolColor(binding.team2MascotTextScoringAverages.context, team2?.color1))
             if (!team2?.mascotUrl.isNullOrBlank()) {
                 binding.team2MascotImageScoringAverages.visibility = View.VISIBLE
@@ -704,7 +704,7 @@ class GameTrackerMainAdapter(
                     binding.athleteRecyclerView.visibility = View.GONE
                 }
 
-                binding.mascotText.text = team?.name?.get(0)?.toString()
+                binding.mascotText.text = team?.name?.firstOrNull()?.toString()
                 binding.mascotText.setTextColor(getSchoolColor(binding.mascotText.context, team?.color1))
                 binding.schoolIndicator.setBackgroundColor(getSchoolColor(binding.mascotText.context, team?.color1))
                 if (!team?.mascotUrl.isNullOrBlank()) {
@@ -766,9 +766,9 @@ class GameTrackerMainAdapter(
             val team1 = this.team1
             val team2 = this.team2
 
-            binding.scorekeeperTeam1MascotText.text = team1?.name?.get(0)?.toString()
+            binding.scorekeeperTeam1MascotText.text = team1?.name?.firstOrNull()?.toString()
             binding.scorekeeperTeam1MascotText.setTextColor(getSchoolColor(binding.scorekeeperTeam1MascotText.context, team1?.color1))
-            binding.scorekeeperTeam2MascotText.text = team2?.name?.get(0)?.toString()
+            binding.scorekeeperTeam2MascotText.text = team2?.name?.firstOrNull()?.toString()
             binding.scorekeeperTeam2MascotText.setTextColor(getSchoolColor(binding.scorekeeperTeam2MascotText.context, team2?.color1))
             if (!team1?.mascotUrl.isNullOrBlank()) {
                 binding.scorekeeperTeam1MascotImage.visibility = View.VISIBLE
@@ -920,7 +920,7 @@ class GameTrackerMainAdapter(
                 }
             }
 
-            binding.team1MascotText.text = team1?.name?.get(0)?.toString()
+            binding.team1MascotText.text = team1?.name?.firstOrNull()?.toString()
             binding.team1MascotText.setTextColor(getSchoolColor(binding.team1MascotText.context, team1?.color1))
             // A blank or missing mascot name shows the no_mascot string.
             binding.mascotName1.text = if (!team1?.mascot.isNullOrBlank()) team1?.mascot
@@ -940,7 +940,7 @@ class GameTrackerMainAdapter(
                 binding.team1MascotText.visibility = View.VISIBLE
             }
 
-            binding.team2MascotText.text = team2?.name?.get(0)?.toString()
+            binding.team2MascotText.text = team2?.name?.firstOrNull()?.toString()
             binding.team2MascotText.setTextColor(getSchoolColor(binding.team2MascotText.context, team2?.color1))
             if (!team2?.mascotUrl.isNullOrBlank()) {
                 binding.team2MascotImage.visibility = View.VISIBLE
