@@ -47,7 +47,7 @@ class ScoreTrackerAdapter(
             binding.apply {
                 // The team name's first character stands in for the mascot when there is no mascot
                 // URL. With no team or no name it is empty.
-                team1MascotText.text = team1?.name?.get(0)?.toString() ?: ""
+                team1MascotText.text = team1?.name?.firstOrNull()?.toString() ?: ""
                 team1MascotText.setTextColor(
                     MpUtil.getSchoolColor(
                         team1MascotText.context,
@@ -71,7 +71,7 @@ class ScoreTrackerAdapter(
                         .into(team1MascotImage)
                 }
 
-                team2MascotText.text = team2?.name?.get(0)?.toString() ?: ""
+                team2MascotText.text = team2?.name?.firstOrNull()?.toString() ?: ""
                 team2MascotText.setTextColor(
                     MpUtil.getSchoolColor(
                         team2MascotText.context,
@@ -155,7 +155,8 @@ class ScoreTrackerAdapter(
                 }
 
                 //hide the report button
-                if (post.reportPostUrl.isBlank()) report.visibility = View.INVISIBLE
+                report.visibility =
+                    if (post.reportPostUrl.isBlank()) View.INVISIBLE else View.VISIBLE
 
                 //show report button for final
                 if (post.gamePeriodFormatted.equals("Final", true)) report.visibility =
