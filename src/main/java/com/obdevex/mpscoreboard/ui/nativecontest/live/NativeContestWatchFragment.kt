@@ -115,7 +115,6 @@ class NativeContestWatchFragment : Fragment(), SportsVideoView.StateListener {
 
     private fun initVideoPlayer() {
         mMediaController = MediaController(requireContext(), true)
-        mPageViewGuid = MpUtil.genPageViewGuid()
         // The mute toggle is wired before the first playback, and the icon is drawn from the
         // current volumeOff value.
         binding.volume.setOnClickListener {
