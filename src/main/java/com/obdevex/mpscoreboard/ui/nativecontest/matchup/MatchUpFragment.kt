@@ -147,6 +147,11 @@ class MatchUpFragment : Fragment() {
         outState.putString("state_page_view_guid", mPageViewGuid)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * call api for contest matchup details
      */
@@ -361,9 +366,8 @@ class MatchUpFragment : Fragment() {
             backgroundPercentageColor1.setProgress(0, false)
             gamePicksSchoolName1.text = team1?.name
             gamePicksStandings1.text = team1?.standings
-            // The fallback letter is the first character of the name. A non-null empty name makes
-            // get(0) throw.
-            gamePicksMascotText1.text = if(team1 != null && team1.name != null) team1.name?.get(0).toString() else null
+            // The fallback letter is the first character of the name; an empty name shows none.
+            gamePicksMascotText1.text = if(team1 != null && team1.name != null) team1.name?.firstOrNull()?.toString() else null
             gamePicksMascotText1.setTextColor(
                 MpUtil.getSchoolColor(
                     gamePicksMascotText1.context,
@@ -387,7 +391,7 @@ class MatchUpFragment : Fragment() {
 
             gamePicksSchoolName2.text = team2?.name
             gamePicksStandings2.text = team2?.standings
-            gamePicksMascotText2.text = if(team2 != null && team2.name != null) team2.name?.get(0).toString() else null
+            gamePicksMascotText2.text = if(team2 != null && team2.name != null) team2.name?.firstOrNull()?.toString() else null
             gamePicksMascotText2.setTextColor(
                 MpUtil.getSchoolColor(
                     gamePicksMascotText2.context,
@@ -725,7 +729,7 @@ class MatchUpFragment : Fragment() {
                 // popup. At a neutral site the info icon is hidden, which also drops the Away/Home
                 // prefixes below.
                 if (team1.homeAwayType != HomeAwayNeutralType.Neutral.value) {
-                    val text1 = team1.name
+                    val text1 = team1.name.orEmpty()
                     val content: Spannable = SpannableString(text1)
                     content.setSpan(UnderlineSpan(), 0, content.length, 0)
                     binding?.gameDetailsLocation?.text = content
@@ -881,7 +885,7 @@ class MatchUpFragment : Fragment() {
                     )
                 recyclerViewTeamComparison.adapter = adapter
 
-                team1MascotTextTeamComparison.text = if(team1 != null && team1.name != null) team1.name?.get(0).toString() else null
+                team1MascotTextTeamComparison.text = if(team1 != null && team1.name != null) team1.name?.firstOrNull()?.toString() else null
                 team1MascotTextTeamComparison.setTextColor(
                     MpUtil.getSchoolColor(
                         team1MascotTextTeamComparison.context,
@@ -900,7 +904,7 @@ class MatchUpFragment : Fragment() {
                     team1MascotImageTeamComparison.visibility = INVISIBLE
                     team1MascotTextTeamComparison.visibility = VISIBLE
                 }
-                team2MascotTextTeamComparison.text = if(team2 != null && team2.name != null) team2.name?.get(0).toString() else null
+                team2MascotTextTeamComparison.text = if(team2 != null && team2.name != null) team2.name?.firstOrNull()?.toString() else null
                 team2MascotTextTeamComparison.setTextColor(
                     MpUtil.getSchoolColor(
                         team2MascotTextTeamComparison.context,
@@ -939,7 +943,7 @@ class MatchUpFragment : Fragment() {
                     team1,
                     team2
                 )
-                team1MascotText.text = if(team1 != null && team1.name != null) team1.name?.get(0).toString() else null
+                team1MascotText.text = if(team1 != null && team1.name != null) team1.name?.firstOrNull()?.toString() else null
                 team1MascotText.setTextColor(MpUtil.getSchoolColor(team1MascotText.context, team1?.color1))
                 if (team1?.mascotUrl.isNullOrBlank().not()) {
                     team1MascotImage.visibility = VISIBLE
@@ -952,7 +956,7 @@ class MatchUpFragment : Fragment() {
                     team1MascotImage.visibility = INVISIBLE
                     team1MascotText.visibility = VISIBLE
                 }
-                team2MascotText.text = if(team2 != null && team2.name != null) team2.name?.get(0).toString() else null
+                team2MascotText.text = if(team2 != null && team2.name != null) team2.name?.firstOrNull()?.toString() else null
                 team2MascotText.setTextColor(MpUtil.getSchoolColor(team2MascotText.context, team2?.color1))
                 if (team2?.mascotUrl.isNullOrBlank().not()) {
                     team2MascotImage.visibility = VISIBLE
@@ -987,7 +991,7 @@ class MatchUpFragment : Fragment() {
                     team2
                 )
 
-                team1MascotTextMatchupHistory.text = if(team1 != null && team1.name != null) team1.name?.get(0).toString() else null
+                team1MascotTextMatchupHistory.text = if(team1 != null && team1.name != null) team1.name?.firstOrNull()?.toString() else null
                 team1MascotTextMatchupHistory.setTextColor(MpUtil.getSchoolColor(team1MascotTextMatchupHistory.context, team1?.color1))
                 if (team1?.mascotUrl.isNullOrBlank().not()) {
                     team1MascotImageMatchupHistory.visibility = VISIBLE
@@ -1000,7 +1004,7 @@ class MatchUpFragment : Fragment() {
                     team1MascotImageMatchupHistory.visibility = INVISIBLE
                     team1MascotTextMatchupHistory.visibility = VISIBLE
                 }
-                team2MascotTextMatchupHistory.text = if(team2 != null && team2.name != null) team2.name?.get(0).toString() else null
+                team2MascotTextMatchupHistory.text = if(team2 != null && team2.name != null) team2.name?.firstOrNull()?.toString() else null
                 team2MascotTextMatchupHistory.setTextColor(MpUtil.getSchoolColor(team2MascotTextMatchupHistory.context, team2?.color1))
                 if (team2?.mascotUrl.isNullOrBlank().not()) {
                     team2MascotImageMatchupHistory.visibility = VISIBLE
@@ -1138,7 +1142,7 @@ class MatchUpFragment : Fragment() {
                 )
 
                 team1MascotTextScoringAverages.text =
-                    if (team1 != null && team1.name != null) team1.name?.get(0).toString() else null
+                    if (team1 != null && team1.name != null) team1.name?.firstOrNull()?.toString() else null
                 team1MascotTextScoringAverages.setTextColor(
                     MpUtil.getSchoolColor(
                         team1MascotTextScoringAverages.context,
@@ -1159,7 +1163,7 @@ class MatchUpFragment : Fragment() {
                     team1MascotTextScoringAverages.visibility = VISIBLE
                 }
                 team2MascotTextScoringAverages.text =
-                    if (team2 != null && team2.name != null) team2.name?.get(0).toString() else null
+                    if (team2 != null && team2.name != null) team2.name?.firstOrNull()?.toString() else null
                 team2MascotTextScoringAverages.setTextColor(
                     MpUtil.getSchoolColor(
                         team2MascotTextScoringAverages.context,
@@ -1201,7 +1205,7 @@ class MatchUpFragment : Fragment() {
                     startTeamActivity(it)
                 }
 
-                team1MascotTextCommonOpponents.text = if(team1 != null && team1.name != null) team1.name?.get(0).toString() else null
+                team1MascotTextCommonOpponents.text = if(team1 != null && team1.name != null) team1.name?.firstOrNull()?.toString() else null
                 team1MascotTextCommonOpponents.setTextColor(
                     MpUtil.getSchoolColor(
                         team1MascotTextCommonOpponents.context,
@@ -1219,7 +1223,7 @@ class MatchUpFragment : Fragment() {
                     team1MascotImageCommonOpponents.visibility = INVISIBLE
                     team1MascotTextCommonOpponents.visibility = VISIBLE
                 }
-                team2MascotTextCommonOpponents.text = if(team2 != null && team2.name != null) team2.name?.get(0).toString() else null
+                team2MascotTextCommonOpponents.text = if(team2 != null && team2.name != null) team2.name?.firstOrNull()?.toString() else null
                 team2MascotTextCommonOpponents.setTextColor(
                     MpUtil.getSchoolColor(
                         team2MascotTextCommonOpponents.context,
@@ -1278,7 +1282,7 @@ class MatchUpFragment : Fragment() {
                 binding?.recyclerViewSeasonRecap?.adapter =
                     MatchUpSeasonRecapAdapter(dataList, team1, team2)
 
-                team1MascotTextSeasonRecap.text = if(team1 != null && team1.name != null) team1.name?.get(0).toString() else null
+                team1MascotTextSeasonRecap.text = if(team1 != null && team1.name != null) team1.name?.firstOrNull()?.toString() else null
                 team1MascotTextSeasonRecap.setTextColor(
                     MpUtil.getSchoolColor(
                         team1MascotTextSeasonRecap.context,
@@ -1296,7 +1300,7 @@ class MatchUpFragment : Fragment() {
                     team1MascotImageSeasonRecap.visibility = INVISIBLE
                     team1MascotTextSeasonRecap.visibility = VISIBLE
                 }
-                team2MascotTextSeasonRecap.text = if(team2 != null && team2.name != null) team2.name?.get(0).toString() else null
+                team2MascotTextSeasonRecap.text = if(team2 != null && team2.name != null) team2.name?.firstOrNull()?.toString() else null
                 team2MascotTextSeasonRecap.setTextColor(
                     MpUtil.getSchoolColor(
                         team2MascotTextSeasonRecap.context,
