@@ -88,8 +88,8 @@ class MatchUpKeyPlayersAdapter(
             }
 
             // The checks run in order, so athlete1 wins if both are flagged. If neither flag is
-            // true and they are not both false, for example when an athlete is missing, no branch
-            // runs. The text colors and indicators then keep whatever an earlier bind set.
+            // true, for example when an athlete is missing, both texts are white and no
+            // indicator shows.
             if (athlete1?.isMatchupLead == true) {
                 binding.athlete1Stat.setTextColor(
                     binding.athlete1Stat.context.getColor(
@@ -116,7 +116,7 @@ class MatchUpKeyPlayersAdapter(
                 )
                 binding.athlete2StatIndicator.setVisibility(View.VISIBLE)
                 binding.athlete1StatIndicator.setVisibility(View.GONE)
-            } else if (athlete1?.isMatchupLead == false && athlete2?.isMatchupLead == false) {
+            } else {
                 binding.athlete1Stat.setTextColor(
                     binding.athlete1Stat.context.getColor(
                         R.color.obdevex_white
