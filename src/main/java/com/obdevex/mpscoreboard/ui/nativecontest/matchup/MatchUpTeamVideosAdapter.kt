@@ -54,7 +54,7 @@ class MatchUpTeamVideosAdapter(
             // The team1 badge shows only when the video references team1's id. Rows are recycled,
             // so both branches must set the container's visibility or an old badge would linger.
             video.teamReferences?.firstOrNull { it.teamId == team1?.teamId }?.let {
-                binding.team1MascotText.text = team1?.name?.get(0).toString()
+                binding.team1MascotText.text = team1?.name?.firstOrNull()?.toString().orEmpty()
                 binding.team1MascotText.setTextColor(
                     MpUtil.getSchoolColor(binding.team1MascotText.context, team1?.color1))
                 // With a missing or blank mascot URL, the team's first letter in its school color
@@ -80,7 +80,7 @@ class MatchUpTeamVideosAdapter(
             // Checked on its own, so one video can carry both badges, either one, or none.
             video.teamReferences?.firstOrNull { it.teamId == team2?.teamId }?.let {
 
-                binding.team2MascotText.text = team2?.name?.get(0).toString()
+                binding.team2MascotText.text = team2?.name?.firstOrNull()?.toString().orEmpty()
                 binding.team2MascotText.setTextColor(
                     MpUtil.getSchoolColor(binding.team2MascotText.context, team2?.color1))
 
@@ -109,6 +109,8 @@ class MatchUpTeamVideosAdapter(
                 }else{
                     binding.hudl.visibility = View.GONE
                 }
+            }else{
+                binding.hudl.visibility = View.GONE
             }
 
             binding.root.setOnClickListener {
