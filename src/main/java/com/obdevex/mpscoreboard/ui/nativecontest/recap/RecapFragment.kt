@@ -95,6 +95,11 @@ class RecapFragment : Fragment() {
         outState.putString("state_page_view_guid", mPageViewGuid)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun initUi() {
         setOnClickListener()
     }
@@ -239,7 +244,7 @@ class RecapFragment : Fragment() {
 
             // The first letter of the team name, in the school colour, stands in when there is no
             // mascot image.
-            binding.team1MascotTextScoringAverages.text = team1?.name?.get(0)?.toString()
+            binding.team1MascotTextScoringAverages.text = team1?.name?.firstOrNull()?.toString()
             binding.team1MascotTextScoringAverages.setTextColor(MpUtil.getSchoolColor(binding.team1MascotTextScoringAverages.context, team1?.color1))
             binding.team1NameScoringAverages.text = team1?.schoolNameAcronym
             binding.team2NameScoringAverages.text = team2?.schoolNameAcronym
@@ -255,7 +260,7 @@ class RecapFragment : Fragment() {
                 binding.team1MascotTextScoringAverages.visibility = View.VISIBLE
             }
 
-            binding.team2MascotTextScoringAverages.text = team2?.name?.get(0)?.toString()
+            binding.team2MascotTextScoringAverages.text = team2?.name?.firstOrNull()?.toString()
             binding.team2MascotTextScoringAverages.setTextColor(MpUtil.getSchoolColor(binding.team2MascotTextScoringAverages.context, team2?.color1))
             if (team2?.mascotUrl.isNullOrBlank().not()) {
                 binding.team2MascotImageScoringAverages.visibility = View.VISIBLE
@@ -432,7 +437,7 @@ class RecapFragment : Fragment() {
             // Only team1 is passed, so the adapter's side assignment is relative to team1.
             binding.recyclerViewTeamSummary.adapter = RecapTeamSummaryAdapter(teamSummaries, team1)
 
-            binding.team1MascotTextTeamSummary.text = team1?.name?.get(0)?.toString()
+            binding.team1MascotTextTeamSummary.text = team1?.name?.firstOrNull()?.toString()
             binding.team1MascotTextTeamSummary.setTextColor(MpUtil.getSchoolColor(binding.team1MascotTextTeamSummary.context, team1?.color1))
             if (team1?.mascotUrl.isNullOrBlank().not()) {
                 binding.team1MascotImageTeamSummary.visibility = View.VISIBLE
@@ -443,7 +448,7 @@ class RecapFragment : Fragment() {
                 binding.team1MascotTextTeamSummary.visibility = View.VISIBLE
             }
 
-            binding.team2MascotTextTeamSummary.text = team2?.name?.get(0)?.toString()
+            binding.team2MascotTextTeamSummary.text = team2?.name?.firstOrNull()?.toString()
             binding.team2MascotTextTeamSummary.setTextColor(MpUtil.getSchoolColor(binding.team2MascotTextTeamSummary.context, team2?.color1))
             if (team2?.mascotUrl.isNullOrBlank().not()) {
                 binding.team2MascotImageTeamSummary.visibility = View.VISIBLE
