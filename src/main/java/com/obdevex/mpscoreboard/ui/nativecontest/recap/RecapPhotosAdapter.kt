@@ -71,10 +71,14 @@ internal class RecapPhotosAdapter(
 
         /**
          * Only the first three photos are drawn, into photo1, photo2 and photo3 in list order;
-         * later entries are ignored. With fewer than three photos, the remaining slots are not
-         * touched by this call.
+         * later entries are ignored. With fewer than three photos, the remaining slots are
+         * cleared by this call.
          */
         private fun setPhotos(photos: List<Photo>) {
+            listOf(binding.photo1, binding.photo2, binding.photo3).drop(photos.size).forEach {
+                Glide.with(it.context).clear(it)
+                it.setImageDrawable(null)
+            }
             for (index in 0 until photos.size) {
                 val photo = photos[index]
                 when (index) {
