@@ -52,6 +52,7 @@ class NativeContestStatsFragment : Fragment() {
     private var contestId = ""
     var binding: FragmentNativeContestStatsBinding? = null
     private var selectedTeamId = ""
+    private var renderGeneration = 0
 
     @Inject
     lateinit var mSharedPreferences: SharedPreferences
@@ -119,7 +120,7 @@ class NativeContestStatsFragment : Fragment() {
         val team2 = (activity as NativeContestActivity).team2
 
         binding?.apply {
-            team1MascotText.text = team1?.name?.get(0)?.toString()
+            team1MascotText.text = team1?.name?.firstOrNull()?.toString()
             team1MascotText.setTextColor(
                 MpUtil.getSchoolColor(team1MascotText.context, team1?.color1)
             )
@@ -159,7 +160,7 @@ class NativeContestStatsFragment : Fragment() {
                 }
             }
 
-            team2MascotText.text = team2?.name?.get(0)?.toString()
+            team2MascotText.text = team2?.name?.firstOrNull()?.toString()
             team2MascotText.setTextColor(
                 MpUtil.getSchoolColor(team2MascotText.context, team2?.color1)
             )
@@ -402,11 +403,12 @@ class NativeContestStatsFragment : Fragment() {
             }
         }
         // A null response is ignored, so the previous stats stay on screen. Each new response is
-        // drawn for index 0, the first team.
+        // drawn for the currently selected team.
         viewModel.statsResponse.observe(viewLifecycleOwner) {
             if (it != null) {
                 this.nativeContestStats = it
-                setData(0)
+                val team1 = (activity as NativeContestActivity).team1
+                setData(if (selectedTeamId == (team1?.teamId ?: "")) 0 else 1)
             }
         }
     }
@@ -433,6 +435,7 @@ class NativeContestStatsFragment : Fragment() {
         binding?.horizontalLinearLayoutContainer?.visibility = View.GONE
         binding?.fixedLinearLayout?.removeAllViews()
         binding?.horizontalLinearLayoutContainer?.removeAllViews()
+        val generation = ++renderGeneration
 
         val team1 = (activity as NativeContestActivity).team1
         val team2 = (activity as NativeContestActivity).team2
@@ -453,6 +456,7 @@ class NativeContestStatsFragment : Fragment() {
                 R.layout.item_native_contest_header_view,
                 binding?.horizontalLinearLayoutContainer
             ) { view, _, _ ->
+                if (generation != renderGeneration || !isAdded) return@inflate
                 view.findViewById<TextView>(R.id.header_name).text = stat.groupName
                 view.backgroundTintList = ColorStateList.valueOf(
                     MpUtil.getSchoolColor(
@@ -484,6 +488,7 @@ class NativeContestStatsFragment : Fragment() {
                     R.layout.item_native_contest_stats_athlete_view,
                     binding?.horizontalLinearLayoutContainer
                 ) { view, _, _ ->
+                    if (generation != renderGeneration || !isAdded) return@inflate
                     val name = view.findViewById<TextView>(R.id.name)
                     val jersey = view.findViewById<TextView>(R.id.jersey)
                     val athleteInfo = view.findViewById<TextView>(R.id.athlete_info)
@@ -510,6 +515,7 @@ class NativeContestStatsFragment : Fragment() {
                 R.layout.item_native_contest_header_view,
                 binding?.horizontalLinearLayoutContainer
             ) { view, _, _ ->
+                if (generation != renderGeneration || !isAdded) return@inflate
                 view.findViewById<TextView>(R.id.header_name).text =
                     stat.teamTotalStats.totalText
                 view.backgroundTintList = ColorStateList.valueOf(
@@ -558,11 +564,13 @@ class NativeContestStatsFragment : Fragment() {
     ) {
         val team1 = (activity as NativeContestActivity).team1
         val team2 = (activity as NativeContestActivity).team2
+        val generation = renderGeneration
         val asyncHorizontalLinearLayout = AsyncLayoutInflater(requireContext())
         asyncHorizontalLinearLayout.inflate(
             R.layout.item_native_contest_stats_horizontal_linear_layout,
             view
         ) { horizontalLinearLayout, _, _ ->
+            if (generation != renderGeneration || !isAdded) return@inflate
             val color =
                 if (index == 0) {
                     team1?.color1
@@ -608,6 +616,7 @@ class NativeContestStatsFragment : Fragment() {
                         R.layout.item_native_contest_stats_child,
                         view
                     ) { child, _, _ ->
+                        if (generation != renderGeneration || !isAdded) return@inflate
                         val name = child.findViewById<TextView>(R.id.name)
                         name.text = s.takeIf { !it.isNullOrBlank() } ?: "--"
                         (horizontalLinearLayout as LinearLayout).addView(child)
