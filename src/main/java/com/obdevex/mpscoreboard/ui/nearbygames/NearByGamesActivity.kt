@@ -185,6 +185,7 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
+            if (grantResults.isEmpty()) return
             // A denial shows the explanation dialog, and its OK button asks for the permission
             // again.
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
@@ -355,6 +356,7 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
                 callNearByApi(false)
             }
             nearByGamesResponse.observe(this@NearByGamesActivity) { gamedata ->
+                if (!::mMap.isInitialized) return@observe
                 mMap.clear()
                 nearByGames.clear()
                 val markers = mutableListOf<MarkerOptions>()
@@ -415,7 +417,11 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
                         }
                     }
                 }
-                val bounds: LatLngBounds = builder.build()
+                val bounds: LatLngBounds = try {
+                    builder.build()
+                } catch (e: IllegalStateException) {
+                    return@observe
+                }
                 // This fits all included points with 100 px of padding and animates over 600 ms.
                 mMap.animateCamera(
                     CameraUpdateFactory.newLatLngBounds(bounds, 100),
