@@ -182,6 +182,7 @@ class NotificationTeamListActivity : AppCompatActivity() {
                 // Only the first notification setting of an athlete decides whether it counts as
                 // enabled.
                 if (athlete.notificationSettings!=null &&
+                    athlete.notificationSettings!!.isNotEmpty() &&
                     athlete.notificationSettings!![0] != null && athlete.notificationSettings!![0]!!.isEnabledForApp) {
                     enabledCount++
                 }
