@@ -299,7 +299,7 @@ class ProfileActivity : AppCompatActivity() {
             if (profile != null) {
                 when (getUserType()) {
                     "CAREERADMIN_ATHLETIC_DIRECTOR", "CAREERADMIN_COACH" -> {
-                        val adminTeam = profile?.adminTeams?.get(0)
+                        val adminTeam = profile?.adminTeams?.firstOrNull()
                         CoachDetailActivity.start(
                             this,
                             profile?.userId,
@@ -525,7 +525,7 @@ class ProfileActivity : AppCompatActivity() {
     }
     fun getSchoolId(): String? {
         role?.let {
-            return it.accessId1
+            return it.schoolId
         }
         return null
     }
