@@ -78,8 +78,8 @@ class ProfileAdminTeamsAdapter(private val adminTeams: List<AdminTeam>) :
             binding.bgSchoolColor2.imageTintList =
                 ColorStateList.valueOf(MpUtil.getDarkenColor(binding.bgSchoolColor1.context,
                     team.schoolColor1))
-            // A null schoolName shows the text "null", and an empty one throws.
-            binding.schoolMascotText.text = team.schoolName?.get(0).toString()
+            // A null or empty schoolName shows no initial.
+            binding.schoolMascotText.text = team.schoolName?.firstOrNull()?.toString() ?: ""
             binding.schoolMascotText.setTextColor(MpUtil.parseTeamColor(binding.schoolMascotText.context
                     , team.schoolColor1, R.color.obdevex_red))
             // The hidden view is made INVISIBLE rather than GONE, so it keeps its space and
