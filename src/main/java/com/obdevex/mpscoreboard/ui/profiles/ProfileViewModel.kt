@@ -48,17 +48,20 @@ class ProfileViewModel : DbHelperViewModel() {
             // Success means the body's own status field is 200. A null body (for example, an error
             // response) counts as failure.
             if (response.body()?.status == 200) {
+                apiCounter = 0
                 _profilesLD.value = response.body()?.data
             } else {
                 // The retry budget is shared with the coach, parent, fan and contact-profile
-                // loaders, and nothing in this class resets it. After any of them spends its one
-                // retry, a later failure in any of them posts nothing.
+                // loaders. Each loader resets it on success or once its retry has failed.
                 if (apiCounter == 0) {
                     apiCounter++
                     MpSharedPrefs.setMpToken(mSharedPreferences, null)
-                    // The retry runs as a new coroutine with the stored token cleared. This
-                    // coroutine then continues and clears the loading flag.
+                    // The retry runs as a new coroutine with the stored token cleared, and that
+                    // coroutine clears the loading flag.
                     getAthleteProfiles(careerId = careerId)
+                    return@launch
+                } else {
+                    apiCounter = 0
                 }
             }
             _loadingLD.value = false
@@ -289,11 +292,15 @@ class ProfileViewModel : DbHelperViewModel() {
             val response =
                 mpRepoImpl.getCoachProfile(userId, schoolId, sportSeasonId)
             if (response.body()?.status == 200) {
+                apiCounter = 0
                 _profilesLD.value = response.body()?.data
             } else if (apiCounter == 0) {
                 apiCounter++
                 MpSharedPrefs.setMpToken(mSharedPreferences, null)
                 getCoachProfiles(schoolId, sportSeasonId)
+                return@launch
+            } else {
+                apiCounter = 0
             }
             _loadingLD.value = false
         }
@@ -323,12 +330,16 @@ class ProfileViewModel : DbHelperViewModel() {
             val response =
                 mpRepoImpl.getParentProfile(userId, careerId ?: "")
             if (response.body()?.status == 200) {
+                apiCounter = 0
                 _profilesLD.value = response.body()?.data
             } else {
                 if (apiCounter == 0) {
                     apiCounter++
                     MpSharedPrefs.setMpToken(mSharedPreferences, null)
                     getParentProfiles(careerId)
+                    return@launch
+                } else {
+                    apiCounter = 0
                 }
             }
             _loadingLD.value = false
@@ -354,12 +365,16 @@ class ProfileViewModel : DbHelperViewModel() {
             val userId = MpSharedPrefs.getUserId(mSharedPreferences)
             val response = mpRepoImpl.getFanProfile(userId)
             if (response.body()?.status == 200) {
+                apiCounter = 0
                 _profilesLD.value = response.body()?.data
             } else {
                 if (apiCounter == 0) {
                     apiCounter++
                     MpSharedPrefs.setMpToken(mSharedPreferences, null)
                     getFanProfiles()
+                    return@launch
+                } else {
+                    apiCounter = 0
                 }
             }
             _loadingLD.value = false
@@ -472,13 +487,16 @@ class ProfileViewModel : DbHelperViewModel() {
             val userId = MpSharedPrefs.getUserId(mSharedPreferences)
             val response = mpRepoImpl.getUserCareerProfile(userId)
             if (response.body()?.status == 200) {
+                apiCounter = 0
                 _userContactProfilesLD.value = response.body()?.data
             } else {
                 if (apiCounter == 0) {
                     apiCounter++
                     MpSharedPrefs.setMpToken(mSharedPreferences, null)
                     getUserContactProfiles()
+                    return@launch
                 } else {
+                    apiCounter = 0
                     // This runs only once the shared retry is spent. The toast shows the body
                     // message, which is null when the body itself is null.
                     MpUtil.showLongToast(
