@@ -187,8 +187,8 @@ class ClaimedProfilesActivity : AppCompatActivity() {
                     itemClaimedProfilesNoDataBinding?.noClaimedProfilesContainer?.visibility = View.GONE
                 }
             } else {
-                // A null response shows the empty state but leaves the list container's visibility
-                // unchanged.
+                // A null response shows the empty state and hides the list container.
+                binding.recyclerViewContainer.visibility = View.GONE
                 itemClaimedProfilesNoDataBinding?.noClaimedProfilesContainer?.visibility = View.VISIBLE
             }
         }
