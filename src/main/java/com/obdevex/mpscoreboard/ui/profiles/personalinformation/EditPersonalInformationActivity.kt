@@ -285,9 +285,9 @@ class EditPersonalInformationActivity : AppCompatActivity() {
             before: Int,
             count: Int
         ) {
-            // Only the field that changed decides this, so the save button follows the most
-            // recently edited field. A null text counts as valid.
-            binding.save.isEnabled = s == null || !s.isBlank()
+            // The field that changed and both name fields decide this. A null text counts as
+            // valid.
+            binding.save.isEnabled = (s == null || !s.isBlank()) && hasNames()
         }
 
         override fun afterTextChanged(s: Editable?) {}
@@ -308,13 +308,16 @@ class EditPersonalInformationActivity : AppCompatActivity() {
             before: Int,
             count: Int
         ) {
-            // The save button turns on only for more than four characters. For example, "9021"
-            // keeps it off and "90210" turns it on. A null text counts as length 0.
-            binding.save.isEnabled = (s?.length ?: 0) > 4
+            // The save button turns on only for more than four characters and filled names. For
+            // example, "9021" keeps it off and "90210" turns it on. A null text counts as length 0.
+            binding.save.isEnabled = (s?.length ?: 0) > 4 && hasNames()
         }
 
         override fun afterTextChanged(s: Editable?) {}
     }
+
+    private fun hasNames(): Boolean =
+        !binding.firstName.text.isNullOrBlank() && !binding.lastName.text.isNullOrBlank()
 
     private fun setTextWatchers() {
         binding.firstName.addTextChangedListener(textWatcher)
