@@ -85,7 +85,7 @@ class UpdateEmailActivity : AppCompatActivity() {
         }
 
         override fun afterTextChanged(s: Editable?) {
-            binding.save.isEnabled =
+            binding.save.isEnabled = viewModel.loading.value != true &&
                 MpUtil.isValidEmail(binding.email.text) && !binding.password.text.isNullOrEmpty()
             // The show/hide link only appears when there is a password to reveal.
             if (!binding.password.text.isNullOrEmpty()) {
