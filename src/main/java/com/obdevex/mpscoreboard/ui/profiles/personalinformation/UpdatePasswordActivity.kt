@@ -141,7 +141,8 @@ class UpdatePasswordActivity: AppCompatActivity() {
             // Save is enabled only when the current password is non-empty and both new fields hold
             // at least 8 characters (length > 7). The loading observer repeats this rule, so
             // change both together.
-            binding.save.isEnabled = binding.currentPassword.text != null && binding.currentPassword.text!!.isNotEmpty() &&
+            binding.save.isEnabled = viewModel.loading.value != true &&
+                    binding.currentPassword.text != null && binding.currentPassword.text!!.isNotEmpty() &&
                     binding.newPassword.text != null && binding.newPassword.text!!.length > 7 &&
                     binding.confirmNewPassword.text != null && binding.confirmNewPassword.text!!.length > 7
         }
