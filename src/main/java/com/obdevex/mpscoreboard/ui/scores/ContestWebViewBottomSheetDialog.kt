@@ -78,9 +78,11 @@ class ContestWebViewBottomSheetDialog : AppCompatActivity() {
             ), ""
         )
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, webviewFragment)
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, webviewFragment)
+                .commit()
+        }
 
         binding.share.setOnClickListener { view -> MpUtil.shareLink(view.context, url) }
         binding.share.visibility = if (showShare) View.VISIBLE else View.GONE
