@@ -69,12 +69,12 @@ class ScoreboardEntityPillsAdapter(
         override fun areItemsTheSame(
             oldItem: ScoreboardEntity,
             newItem: ScoreboardEntity,
-        ): Boolean = oldItem == newItem
+        ): Boolean = oldItem.id == newItem.id
 
         override fun areContentsTheSame(
             oldItem: ScoreboardEntity,
             newItem: ScoreboardEntity,
-        ):Boolean = oldItem.id == newItem.id
+        ):Boolean = oldItem == newItem
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
