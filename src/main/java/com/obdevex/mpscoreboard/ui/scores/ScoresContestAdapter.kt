@@ -72,6 +72,11 @@ class ScoresContestAdapter(
          */
         fun bind(scoresContest: ScoresContest) = with(binding) {
             binding.contestStatus.isAllCaps = true
+            binding.contestStatus.text = ""
+            binding.bgSchoolColor1.setImageTintList(null)
+            binding.bgSchoolColor2.setImageTintList(null)
+            Glide.with(binding.schoolMascot.context).clear(binding.schoolMascot)
+            binding.schoolMascotText.text = ""
             binding.liveTime.visibility = View.GONE
             binding.sportNameDivider.visibility = View.GONE
 
@@ -259,9 +264,9 @@ class ScoresContestAdapter(
                 )
             )
 
-            // Only the first character of the name is shown. A null name yields the text "null",
-            // and an empty name throws.
-            binding.schoolMascotText.text = team.name?.get(0).toString()
+            // Only the first character of the name is shown. A null or empty name shows no
+            // initial.
+            binding.schoolMascotText.text = team.name?.firstOrNull()?.toString() ?: ""
             binding.schoolMascotText.setTextColor(MpUtil.parseTeamColor(binding.schoolMascotText.context, team.color1, R.color.obdevex_red))
             if(!team.mascotUrl.isNullOrBlank()) {
                 binding.schoolMascot.visibility = View.VISIBLE
@@ -356,7 +361,7 @@ class ScoresContestAdapter(
                     }
                     setVideoContainerVisibility(true)
                 }
-            }
+            } ?: setVideoContainerVisibility(false)
         }
 
         /**
