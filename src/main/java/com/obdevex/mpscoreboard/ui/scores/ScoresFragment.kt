@@ -583,9 +583,9 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
         // added as query parameters.
         val url = httpUrl(
             MpUtil.getUrl(
-                "http://dev.hsscores.example/utility/reportscore/report_final_score.aspx",
-                "http://staging.hsscores.example/utility/reportscore/report_final_score.aspx",
-                "http://www.hsscores.example/utility/reportscore/report_final_score.aspx"
+                "https://dev.hsscores.example/utility/reportscore/report_final_score.aspx",
+                "https://staging.hsscores.example/utility/reportscore/report_final_score.aspx",
+                "https://www.hsscores.example/utility/reportscore/report_final_score.aspx"
             ),
             contestId,
             ssid
@@ -889,7 +889,9 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
     }
 
     override fun onError(errorMsg: String?) {
-        // Both errors and completion move on to another random video.
+        // Both errors and completion move on to another random video. A video that fails is
+        // dropped from the list first.
+        videoList.removeAll { it.videoId == videoId }
         playRandomVideo()
     }
 
@@ -1106,6 +1108,7 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
         // is forced back to portrait.
         binding.videoAd.adMainContainer.isVisible = false
         binding.videoAd.sportsVideoView.destroy(true)
+        countDownTimer?.cancel()
         initBannerAd()
         countDownTimer?.start()
         binding.bannerAd.adMainContainer.isVisible = true
