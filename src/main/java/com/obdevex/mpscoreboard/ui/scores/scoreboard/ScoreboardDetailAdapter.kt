@@ -105,9 +105,9 @@ class ScoreboardDetailAdapter(
                         // Matching is a case-insensitive prefix test on the first two teams'
                         // names, so "ea" matches "Eastside". The else-if keeps a contest from
                         // being added twice when both names match.
-                        if (contest.teams?.get(0)?.name?.startsWith(searchString, true) == true) {
+                        if (contest.teams?.getOrNull(0)?.name?.startsWith(searchString, true) == true) {
                             resultsForFilter.add(contest)
-                        } else if (contest.teams?.get(1)?.name?.startsWith(searchString, true) == true) {
+                        } else if (contest.teams?.getOrNull(1)?.name?.startsWith(searchString, true) == true) {
                             resultsForFilter.add(contest)
                         }
                     }
@@ -182,10 +182,12 @@ class ScoreboardDetailAdapter(
             // These are reset on every bind. Only the in-progress branch shows the live label, and
             // only SCORE_NOT_REPORTED shows the report-score button.
             binding.liveLabel.visibility = View.GONE
+            binding.contestStatus.text = ""
             binding.reportScore.text = ""
             binding.reportScore.visibility = View.INVISIBLE
             var team1: Team? = null
             var team2: Team? = null
+            var forfeitSuffix = ""
 
             // A contest whose first team has homeAwayType 0 is shown with that team in the second
             // row. A non-empty teams list must hold at least two entries, since index 1 is read
@@ -277,11 +279,11 @@ class ScoreboardDetailAdapter(
                 // one does.
                 if (team1?.isForfeit == true && team2?.isForfeit == true)
                 {
-                    binding.contestStatus.text = binding.contestStatus.text.toString() + binding.contestStatus.context.getString(R.string.slash_dff)
+                    forfeitSuffix = binding.contestStatus.context.getString(R.string.slash_dff)
                 }
                 else if ( team1?.isForfeit == true || team2?.isForfeit == true)
                 {
-                    binding.contestStatus.text = binding.contestStatus.text.toString() + binding.contestStatus.context.getString(R.string.slash_ff)
+                    forfeitSuffix = binding.contestStatus.context.getString(R.string.slash_ff)
                 }
             }
 
@@ -353,6 +355,8 @@ class ScoreboardDetailAdapter(
                 }
             }
 
+            binding.contestStatus.text = binding.contestStatus.text.toString() + forfeitSuffix
+
             // The stream button shows for a stream URL or a game-of-the-week contest, even when
             // that contest has no URL.
             if (scoresContest.nfhsStreamUrl.isNullOrBlank() &&
@@ -394,7 +398,7 @@ class ScoreboardDetailAdapter(
         private fun setTeamColorAndMascot(binding: ItemScoreboardContestBinding, team: Team?) {
             // A TBA team shows "T"; otherwise the letter is the first character of the name.
             binding.schoolMascotText1.text =
-                if (team?.isTeamTBA == true) "T" else team?.name?.get(0).toString()
+                if (team?.isTeamTBA == true) "T" else team?.name?.firstOrNull()?.toString() ?: ""
 
              binding.schoolMascotText1.setTextColor(
                 MpUtil.parseTeamColor(
@@ -419,7 +423,7 @@ class ScoreboardDetailAdapter(
 
         private fun setTeam2ColorAndMascot(binding: ItemScoreboardContestBinding, team: Team?) {
             binding.schoolMascotText2.text =
-                if (team?.isTeamTBA == true) "T" else team?.name?.get(0).toString()
+                if (team?.isTeamTBA == true) "T" else team?.name?.firstOrNull()?.toString() ?: ""
 
             binding.schoolMascotText2.setTextColor(
                 MpUtil.parseTeamColor(
