@@ -179,7 +179,7 @@ class SearchAthleteFragment : Fragment() {
             // keeps the screen up for one second before going back.
             requireActivity().setResult(Activity.RESULT_OK)
             Handler(Looper.getMainLooper()).postDelayed({
-                requireActivity().onBackPressed()
+                activity?.onBackPressed()
             }, 1000)
         }
 
