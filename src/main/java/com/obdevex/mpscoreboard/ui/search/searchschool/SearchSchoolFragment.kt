@@ -77,6 +77,7 @@ class SearchSchoolFragment : Fragment() {
         context?.let {
             // State codes come from a resource array; the dialog's item index maps directly into
             // this list.
+            statesCodes.clear()
             statesCodes.addAll(it.resources.getStringArray(R.array.state_codes).toList())
         }
 
@@ -94,9 +95,10 @@ class SearchSchoolFragment : Fragment() {
     // =========================================================================
 
     private fun observeViewModel() {
-        // Each emission is appended to schoolList rather than replacing it. A null response throws
+        // Each emission replaces the contents of schoolList. A null response throws
         // at the !! below. Every emission also fires a page-view call.
         viewModel.getSchoolsResponse().observe(viewLifecycleOwner) { schoolsResponse ->
+            schoolList.clear()
             schoolList.addAll(schoolsResponse!!)
             schoolAdapter?.updateList(schoolList)
             schoolAdapter?.notifyDataSetChanged()
