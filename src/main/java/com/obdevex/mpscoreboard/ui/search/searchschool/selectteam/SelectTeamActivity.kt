@@ -137,7 +137,7 @@ class SelectTeamActivity : AppCompatActivity() {
     private fun setSchoolMascotImage(schoolDetail: SchoolDetail) {
         val schoolName = schoolDetail.name
         // The first letter of the school name stands in for the mascot when there is no image.
-        toolbarBinding.schoolMascotText.text = schoolName?.get(0).toString()
+        toolbarBinding.schoolMascotText.text = schoolName?.firstOrNull()?.toString() ?: ""
         toolbarBinding.schoolMascotText.setTextColor(MpUtil.parseTeamColor(toolbarBinding.schoolMascotText.context, schoolDetail.color1, R.color.obdevex_red))
 
         // INVISIBLE, not GONE, keeps the hidden view's space so the toolbar layout does not shift
