@@ -95,8 +95,8 @@ class SpecialOffersActivity : AppCompatActivity() {
         }
 
         viewModel.specialOffersOptInResponse.observe(this){
-            // Runs on every value emitted, whatever its content.
-            showOptInSuccess()
+            // Only a 200 status counts as success; other codes and null leave the form as it is.
+            if (it == 200) showOptInSuccess()
         }
     }
 
