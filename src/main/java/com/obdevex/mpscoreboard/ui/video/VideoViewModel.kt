@@ -77,6 +77,7 @@ class VideoViewModel : BaseViewModel() {
                             if (renditions != null && selectedRendition != null) {
                                 // Puts the rewritten rendition at index 0 so it is first in the
                                 // list handed to observers.
+                                renditions.remove(selectedRendition)
                                 renditions.add(0, selectedRendition)
                                 videoDetail?.renditions = renditions
                             }
