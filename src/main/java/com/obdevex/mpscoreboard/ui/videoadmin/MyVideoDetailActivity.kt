@@ -473,13 +473,11 @@ class MyVideoDetailActivity : AppCompatActivity(), SportsVideoView.StateListener
     }
 
     /**
-     * Each play builds a new player, so the muted choice is applied again here. This only mutes;
-     * when volumeOff is false the player keeps its own state.
+     * Each play builds a new player, so the muted choice is applied again here, muting or
+     * unmuting to match volumeOff.
      */
     override fun onPlayerReady() {
-        if (volumeOff) {
-            binding.sportsVideoView.setIsMuted(true, true)
-        }
+        binding.sportsVideoView.setIsMuted(volumeOff, true)
     }
 
     override fun onPlayerRecreated(player: IVideoPlayer) {
