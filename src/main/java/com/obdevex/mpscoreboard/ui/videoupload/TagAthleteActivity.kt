@@ -146,6 +146,7 @@ class TagAthleteActivity : AppCompatActivity() {
                     //remove same or duplicate model from other lists as well
                     athletesFromRoster.removeIf { roster -> roster.careerProfileId == it.careerId }
                     athletesFromSearch.removeIf { search -> search.careerId == it.careerId }
+                    refreshTaggedCount()
                 }
                 .setNegativeButton(R.string.cancel, null)
                 .show()
