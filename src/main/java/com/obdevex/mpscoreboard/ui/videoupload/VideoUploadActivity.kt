@@ -105,6 +105,7 @@ class VideoUploadActivity : AppCompatActivity() {
     var dialogVideoUploadBinding: DialogVideoUploadBinding? = null
     private var uri: Uri? = null
     private var pathAfterCompress = ""
+    private var isCompressedFile = false
     private var careerId = ""
     private var athleteName = ""
     private var athletePhotoUrl = ""
@@ -291,6 +292,7 @@ class VideoUploadActivity : AppCompatActivity() {
      */
     private fun deleteFile() {
         try {
+            if (!isCompressedFile) return
             val file = File(pathAfterCompress)
             if (file.exists()) {
                 file.delete()
@@ -352,6 +354,7 @@ class VideoUploadActivity : AppCompatActivity() {
             ),
             object : CompressionListener {
                 override fun onSuccess(index: Int, size: Long, path: String?) {
+                    isCompressedFile = path != null
                     videoCompressFinished(path, size/ 1000)
                 }
                 override fun onStart(index: Int) {}
@@ -359,6 +362,7 @@ class VideoUploadActivity : AppCompatActivity() {
                 // still offers Continue with a one-minute estimate.
                 override fun onFailure(index: Int, failureMessage: String) {
                     // Fall back to the original, uncompressed file
+                    isCompressedFile = false
                     videoCompressFinished(URIPathHelper().getPath(this@VideoUploadActivity, url), 0)
                 }
                 override fun onProgress(index: Int, percent: Float) {
@@ -383,7 +387,7 @@ class VideoUploadActivity : AppCompatActivity() {
         dialogVideoUploadBinding?.title?.setText(getString(R.string.post_video))
         var time: Long?
         getUploadSpeed()?.let { uploadSpeed ->
-            time = size/ uploadSpeed
+            time = size * 8 / uploadSpeed / 60
             Log.d("videoCompressFinished","uploadSpeed: $uploadSpeed size: $size speed: $time")
             // Clamps the estimate to at least 1, so the subtitle never shows 0.
             if(time?.toInt()?:1 <= 1) {
