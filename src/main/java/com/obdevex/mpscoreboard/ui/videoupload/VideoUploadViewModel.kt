@@ -37,6 +37,7 @@ class VideoUploadViewModel : DbHelperViewModel() {
                 MpUtil.showLongToast(mApp.applicationContext, response.body()?.message)
             }
             _careerTeams.value = response.body()?.data
+            _loadingLD.value = false
         }
     }
 
