@@ -24,9 +24,11 @@ class VideoUploadAthleteSearchActivity : AppCompatActivity() {
             intent.getParcelableArrayListExtra<AthleteSearchModel>(SELECTED_ATHLETE_IDS)?.let { addAll(it) }
         }
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, VideoUploadAthleteSearchFragment.newInstance(preSelectedIds))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, VideoUploadAthleteSearchFragment.newInstance(preSelectedIds))
+                .commit()
+        }
     }
 
     companion object {
