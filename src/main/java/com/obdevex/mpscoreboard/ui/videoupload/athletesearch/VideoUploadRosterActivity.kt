@@ -131,8 +131,8 @@ class VideoUploadRosterActivity : AppCompatActivity() {
             // nothing, leaving the previous detail and roster in place.
             mSeasonsList.getOrNull(selectedSchoolIndex)?.let { season ->
                 binding?.schoolName?.text = schoolName
-                // The plain-text form is kept so it can be stamped onto the selected athletes when
-                // Done is pressed.
+                // The plain-text form is kept so it can be stamped onto the athletes picked while
+                // this team is shown.
                 schoolFormattedName = getSchoolDetail(season).toString()
                 binding?.schoolDetail?.text = getSchoolDetail(season)
 
@@ -164,6 +164,7 @@ class VideoUploadRosterActivity : AppCompatActivity() {
             if (selectedRosterIndexes.any { it.careerProfileId == item.careerProfileId }) {
                 selectedRosterIndexes.removeIf { it.careerProfileId == item.careerProfileId }
             } else {
+                item.schoolFormattedName = schoolFormattedName
                 selectedRosterIndexes.add(item)
             }
             (binding?.rosterList?.adapter as VideoUploadRosterAdapter).updateRosterIndex(index)
@@ -192,10 +193,12 @@ class VideoUploadRosterActivity : AppCompatActivity() {
         }
         binding?.done?.setOnClickListener {
             val list = ArrayList<AthleteRoster>()
-            // Every selected athlete gets the currently shown team's name, including athletes
-            // picked while a different team was selected.
+            // Athletes keep the team name stamped when they were picked; only those without one
+            // get the currently shown team's name.
             selectedRosterIndexes.forEach {
-                it.schoolFormattedName = schoolFormattedName
+                if (it.schoolFormattedName.isNullOrBlank()) {
+                    it.schoolFormattedName = schoolFormattedName
+                }
             }
             list.addAll(selectedRosterIndexes)
             val intent = Intent()
