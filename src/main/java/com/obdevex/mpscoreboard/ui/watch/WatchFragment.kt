@@ -720,6 +720,8 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
             live.visibility = View.GONE
             score1.text = ""
             score2.text = ""
+            score1.setTextColor(ContextCompat.getColor(requireContext(), R.color.obdevex_white))
+            score2.setTextColor(ContextCompat.getColor(requireContext(), R.color.obdevex_white))
             liveGameTime.text = ""
             liveGameSportIcon.setImageResource(0)
             liveGameSport.text = ""
@@ -836,7 +838,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
                 team1Standings.text = this.standings
                 bgTeam1Image.imageTintList =
                     ColorStateList.valueOf(MpUtil.getSchoolColor(bgTeam1Image.context, team1?.color1))
-                team1MascotText.text = this.name?.get(0).toString()
+                team1MascotText.text = this.name?.firstOrNull()?.toString() ?: ""
                 team1MascotText.setTextColor(MpUtil.getSchoolColor(team1MascotText.context, team1?.color1))
 
                 if (this.mascotUrl.isNullOrBlank()) {
@@ -859,7 +861,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
                 team2Standings.text = this.standings
                 bgTeam2Image.imageTintList =
                     ColorStateList.valueOf(MpUtil.getSchoolColor(bgTeam2Image.context, team2?.color1))
-                team2MascotText.text = this.name?.get(0).toString()
+                team2MascotText.text = this.name?.firstOrNull()?.toString() ?: ""
                 team2MascotText.setTextColor(MpUtil.getSchoolColor(team2MascotText.context, team2?.color1))
 
                 if (this.mascotUrl.isNullOrBlank()) {
@@ -892,7 +894,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
                     CONTEST_STATE_LIVE_GAME -> this.currentLiveScore?.let { "$it" }
                     else -> this.score?.let { "$it" }
                 }
-                liveGameTeam1MascotText.text = this.name?.get(0).toString()
+                liveGameTeam1MascotText.text = this.name?.firstOrNull()?.toString() ?: ""
                 liveGameTeam1MascotText.setTextColor(MpUtil.getSchoolColor(liveGameTeam1MascotText.context, team1?.color1))
 
                 if (this.mascotUrl.isNullOrBlank()) {
@@ -918,7 +920,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
                     CONTEST_STATE_LIVE_GAME -> this.currentLiveScore?.let { "$it" }
                     else -> this.score?.let { "$it" }
                 }
-                liveGameTeam2MascotText.text = this.name?.get(0).toString()
+                liveGameTeam2MascotText.text = this.name?.firstOrNull()?.toString() ?: ""
                 liveGameTeam2MascotText.setTextColor(MpUtil.getSchoolColor(liveGameTeam2MascotText.context, team2?.color1))
 
                 if (this.mascotUrl.isNullOrBlank()) {
@@ -1100,7 +1102,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
 
     private fun initVideoPlayer() {
         mMediaController = MediaController(requireContext(), true)
-        mPageViewGuid = MpUtil.genPageViewGuid()
+        if (!::mPageViewGuid.isInitialized) mPageViewGuid = MpUtil.genPageViewGuid()
         binding.volume.setOnClickListener {
             setVolume()
         }
@@ -1415,7 +1417,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
 
     private fun hideAppBar() {
         // Records the expanded height so showAppBar can restore it after landscape sets the height
-        // to 0. showAppBar relies on this having run first, because the stored height starts at 0.
+        // to 0. If this has not run, the stored height stays 0 and showAppBar leaves the height as is.
         appbarLayoutHeight = binding.appbarLayout.measuredHeight
         binding.appbarLayout.layoutParams =
             (binding.appbarLayout.layoutParams as CoordinatorLayout.LayoutParams).apply {
@@ -1424,6 +1426,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
     }
 
     private fun showAppBar() {
+        if (appbarLayoutHeight == 0) return
         binding.appbarLayout.layoutParams =
             (binding.appbarLayout.layoutParams as CoordinatorLayout.LayoutParams).apply {
                 height = appbarLayoutHeight
