@@ -23,7 +23,7 @@ class AmazonAdCallback(
     }
 
     override fun onSuccess(dtbAdResponse: DTBAdResponse) {
-        val bundle = MpUtil.Companion.getAddBundle(MpUtil.genPageViewGuid(), null, null, MpSharedPrefs.getAdvertisingId(sharedPreferences), MpSharedPrefs.getLimitAdTracking(sharedPreferences), MpUtil.getSdkGatingStatus(sharedPreferences, adView.context))
+        val bundle = MpUtil.Companion.getAddBundle(pageViewGuid, null, null, MpSharedPrefs.getAdvertisingId(sharedPreferences), MpSharedPrefs.getLimitAdTracking(sharedPreferences), MpUtil.getSdkGatingStatus(sharedPreferences, adView.context))
         val adLoader = DTBAdUtil.createAdManagerAdRequestBuilder(dtbAdResponse)
             .addNetworkExtrasBundle(AdMobAdapter::class.java, bundle)
             .build()
