@@ -131,7 +131,7 @@ fun EditText.setMultiLineCapSentencesAndDoneAction() {
     imeOptions = EditorInfo.IME_ACTION_DONE
     // setRawInputType changes only the flags reported to the keyboard and leaves the key listener
     // and transformation as they are. The Done action is set alongside multi-line input.
-    setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE or
+    setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or
             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
 }
 
