@@ -77,7 +77,7 @@ class MpSharedPrefs {
 
         fun setLoginCookies(sharedPreferences: SharedPreferences, cookies: List<String>?) {
             // Duplicate cookies collapse into one entry, and the order of the list is not kept.
-            val set = HashSet(cookies)
+            val set = HashSet(cookies.orEmpty())
             sharedPreferences.edit().apply {
                 remove(COOKIE_LIST)
                 putStringSet(COOKIE_LIST, set)
