@@ -1277,7 +1277,7 @@ class MpUtil {
             return getUrl(
                 "http://dev.sportsapp.example$url",
                 "http://staging.sportsapp.example$url",
-                "http://www.sportsapp.example$url"
+                "https://www.sportsapp.example$url"
             )
         }
 
