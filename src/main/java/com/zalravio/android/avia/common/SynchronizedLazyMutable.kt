@@ -9,7 +9,7 @@ fun <T> lazyMutable(lock: Any?, initializer: () -> T) = SynchronizedLazyMutable(
 @Suppress("UNCHECKED_CAST")
 class SynchronizedLazyMutable<T>(initializer: () -> T, lock: Any? = null) : kotlin.properties.ReadWriteProperty<Any?, T> {
     private var initializer: (() -> T)? = initializer
-    private var _value: Any? = UninitializedValue
+    @Volatile private var _value: Any? = UninitializedValue
     private val lock = lock ?: this
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
