@@ -17,10 +17,10 @@ object JsonUtil {
 
   private val LONG_REGEX = Regex("^[-+]?\\d+$")
   /**
-   * A decimal point is required, and the exponent sign may only be '-'. "1.5e-3" matches, but
-   * "1e5" and "1.5e+3" match neither regex and end up null.
+   * Matches a decimal point, an exponent, or both; the exponent sign may be '+' or '-'. "1.5e-3",
+   * "1e5" and "1.5e+3" all match.
    */
-  private val DOUBLE_REGEX = Regex("^[-+]?\\d*\\.\\d+([eE]-?\\d+)?$")
+  private val DOUBLE_REGEX = Regex("^[-+]?(\\d*\\.\\d+|\\d+)([eE][-+]?\\d+)?$")
 
   fun toMap(json: String): Map<String, Any?> {
     // Throws if the text is not valid JSON or its root is not an object.
