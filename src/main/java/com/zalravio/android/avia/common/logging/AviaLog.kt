@@ -32,17 +32,16 @@ object AviaLog {
      * The same levels for Kotlin callers, with a one-shot [tag] that applies to the next message only.
      */
     object Loggers {
-        @Volatile
-        private var nextTag: String? = null
+        private val nextTag = ThreadLocal<String?>()
 
         fun tag(tag: String?): Loggers {
-            nextTag = tag
+            nextTag.set(tag)
             return this
         }
 
         private fun log(priority: Int, message: String, tr: Throwable?) {
-            val tag = nextTag
-            nextTag = null
+            val tag = nextTag.get()
+            nextTag.remove()
             AviaLog.log(priority, TAG, if (tag != null) "[$tag] $message" else message, tr)
         }
 
