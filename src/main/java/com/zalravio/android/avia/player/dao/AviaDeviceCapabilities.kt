@@ -57,9 +57,7 @@ class AviaDeviceCapabilities private constructor(context: Context) {
         set(value) {
             // Only a weak reference to an Activity is kept, so the singleton does not keep a
             // finished Activity alive.
-            if (value is Activity) {
-                weakActivity = WeakReference(value)
-            }
+            weakActivity = if (value is Activity) WeakReference(value) else null
             // The stored fallback is always the application context, even when an Activity is
             // passed in.
             field = value.applicationContext
