@@ -18,14 +18,20 @@ data class AviaDrmCapabilities(
                 val mediaDrm = FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID)
                 // This read sits outside the inner try, so if it throws, the outer catch returns
                 // both fields as null.
-                val hdcpLevel = mediaDrm.getPropertyString("hdcpLevel")
+                val hdcpLevel = try {
+                    mediaDrm.getPropertyString("hdcpLevel")
+                } catch (e: Exception) {
+                    mediaDrm.release()
+                    throw e
+                }
                 var widevineSecurityLevel: String? = null
                 try {
                     widevineSecurityLevel = mediaDrm.getPropertyString("securityLevel")
-                    mediaDrm.release()
                 } catch (e: Exception) {
                     // Keep the HDCP level that was already read
                     AviaLog.w("Failed to get DRM capabilities: ${e.message}", e)
+                } finally {
+                    mediaDrm.release()
                 }
                 return AviaDrmCapabilities(
                     hdcpLevel = hdcpLevel,
