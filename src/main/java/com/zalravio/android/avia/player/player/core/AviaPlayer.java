@@ -229,15 +229,17 @@ public class AviaPlayer extends EventPoster {
      */
     @Override
     public void postEvent(@NonNull AviaEvent<?> event) {
-        if (event instanceof ErrorCriticalEvent) {
-            playerInfo.setCriticalError(true);
-        } else if (event instanceof ResourceProviderEndEvent) {
-            providerEnded = true;
-        } else if (event instanceof LoadStartEvent) {
-            playerInfo.getStatistics().setBufferingCount(playerInfo.getStatistics().getBufferingCount() + 1);
+        synchronized (playerInfo) {
+            if (event instanceof ErrorCriticalEvent) {
+                playerInfo.setCriticalError(true);
+            } else if (event instanceof ResourceProviderEndEvent) {
+                providerEnded = true;
+            } else if (event instanceof LoadStartEvent) {
+                playerInfo.getStatistics().setBufferingCount(playerInfo.getStatistics().getBufferingCount() + 1);
+            }
+            playerInfo.getStatistics().setEventCount(playerInfo.getStatistics().getEventCount() + 1);
+            event.setPlayerInfo(playerInfo.clone());
         }
-        playerInfo.getStatistics().setEventCount(playerInfo.getStatistics().getEventCount() + 1);
-        event.setPlayerInfo(playerInfo.clone());
         event.setResourceConfiguration(resourceProvider != null ? resourceProvider.getResourceConfiguration() : null);
         event.setPreview(mediaAsset != null && mediaAsset.isPreview());
         eventBus.post(event);
