@@ -194,7 +194,7 @@ public final class AviaBandwidthMeter implements BandwidthMeter, TransferListene
     }
 
     @Override
-    public void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
+    public synchronized void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
         // The entry marks the URI as having an open transfer; a second start for the same URI only
         // overwrites that one entry.
         transferMap.put(dataSpec.uri.toString(), true);
@@ -205,7 +205,7 @@ public final class AviaBandwidthMeter implements BandwidthMeter, TransferListene
     }
 
     @Override
-    public void onBytesTransferred(DataSource source, DataSpec dataSpec, boolean isNetwork,
+    public synchronized void onBytesTransferred(DataSource source, DataSpec dataSpec, boolean isNetwork,
                                    int bytesTransferred) {
         bandwidthMeter.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred);
 
