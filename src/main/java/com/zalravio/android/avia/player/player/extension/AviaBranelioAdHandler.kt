@@ -236,7 +236,7 @@ class AviaBranelioAdHandler(
         BLCore.sharedManager().hideAd()
     }
 
-    override fun BLRaiseEvent(data: String) {
+    override fun BLRaiseEvent(data: String?) {
         AviaLog.d("BLRaiseEvent(): $data")
         player.postAdOverlayData("BLRaiseEvent:$data")
     }
