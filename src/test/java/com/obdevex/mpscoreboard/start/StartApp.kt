@@ -182,6 +182,13 @@ object StartApp {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The user pulls [swipe] down: what its drag hands the app (Robolectric draws no frames, so the spinner's
+     *  animation that calls it at the end of a pull never ends). */
+    fun pull(swipe: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        val listener = swipe.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+        (listener as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
     /** The text of every shown TextView under [view] (a hint in brackets when it has no text). */
     fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (!view.isShown) return out

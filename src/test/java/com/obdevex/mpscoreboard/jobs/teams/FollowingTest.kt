@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs
@@ -103,5 +104,21 @@ class FollowingTest : BackendTest() {
         assertTrue("${teams.adapter?.itemCount}", listed)
         teams.scrollToPosition(2)
         assertTrue(TeamsJobs.texts(main).toString(), StartApp.idleUntil { "Maple Valley" in TeamsJobs.texts(main) })
+    }
+
+    @Test
+    fun aRefreshWhoseFavouritesFailKeepsTheFollowedTeams() {
+        val main = followingTab()
+        val teams = { main.findViewById<RecyclerView>(R.id.recycler_view_teams).adapter?.itemCount ?: 0 }
+        assertEquals(2, teams())
+        val asked = { backend.requests("GET", "/gatewayapp/user-favorite-teams/v1").size }
+        val before = asked()
+        // the backend no longer finds the fan: the refresh's favourites requests answer 404
+        backend.state.user(fan)!!.userId = "gone"
+        val swipe = TeamsJobs.view(main, R.id.swiperefresh) as SwipeRefreshLayout
+        StartApp.pull(swipe)
+        assertTrue(StartApp.idleUntil { asked() > before })
+        StartApp.idleUntil(2_000) { false }
+        assertEquals("the followed teams stay", 2, teams())
     }
 }
