@@ -23,6 +23,7 @@ class ArticleHolder(
             headline.text = timelineItem.data?.headline
             writerName.text = "${writerName.context.getString(R.string.by)} ${timelineItem.data?.writerName}"
 
+            linksTxt.text = ""
             timelineItem.links?.let {
                 var linksTxtStr = ""
                 // Link texts are joined with a padded bar and no leading separator, so three links
