@@ -66,6 +66,8 @@ class AthleteTimelineFragment: BaseFragment() {
             schoolColor = it.getString("5")
         }
         viewModel = ViewModelProvider(this, defaultViewModelProviderFactory)[AthleteTimelineViewModel::class.java]
+        // The pager adds this same instance again with a new view model, which starts over at page 1
+        timelineItems.clear()
     }
 
     override fun onCreateView(
