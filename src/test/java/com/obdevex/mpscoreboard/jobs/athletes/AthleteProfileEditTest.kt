@@ -122,6 +122,18 @@ class AthleteProfileEditTest : BackendTest() {
     }
 
     @Test
+    fun aBioAddedToAnEmptyProfileShows() {
+        reyes.profile.addProperty("bio", "")
+        val page = ownPage()
+        val home = (page.get() as FragmentActivity).supportFragmentManager.fragments.first { it is AthleteHomeFragment }
+        home.requireView().findViewById<View>(R.id.profile_info_edit).performClick()
+        val about = sheet(home.childFragmentManager)
+        about.findViewById<EditText>(R.id.bio).setText("Senior quarterback and two-year captain.")
+        about.findViewById<View>(R.id.save).performClick()
+        waitForText(page.get(), "Senior quarterback and two-year captain.")
+    }
+
+    @Test
     fun measurementsAreKeptAndShown() {
         val profile = profileScreen()
         waitForText(profile, "Measurements")
