@@ -81,6 +81,24 @@ class AthletePageTest : BackendTest() {
     }
 
     @Test
+    fun aTabShownAgainListsEachItemOnce() {
+        val page = AthleteSteps.openFollowedAthlete(backend, "fan@example.com", "Jordan Reyes").get() as FragmentActivity
+        waitForText(page, "Quick Stats")
+        val pager = page.findViewById<ViewPager2>(R.id.view_pager)
+        // the pager drops a tab far from the shown one and adds it again, which loads its items again
+        fun items(tab: Int): Int {
+            pager.setCurrentItem(tab, false)
+            StartApp.idleUntil(1_500) { false }
+            return page.supportFragmentManager.findFragmentByTag("f$tab")!!.requireView()
+                .findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount
+        }
+        val first = (1..4).map { items(it) }
+        pager.setCurrentItem(0, false)
+        StartApp.idleUntil(1_500) { false }
+        assertEquals(first, (1..4).map { items(it) })
+    }
+
+    @Test
     fun theStarUnfollowsAndFollowsTheAthlete() {
         val page = AthleteSteps.openFollowedAthlete(backend, "fan@example.com", "Jordan Reyes").get()
         val fan = backend.state.userByEmail("fan@example.com")!!
