@@ -14,9 +14,8 @@ class StateRankingsHolder(private val binding: ItemLatestAdapterStateRankingsBin
             // The title is built from the first ranking's contextName only. The other entries are
             // never consulted for it.
             yourStateRanking.text =
-                "${
-                    stateRankings.getOrNull(0)?.contextName
-                } ${yourStateRanking.context.getString(R.string.rankings)}"
+                stateRankings.getOrNull(0)?.contextName?.let { "$it " }.orEmpty() +
+                    yourStateRanking.context.getString(R.string.rankings)
             val adapter = LatestNationalRankingAdapter(
                 stateRankings, false
             )
