@@ -52,12 +52,12 @@ class LatestNationalRankingDataAdapter(
 
                 ovr.text = rankingData.overallRecord
 
-                // For records with two hyphens, drop the last two characters when they end in "0"
+                // For records with two hyphens, drop the last two characters when they are "-0"
                 if (MpUtil.containsTwoHyphens(ovr)) {
                     // The text has at least two hyphens, so indexing the last character is in
                     // range. Example: "10-2-0" (length 6) becomes "10-2", and "9-1-1" stays as it
                     // is.
-                    ovr.text = if (ovr.text[ovr.text.length - 1] == '0' && ovr.text.length > 4) {
+                    ovr.text = if (ovr.text.endsWith("-0") && ovr.text.length > 4) {
                         ovr.text.take(ovr.text.length - 2)
                     } else {
                         ovr.text
@@ -122,7 +122,7 @@ class LatestNationalRankingDataAdapter(
             binding.apply {
                 // The school name's first character acts as the fallback badge when there is no
                 // mascot image.
-                schoolMascotText.text = "${rankingData.schoolName?.get(0)}"
+                schoolMascotText.text = rankingData.schoolName?.firstOrNull()?.toString() ?: ""
                 schoolMascotText.setTextColor(MpUtil.parseTeamColor(schoolMascotText.context,
                     rankingData.schoolColor1, R.color.obdevex_red))
                 // A null or blank URL shows the letter instead. The hidden view is INVISIBLE, not
