@@ -41,8 +41,9 @@ class LatestDetailStatsTeamListAdapter(
             binding.athleteName.text = team.schoolName
 
             // Fall back to the acronym when the full school name doesn't fit
+            binding.athleteName.tag = team
             binding.athleteName.post {
-                if (MpUtil.isTextViewEllipsized(binding.athleteName)) {
+                if (binding.athleteName.tag === team && MpUtil.isTextViewEllipsized(binding.athleteName)) {
                     binding.athleteName.text = team.schoolNameAcronym
                 }
             }
