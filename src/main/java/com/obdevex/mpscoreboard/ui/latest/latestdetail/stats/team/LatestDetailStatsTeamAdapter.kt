@@ -111,10 +111,11 @@ class LatestDetailStatsTeamAdapter(private val groupStats: List<TeamGroupStat>, 
             binding.athletePlacement.text = (athleteStat?.rowNumber).toString()
 
             // Fall back to the acronym when the full school name doesn't fit
+            binding.athleteName.tag = athleteStat
             binding.athleteName.post {
                 // This runs after layout, the point where the view can tell whether the name was
                 // ellipsized.
-                if (MpUtil.isTextViewEllipsized(binding.athleteName)) {
+                if (binding.athleteName.tag === athleteStat && MpUtil.isTextViewEllipsized(binding.athleteName)) {
                     binding.athleteName.text = athleteStat?.schoolNameAcronym
                 }
             }
@@ -142,10 +143,9 @@ class LatestDetailStatsTeamAdapter(private val groupStats: List<TeamGroupStat>, 
         }
 
         private fun handleSchoolMascot(team: Team) {
-            // The initial is the first character of schoolName, so schoolName must not be empty or
-            // mascot[0] throws.
+            // The initial is the first character of schoolName; an empty schoolName shows none.
             val mascot = team.schoolName.toCharArray()
-            binding.schoolMascotText.text = mascot[0].toString()
+            binding.schoolMascotText.text = mascot.firstOrNull()?.toString() ?: ""
             // schoolColor1 is the team colour, and obdevex_red is passed as the fallback.
             binding.schoolMascotText.setTextColor(
                 MpUtil.parseTeamColor(
