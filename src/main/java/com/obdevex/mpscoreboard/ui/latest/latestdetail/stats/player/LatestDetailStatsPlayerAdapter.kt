@@ -77,8 +77,9 @@ class LatestDetailStatsPlayerAdapter(private val groupStats: List<PlayerGroupSta
             binding.athleteInfo.text = athlete?.schoolFormattedName
             // Posting waits for layout, so the ellipsis check sees the measured text. A school
             // name that gets cut off is swapped for its acronym.
+            binding.athleteInfo.tag = athlete
             binding.athleteInfo.post {
-                if (MpUtil.isTextViewEllipsized(binding.athleteInfo)) {
+                if (binding.athleteInfo.tag === athlete && MpUtil.isTextViewEllipsized(binding.athleteInfo)) {
                     binding.athleteInfo.text = athlete?.schoolNameAcronym
                 }
             }
