@@ -3,8 +3,10 @@ package com.obdevex.mpscoreboard.jobs.latest
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.obdevex.mpscoreboard.R
+import com.obdevex.mpscoreboard.backend.SeedArticle
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.listTexts
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.shows
 import com.obdevex.mpscoreboard.jobs.latest.LatestJobs.texts
@@ -80,6 +82,19 @@ class LatestTabTest : BackendTest() {
         // the story's own URL, with the app's tracking parameters
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.startsWith("https://www.sportsapp.example/news/a27c1e00-0000-4000-8000-000000000002/riverbend-stuns-cedar-ridge-late.htm?"))
+    }
+
+    @Test
+    fun pullToRefreshShowsAStoryPublishedSinceTheFeedLoaded() {
+        val (_, latest) = latestTab()
+        val feed = latest.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(StartApp.idleUntil { "Riverbend stuns Cedar Ridge late" in listTexts(feed) })
+        backend.state.seed.articles += SeedArticle(articleId = "a27c1e00-0000-4000-8000-0000000000f1",
+            headline = "Cedar Ridge rallies past Summit Peak", publishedOn = "2025-10-03T08:00:00", sport = "Football",
+            gender = "Boys", level = "Varsity", schoolIds = listOf("5c4001a0-0000-4000-8000-000000000001"))
+        val swipe = latest.requireView().findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
+        StartApp.pull(swipe)
+        assertTrue(StartApp.idleUntil(20_000) { "Cedar Ridge rallies past Summit Peak" in listTexts(feed) })
     }
 
     @Test
