@@ -342,7 +342,7 @@ class MiniNativeContestActivity : AppCompatActivity() {
                     binding.gameDetailsLocation.text = getString(R.string.neutral_site)
                     binding.gameDetailsLocationInfo.visibility = View.GONE
                 } ?: run {
-                    val teamName = SpannableString(team2?.name)
+                    val teamName = SpannableString(team2?.name.orEmpty())
                     teamName.setSpan(UnderlineSpan(), 0, teamName.length, 0)
                     binding.gameDetailsLocation.text = teamName
                     binding.gameDetailsLocation.setTextAppearance(R.style.SiroSemiBold)
@@ -561,7 +561,7 @@ class MiniNativeContestActivity : AppCompatActivity() {
             binding.recyclerViewBoxScore.adapter = adapter
 
             // The first letter of the name is the fallback when a team has no mascot image.
-            binding.team1MascotTextScoringAverages.text = team1?.name?.get(0)?.toString()
+            binding.team1MascotTextScoringAverages.text = team1?.name?.firstOrNull()?.toString()
             binding.team1MascotTextScoringAverages.setTextColor(MpUtil.getSchoolColor(binding.team1MascotTextScoringAverages.context, team1?.color1))
             binding.team1NameScoringAverages.text = team1?.schoolNameAcronym
             binding.team2NameScoringAverages.text = team2?.schoolNameAcronym
@@ -578,7 +578,7 @@ class MiniNativeContestActivity : AppCompatActivity() {
                 binding.team1MascotTextScoringAverages.visibility = View.VISIBLE
             }
 
-            binding.team2MascotTextScoringAverages.text = team2?.name?.get(0)?.toString()
+            binding.team2MascotTextScoringAverages.text = team2?.name?.firstOrNull()?.toString()
             binding.team2MascotTextScoringAverages.setTextColor(MpUtil.getSchoolColor(binding.team2MascotTextScoringAverages.context, team2?.color1))
 
             if (!team2?.mascotUrl.isNullOrBlank()) {
@@ -607,7 +607,7 @@ class MiniNativeContestActivity : AppCompatActivity() {
                 val adapter = RecapTeamSummaryAdapter(teamSummaries, team1)
                 binding.recyclerViewTeamSummary.adapter = adapter
 
-                binding.team1MascotTextTeamSummary.text = team1?.name?.get(0)?.toString()
+                binding.team1MascotTextTeamSummary.text = team1?.name?.firstOrNull()?.toString()
                 binding.team1MascotTextTeamSummary.setTextColor(MpUtil.getSchoolColor(binding.team1MascotTextTeamSummary.context, team1?.color1))
                 if (!team1?.mascotUrl.isNullOrBlank()) {
                     binding.team1MascotImageTeamSummary.visibility = View.VISIBLE
@@ -620,7 +620,7 @@ class MiniNativeContestActivity : AppCompatActivity() {
                     binding.team1MascotTextTeamSummary.visibility = View.VISIBLE
                 }
 
-                binding.team2MascotTextTeamSummary.text = team2?.name?.get(0)?.toString()
+                binding.team2MascotTextTeamSummary.text = team2?.name?.firstOrNull()?.toString()
                 binding.team2MascotTextTeamSummary.setTextColor(MpUtil.getSchoolColor(binding.team2MascotTextTeamSummary.context, team2?.color1))
                 if (!team2?.mascotUrl.isNullOrBlank()) {
                     binding.team2MascotImageTeamSummary.visibility = View.VISIBLE
