@@ -361,9 +361,9 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
     private fun showReportScoreScreen(scoresContest: ScoresContest, ssid: String) {
         val url = httpUrl(
             MpUtil.getUrl(
-                "http://dev.sportsite.example/utility/reportscore/report_final_score.aspx",
-                "http://staging.sportsite.example/utility/reportscore/report_final_score.aspx",
-                "http://www.sportsite.example/utility/reportscore/report_final_score.aspx"
+                "https://dev.sportsite.example/utility/reportscore/report_final_score.aspx",
+                "https://staging.sportsite.example/utility/reportscore/report_final_score.aspx",
+                "https://www.sportsite.example/utility/reportscore/report_final_score.aspx"
             ),
             scoresContest.contestId,
             ssid
