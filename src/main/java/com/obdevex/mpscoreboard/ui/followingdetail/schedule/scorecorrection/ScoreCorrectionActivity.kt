@@ -136,9 +136,9 @@ class ScoreCorrectionActivity : AppCompatActivity() {
         // empty values.
         val link = httpUrl(
             MpUtil.getUrl(
-                "http://dev.scores.example/utility/reportscore/report_final_score.aspx",
-                "http://staging.scores.example/utility/reportscore/report_final_score.aspx",
-                "http://www.scores.example/utility/reportscore/report_final_score.aspx"
+                "https://dev.scores.example/utility/reportscore/report_final_score.aspx",
+                "https://staging.scores.example/utility/reportscore/report_final_score.aspx",
+                "https://www.scores.example/utility/reportscore/report_final_score.aspx"
             ),
             contestId ?: "",
             ssid ?: ""
