@@ -54,4 +54,19 @@ class FanChatTest : BackendTest() {
         assertTrue(ShadowDialog.getLatestDialog() is GuestLoginDialog)
         assertEquals(posts, backend.requests("POST", "/gatewayapp/in-game-commentaries/v1").size)
     }
+
+    @Test
+    fun aGuestWhoSignsInCanTypeInTheChat() {
+        val controller = GamePage.open(backend, null, GamePage.LIVE)
+        controller.get().findViewById<View>(R.id.fanchat).performClick()
+        val chat = GamePage.next(controller, FanChatActivity::class.java).get()
+        val field = chat.findViewById<EditText>(R.id.enter_text)
+        field.performClick()
+        assertTrue(StartApp.idleUntil { ShadowDialog.getLatestDialog() is GuestLoginDialog })
+        // the guest signs in while the chat stays open, then taps the field again
+        StartApp.signIn(backend, "fan@example.com")
+        ShadowDialog.getLatestDialog().dismiss()
+        field.performClick()
+        assertTrue(StartApp.idleUntil { field.isFocused })
+    }
 }
