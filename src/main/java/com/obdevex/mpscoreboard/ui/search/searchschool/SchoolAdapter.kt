@@ -20,10 +20,11 @@ class SchoolAdapter(
     private var stateCode: String? = ""
 
     /**
-     * Appends at most the first 20 schools without clearing existing entries or notifying the
+     * Replaces the shown entries with at most the first 20 schools, without notifying the
      * adapter.
      */
     fun updateList(schoolList: List<School>) {
+        mFilteredList.clear()
         mFilteredList.addAll(schoolList.take(20))
     }
 
