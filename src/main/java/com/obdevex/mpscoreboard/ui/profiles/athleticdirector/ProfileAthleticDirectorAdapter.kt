@@ -34,9 +34,8 @@ class ProfileAthleticDirectorAdapter(
             // colour falls back to obdevex_red.
             binding.layoutContainer.background = MpUtil.getGradientColor(binding.cardView.context, athleticDirectorTeam.schoolColor1)
 
-            // The first character of schoolName is the fallback letter, so the name must not be
-            // empty.
-            binding.schoolMascotText.text = athleticDirectorTeam.schoolName[0].toString()
+            // The first character of schoolName is the fallback letter; an empty name shows none.
+            binding.schoolMascotText.text = athleticDirectorTeam.schoolName.firstOrNull()?.toString() ?: ""
             binding.schoolMascotText.setTextColor(
                 MpUtil.parseTeamColor(binding.schoolMascotText.context, athleticDirectorTeam.schoolColor1, R.color.obdevex_red)
             )
