@@ -73,9 +73,9 @@ class ManageTeamsAdapter (
                 )
             )
 
-            // Requires a non-empty schoolName; the first character is shown when there is no
-            // mascot image.
-            binding.schoolMascotText.text = team.schoolName[0].toString()
+            // The first character of schoolName is shown when there is no mascot image; an empty
+            // name shows none.
+            binding.schoolMascotText.text = team.schoolName.firstOrNull()?.toString() ?: ""
 
             binding.schoolMascotText.setTextColor(
                 MpUtil.parseTeamColor(
