@@ -115,6 +115,17 @@ class ProfileTest : BackendTest() {
     }
 
     @Test
+    fun personalInfoKeepsSaveOffWhileANameIsBlank() {
+        StartApp.startProcess()
+        val profile = profileOf("parent@example.com")
+        Account.tap(profile.get(), R.id.account_info_container)
+        val e = StartApp.runUntil(profile) { it is EditPersonalInformationActivity }.get()
+        Account.type(e, R.id.first_name, "")
+        Account.type(e, R.id.zip_code, "97123")
+        assertFalse(e.findViewById<View>(R.id.save).isEnabled)
+    }
+
+    @Test
     fun signOutReturnsToTheChooserWithTheStoredUserCleared() {
         StartApp.startProcess()
         val profile = profileOf("fan@example.com")
