@@ -76,6 +76,20 @@ class SearchTest : BackendTest() {
     }
 
     @Test
+    fun schoolListShowsEachSchoolOnce_whenItsViewIsMadeAgain() {
+        val search = search() as SearchActivity
+        page(search, 0)
+        val fm = search.supportFragmentManager
+        val teams = fm.findFragmentByTag("f0")!!
+        // the view goes and comes back while the fragment (and its list) stays
+        fm.beginTransaction().detach(teams).commitNow()
+        fm.beginTransaction().attach(teams).commitNow()
+        val list = teams.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        StartApp.idleUntil(2000) { list.adapter!!.itemCount > 4 }
+        assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun athleteSearchBySportAndName_opensTheAthlete() {
         val search = search()
         val athletes = page(search, 1)
