@@ -130,7 +130,8 @@ class FollowingTeamDetailViewModel : DbHelperViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val response = mpRepoImpl.unfollowFavoriteTeam(userId, userFavoriteTeamId)
             if (!response.isSuccessful) {
-                MpUtil.showLongToast(mApp.applicationContext, "" + response.body()?.message)
+                val message = MpUtil.getError(mApp, mGson, response.errorBody())
+                viewModelScope.launch { MpUtil.showLongToast(mApp.applicationContext, message) }
                 // This is the only failure path here that clears loading, and it does not touch
                 // the local database.
                 _loadingLD.postValue(false)
