@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 16, jobs 1 and 2: unfollowing from the Following tab's edit sheet, and following a team found by the search. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,20 @@ class FollowingTest : BackendTest() {
         TeamsJobs.view(main, R.id.close)!!.performClick()
         assertTrue(StartApp.idleUntil { "Jordan Reyes" !in TeamsJobs.texts(main) })
         assertTrue(StartApp.idleUntil { (main.findViewById<RecyclerView>(R.id.recycler_view_teams).adapter?.itemCount ?: 0) == 1 })
+    }
+
+    @Test
+    fun aFailedUnfollowShowsTheServersMessage() {
+        val main = followingTab()
+        val user = backend.state.user(fan)!!
+        TeamsJobs.view(main, R.id.action_edit)!!.performClick()
+        assertTrue(StartApp.idleUntil { TeamsJobs.rows(main, R.id.recycler_view_teams).size == 2 })
+        // the server no longer counts the first team among the fan's favourites
+        val team = user.favoriteTeams.first().id
+        user.favoriteTeams.removeIf { it.id == team }
+        unfollowFirst(main, R.id.recycler_view_teams)
+        assertTrue("${ShadowToast.getTextOfLatestToast()}",
+            StartApp.idleUntil { ShadowToast.getTextOfLatestToast() == "The user doesn't follow this team." })
     }
 
     @Test
