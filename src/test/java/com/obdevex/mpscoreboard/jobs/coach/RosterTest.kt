@@ -136,6 +136,31 @@ class RosterTest : BackendTest() {
     }
 
     @Test
+    fun aPlainSaveAfterARefusedSaveAndAddAnotherClosesTheSheet() {
+        val roster = openRoster()
+        tap(roster.findViewById(R.id.add_fab))
+        StartApp.idleUntil(1_000) { false }
+        tap(roster.findViewById(R.id.add_athlete))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet")?.view != null })
+        val v = sheet(roster, "AddAthleteBottomSheet")!!.requireView()
+        // Save + Add Another on the empty form stops at the first name
+        tap(v.findViewById(R.id.delete))
+        StartApp.idleUntil(1_000) { false }
+        assertEquals("Please enter First Name", ShadowToast.getTextOfLatestToast())
+        v.findViewById<TextView>(R.id.first_name).text = "Diego"
+        v.findViewById<TextView>(R.id.last_name).text = "Alvarez"
+        tap(v.findViewById(R.id.grade))
+        StartApp.idleUntil(1_000) { false }
+        pickFromList(6) // Jr
+        v.findViewById<TextView>(R.id.jersey).text = "14"
+        tap(v.findViewById(R.id.save))
+        assertTrue(StartApp.idleUntil { backend.requests("POST", "/rosters/team-roster/teams/$SCHOOL/sportseasons/$SEASON/athletes/v1").isNotEmpty() })
+        // the plain Save closes the sheet, and the roster shows the athlete
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet") == null })
+        assertTrue(StartApp.idleUntil { athletes(roster).childCount == 2 })
+    }
+
+    @Test
     fun theCoachEditsRemovesAndRestoresAnAthlete() {
         val roster = openRoster()
         val v = editFirstAthlete(roster)
