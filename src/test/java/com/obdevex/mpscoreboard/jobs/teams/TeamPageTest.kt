@@ -76,6 +76,22 @@ class TeamPageTest : BackendTest() {
     }
 
     @Test
+    fun aStandingsLinkOpensTheStandingsOnceAlsoWhenThePageIsRecreated() {
+        val main = TeamsJobs.startSignedIn(backend, "fan@example.com")
+        FollowingTeamDetailActivity.start(main.get(), FollowingTeamDetail.getFollowingTeamDetail(
+            football, cedarRidge, "Football", "Cedar Ridge", "Fall", "0B3D91", "Varsity", "", "Boys", "", "Beaverton", "OR"),
+            isStandingDeepLink = true)
+        val page = StartApp.runUntil(main) { it is FollowingTeamDetailActivity }
+        var opened = 0
+        val count = { generateSequence { shadowOf(StartApp.app).nextStartedActivity }.count { it.component?.className == TeamStandingActivity::class.java.name } }
+        assertTrue("the link opens the standings", StartApp.idleUntil { opened += count(); opened > 0 })
+        // the page recreated (the screen turned) does not open them again
+        page.recreate()
+        StartApp.idleUntil(3_000) { false }
+        assertEquals(1, opened + count())
+    }
+
+    @Test
     fun theStarUnfollowsAndFollowsTheTeam() {
         val page = openTeamPage()
         val followed = { backend.state.user(fan)!!.favoriteTeams.any { it.schoolId == cedarRidge && it.allSeasonId == football } }
