@@ -43,9 +43,9 @@ class EditFollowingTeamAdapter(
 
         fun bind(team: Team) {
             with(binding) {
-                // The letter badge is shown when there is no mascot image. schoolName must be
-                // non-empty, since [0] throws on an empty string.
-                schoolMascotText.text = team.schoolName[0].toString()
+                // The letter badge is shown when there is no mascot image; an empty schoolName
+                // shows none.
+                schoolMascotText.text = team.schoolName.firstOrNull()?.toString() ?: ""
                 schoolMascotText.setTextColor(
                     MpUtil.parseTeamColor(
                         schoolMascotText.context,
