@@ -93,9 +93,8 @@ class CoachAccessResponseActivity : AppCompatActivity() {
         team?.let { teamObject ->
             when (coachAccessResponse?.status) {
                 CoachAccessResponseEnum.TooManyCoaches.value -> {
-                    // Index 0 throws on an empty school name, so this branch requires a non-empty
-                    // schoolName.
-                    binding.schoolMascotText.text = teamObject.schoolName[0].toString()
+                    // An empty school name shows no initial.
+                    binding.schoolMascotText.text = teamObject.schoolName.firstOrNull()?.toString() ?: ""
                     binding.schoolMascotText.setTextColor(
                         MpUtil.parseTeamColor(
                             context = binding.schoolMascotText.context,
