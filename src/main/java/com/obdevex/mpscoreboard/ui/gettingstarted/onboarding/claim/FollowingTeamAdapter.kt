@@ -121,9 +121,8 @@ class FollowingTeamAdapter :
         fun bind(team: Team) {
             with(binding) {
                 // The first character of schoolName stands in when there is no mascot image, so
-                // "Central" shows "C". An empty schoolName throws StringIndexOutOfBoundsException
-                // here.
-                val teamShortName = team.schoolName[0].toString()
+                // "Central" shows "C"; an empty schoolName shows none.
+                val teamShortName = team.schoolName.firstOrNull()?.toString() ?: ""
                 schoolMascotText.text = teamShortName
                 schoolMascotText.setTextColor(
                     MpUtil.parseTeamColor(
