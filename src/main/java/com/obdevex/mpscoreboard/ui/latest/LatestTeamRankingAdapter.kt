@@ -110,7 +110,7 @@ class LatestTeamRankingAdapter(private val teamRankings: List<TeamRankings>) :
 
         private fun setSchoolMascotImage(rankings: TeamRankings) {
             with(binding) {
-                schoolMascotText.text = rankings.schoolName?.get(0).toString()
+                schoolMascotText.text = rankings.schoolName?.firstOrNull()?.toString() ?: ""
                 schoolMascotText.setTextColor(
                     MpUtil.parseTeamColor(
                         schoolMascotText.context,
