@@ -85,7 +85,7 @@ class SeasonRecapBottomSheet(
 
         // ?.toString() keeps the text null, so it shows empty when the team or its name is
         // missing.
-        binding.team1MascotTextSeasonRecap.text = team1?.name?.get(0)?.toString()
+        binding.team1MascotTextSeasonRecap.text = team1?.name?.firstOrNull()?.toString()
         binding.team1MascotTextSeasonRecap.setTextColor(
             MpUtil.getSchoolColor(binding.team1MascotTextSeasonRecap.context, team1?.color1))
         // Without a mascot URL the initial is shown; the image and text swap INVISIBLE so the
@@ -103,7 +103,7 @@ class SeasonRecapBottomSheet(
                 .override(Target.SIZE_ORIGINAL)
                 .into(binding.team1MascotImageSeasonRecap)
         }
-        binding.team2MascotTextSeasonRecap.text = team2?.name?.get(0)?.toString()
+        binding.team2MascotTextSeasonRecap.text = team2?.name?.firstOrNull()?.toString()
         binding.team2MascotTextSeasonRecap.setTextColor(
             MpUtil.getSchoolColor(binding.team2MascotTextSeasonRecap.context, team2?.color1))
         if(team2?.mascotUrl.isNullOrBlank()){
