@@ -73,7 +73,7 @@ internal class RecapPlayerOfTheGameAdapter(
                 }
                 // The letter fallback is the first character of the team name. It is null when the
                 // team or its name is null.
-                teamMascotText.text = team?.name?.get(0)?.toString()
+                teamMascotText.text = team?.name?.firstOrNull()?.toString()
                 teamMascotText.setTextColor(
                     MpUtil.getSchoolColor(teamMascotText.context, team?.color1)
                 )
