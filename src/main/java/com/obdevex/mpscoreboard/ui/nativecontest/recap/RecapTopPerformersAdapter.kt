@@ -60,7 +60,7 @@ class RecapTopPerformersAdapter(private val topPerformers: List<TopPerformer>, p
                 container.background = MpUtil.getTakeOverGradientColor(container.context, team?.color1)
                 // The first letter of the team name stands in for the mascot when there is no
                 // image. A null team or name leaves the text null.
-                teamMascotText.text = team?.name?.get(0)?.toString()
+                teamMascotText.text = team?.name?.firstOrNull()?.toString()
                 teamMascotText.setTextColor(MpUtil.getSchoolColor(teamMascotText.context, team?.color1))
 
                 // Exactly one of the mascot image and letter is visible. INVISIBLE rather than
