@@ -109,8 +109,8 @@ class NearByGamesCardAdapter(
         ) {
             teamStandings.text = team.standings
             teamName.text = team.name
-            // Needs a non-empty name. An empty name throws here.
-            teamMascotText.text = "${team.name[0]}"
+            // An empty name shows no initial.
+            teamMascotText.text = team.name.firstOrNull()?.toString() ?: ""
             // Only one of image or initial is visible. INVISIBLE, unlike GONE, keeps the hidden
             // view's space, so the row layout does not shift.
             if (team.mascotUrl.isNotBlank()) {
