@@ -44,9 +44,8 @@ class FollowingTeamAdapter(
         private val onItemClick: (Team) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(team: Team, isNotificationEnabled: Boolean) {
-            // The name's first character stands in for the mascot, so schoolName must not be
-            // empty.
-            binding.schoolMascotText.text = team.schoolName[0].toString()
+            // The name's first character stands in for the mascot; an empty schoolName shows none.
+            binding.schoolMascotText.text = team.schoolName.firstOrNull()?.toString() ?: ""
             binding.schoolMascotText.setTextColor(
                 MpUtil.parseTeamColor(
                     binding.schoolMascotText.context, team.schoolColor1,
