@@ -99,7 +99,9 @@ class BackendVideos(private val b: Backend) : Backend.Area {
         Branch.setAPIUrl(linkUrl(""))
     }
 
-    fun shutdownBranch() = links.shutdown()
+    /** A link request still being served when a test ends can outlast MockWebServer's 5 s wait for its
+     *  threads (seen under load); its socket is closed by then, so the next test's server is not held up. */
+    fun shutdownBranch() = try { links.shutdown() } catch (e: java.io.IOException) {}
 
     /** A URL on Branch's API and link host (the loopback address its certificate names) */
     private fun linkUrl(path: String) = "https://127.0.0.1:${links.port}/$path"
