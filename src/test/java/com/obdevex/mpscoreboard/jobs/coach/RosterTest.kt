@@ -214,8 +214,8 @@ class RosterTest : BackendTest() {
         val placeholder = androidx.core.content.ContextCompat.getDrawable(roster, R.drawable.ic_profile_placeholder)!!.let { d ->
             android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888).also { d.setBounds(0, 0, 48, 48); d.draw(android.graphics.Canvas(it)) }.getPixel(24, 24)
         }
-        val drawn = { photo().let { v -> android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }.getPixel(v.width / 2, v.height / 2) } }
-        val showsPlaceholder = { photo().width > 0 && drawn() == placeholder }
+        val drawn = { image: ImageView -> android.graphics.Bitmap.createBitmap(image.width, image.height, android.graphics.Bitmap.Config.ARGB_8888).also { image.draw(android.graphics.Canvas(it)) }.getPixel(image.width / 2, image.height / 2) }
+        val showsPlaceholder = { photo().width > 0 && drawn(photo()) == placeholder }
         assertTrue(StartApp.idleUntil { showsPlaceholder() })
         var v = editFirstAthlete(roster)
         tap(v.findViewById(R.id.image_view))
@@ -234,6 +234,8 @@ class RosterTest : BackendTest() {
         StartApp.idleUntil(1_000) { false }
         pickPhotoAction(1) // Delete Photo
         assertTrue(StartApp.idleUntil { backend.requests("DELETE", photos).isNotEmpty() })
+        // the sheet shows the placeholder once the answer is back (only then does closing it fetch the roster again)
+        assertTrue(StartApp.idleUntil { drawn(v.findViewById(R.id.image_view)) == placeholder })
         // the user closes the sheet: the roster, fetched again, shows the placeholder in the photo's place
         tap(v.findViewById(R.id.close))
         assertTrue(StartApp.idleUntil { showsPlaceholder() })
