@@ -33,7 +33,7 @@ class AthleteStatsTest : BackendTest() {
         val stats = StartApp.runUntil(page) { it is AthleteStatsActivity }.get()
         // the career entry comes first: one row a season and the career totals
         waitForText(stats, "Career")
-        assertTrue(texts(stats).containsAll(listOf("25-26", "Cedar Ridge", "543", "6", "98")))
+        assertTrue(StartApp.idleUntil { texts(stats).containsAll(listOf("25-26", "Cedar Ridge", "543", "6", "98")) })
         // each number has room in the table: the stat columns draw beside the season's
         val cells = stats.findViewById<android.view.ViewGroup>(R.id.scrollable_linear_layout)
         assertTrue(StartApp.idleUntil { stats.findViewById<android.view.View>(R.id.horizontal_scrollview).width > 0 })
