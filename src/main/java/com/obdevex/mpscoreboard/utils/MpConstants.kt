@@ -9,24 +9,25 @@ import java.util.Locale
  * across screens for the life of the process.
  */
 object MpConstants {
-    // Server dates come without a zone, e.g. 2024-09-06T19:00:00.
-    val CONTEST_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
-    val TIME_FORMAT = SimpleDateFormat("h:mm a", Locale.US)
-    val TWENTY_FOUR_HOUR_TIME_FORMAT = SimpleDateFormat("HH:mm", Locale.US)
-    val MMM_D_YYYY_DATE_FORMAT = SimpleDateFormat("MMM d, yyyy", Locale.US)
-    val MMMM_D_YYYY_DATE_FORMAT = SimpleDateFormat("MMMM d, yyyy", Locale.US)
-    val EEE_MMM_D_YYYY_DATE_FORMAT = SimpleDateFormat("EEE, MMM d, yyyy", Locale.US)
-    val EEEE_MMM_D_YYYY_DATE_FORMAT = SimpleDateFormat("EEEE, MMM d, yyyy", Locale.US)
-    val EEEE_MMM_D_DATE_FORMAT = SimpleDateFormat("EEEE, MMM d", Locale.US)
-    val EE_M_D_DATE_FORMAT = SimpleDateFormat("EE M/d", Locale.US)
-    val EE_MM_DD_DATE_FORMAT = SimpleDateFormat("EE MM/dd", Locale.US)
-    val EE_MM_DD_HH_MM_DATE_FORMAT = SimpleDateFormat("EE MM/dd h:mm a", Locale.US)
-    val EE_DOT_MM_DD_DATE_FORMAT = SimpleDateFormat("EE \u2022 MM/dd", Locale.US)
-    val M_D_YYYY_DATE_FORMAT = SimpleDateFormat("M/d/yyyy", Locale.US)
-    val MMDDYYYY_DATE_FORMAT = SimpleDateFormat("MM/dd/yyyy", Locale.US)
-    val YYYY_MM_DD_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-    val M_DD_DATE_FORMAT = SimpleDateFormat("M/dd", Locale.US)
-    val M_D_DATE_FORMAT = SimpleDateFormat("M/d", Locale.US)
+    // Server dates come without a zone, e.g. 2024-09-06T19:00:00. Each read makes a new format, as a
+    // SimpleDateFormat shared by the main and background threads mixes up their dates.
+    val CONTEST_DATE_FORMAT get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+    val TIME_FORMAT get() = SimpleDateFormat("h:mm a", Locale.US)
+    val TWENTY_FOUR_HOUR_TIME_FORMAT get() = SimpleDateFormat("HH:mm", Locale.US)
+    val MMM_D_YYYY_DATE_FORMAT get() = SimpleDateFormat("MMM d, yyyy", Locale.US)
+    val MMMM_D_YYYY_DATE_FORMAT get() = SimpleDateFormat("MMMM d, yyyy", Locale.US)
+    val EEE_MMM_D_YYYY_DATE_FORMAT get() = SimpleDateFormat("EEE, MMM d, yyyy", Locale.US)
+    val EEEE_MMM_D_YYYY_DATE_FORMAT get() = SimpleDateFormat("EEEE, MMM d, yyyy", Locale.US)
+    val EEEE_MMM_D_DATE_FORMAT get() = SimpleDateFormat("EEEE, MMM d", Locale.US)
+    val EE_M_D_DATE_FORMAT get() = SimpleDateFormat("EE M/d", Locale.US)
+    val EE_MM_DD_DATE_FORMAT get() = SimpleDateFormat("EE MM/dd", Locale.US)
+    val EE_MM_DD_HH_MM_DATE_FORMAT get() = SimpleDateFormat("EE MM/dd h:mm a", Locale.US)
+    val EE_DOT_MM_DD_DATE_FORMAT get() = SimpleDateFormat("EE \u2022 MM/dd", Locale.US)
+    val M_D_YYYY_DATE_FORMAT get() = SimpleDateFormat("M/d/yyyy", Locale.US)
+    val MMDDYYYY_DATE_FORMAT get() = SimpleDateFormat("MM/dd/yyyy", Locale.US)
+    val YYYY_MM_DD_DATE_FORMAT get() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    val M_DD_DATE_FORMAT get() = SimpleDateFormat("M/dd", Locale.US)
+    val M_D_DATE_FORMAT get() = SimpleDateFormat("M/d", Locale.US)
 
     // Consent states, compared with the consent SDK's status for the targeting group: no consent
     // (0) is handled like a child.

@@ -40,14 +40,13 @@ class MpUtilTest {
     @Test
     fun utcTimeLinesUpWithContestDatesParsedFromUtcServerText() {
         // The contest screen reads "starts within 11 minutes" off these two; the device zone must not matter.
-        val format = MpConstants.CONTEST_DATE_FORMAT
-        val zone = format.timeZone
-        format.timeZone = TimeZone.getTimeZone("America/New_York")
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         try {
-            val start = format.parse(utcText(Date(Date().time + 10 * minute)))
+            val start = MpConstants.CONTEST_DATE_FORMAT.parse(utcText(Date(Date().time + 10 * minute)))
             assertTrue(MpUtil.minuteDifferenceBetweenDates(MpUtil.getUtcTime(), start) in 9..10)
         } finally {
-            format.timeZone = zone
+            TimeZone.setDefault(zone)
         }
     }
 
