@@ -44,6 +44,15 @@ class RosterTest : BackendTest() {
         StartApp.idleUntil(1_000) { false }
     }
 
+    /** The add-athlete sheet, opened from the roster's + menu. */
+    private fun addAthleteSheet(roster: Activity): View {
+        tap(roster.findViewById(R.id.add_fab))
+        StartApp.idleUntil(1_000) { false }
+        tap(roster.findViewById(R.id.add_athlete))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet")?.view != null })
+        return sheet(roster, "AddAthleteBottomSheet")!!.requireView()
+    }
+
     /** The edit sheet of the roster's first athlete. */
     private fun editFirstAthlete(roster: Activity): View {
         tap(athletes(roster).getChildAt(0).findViewById(R.id.edit))
@@ -104,11 +113,7 @@ class RosterTest : BackendTest() {
     @Test
     fun theCoachAddsAnAthleteWhoShowsOnTheRoster() {
         val roster = openRoster()
-        tap(roster.findViewById(R.id.add_fab))
-        StartApp.idleUntil(1_000) { false }
-        tap(roster.findViewById(R.id.add_athlete))
-        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet")?.view != null })
-        val v = sheet(roster, "AddAthleteBottomSheet")!!.requireView()
+        val v = addAthleteSheet(roster)
         // the fields start empty
         for (id in listOf(R.id.first_name, R.id.last_name, R.id.grade, R.id.jersey, R.id.height, R.id.weight, R.id.position)) {
             assertEquals("", v.findViewById<TextView>(id).text.toString())
@@ -138,11 +143,7 @@ class RosterTest : BackendTest() {
     @Test
     fun aPlainSaveAfterARefusedSaveAndAddAnotherClosesTheSheet() {
         val roster = openRoster()
-        tap(roster.findViewById(R.id.add_fab))
-        StartApp.idleUntil(1_000) { false }
-        tap(roster.findViewById(R.id.add_athlete))
-        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet")?.view != null })
-        val v = sheet(roster, "AddAthleteBottomSheet")!!.requireView()
+        val v = addAthleteSheet(roster)
         // Save + Add Another on the empty form stops at the first name
         tap(v.findViewById(R.id.delete))
         StartApp.idleUntil(1_000) { false }
