@@ -86,10 +86,13 @@ public class AviaLoadControl implements LoadControl {
 
     @Override
     public long getBackBufferDurationUs() {
+        if (contentType == null) {
+            return 0;
+        }
         switch (contentType) {
             case VOD:
             case DVR:
-                return BACK_BUFFER_DURATION;
+                return BACK_BUFFER_DURATION * 1000L;
             case LIVE:
             default:
                 return 0;
@@ -124,10 +127,12 @@ public class AviaLoadControl implements LoadControl {
 
     @Override
     public void onStopped() {
+        ((DefaultAllocator) allocator).reset();
     }
 
     @Override
     public void onReleased() {
+        ((DefaultAllocator) allocator).reset();
     }
 
     @Override
@@ -173,11 +178,11 @@ public class AviaLoadControl implements LoadControl {
         }
 
         // lower the task priority while not loading
-        if (!loading) {
+        if (priorLoadingState != loading && !loading) {
             // The priority for the current state replaces the one for the other state.
             player._getPriorityTaskManager().remove(C.PRIORITY_PLAYBACK);
             player._getPriorityTaskManager().add(C.PRIORITY_DOWNLOAD);
-        } else {
+        } else if (priorLoadingState != loading) {
             player._getPriorityTaskManager().remove(C.PRIORITY_DOWNLOAD);
             player._getPriorityTaskManager().add(C.PRIORITY_PLAYBACK);
         }
