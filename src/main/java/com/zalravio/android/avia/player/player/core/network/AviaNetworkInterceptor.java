@@ -334,6 +334,7 @@ public class AviaNetworkInterceptor implements Interceptor {
               }
             }
 
+            response.close();
             response = builder.build();
             hasSuccessfulRequest = true;
           }
@@ -350,9 +351,11 @@ public class AviaNetworkInterceptor implements Interceptor {
             player._sendException(isTopLevel, new AviaError.NetworkRequestError("Invalid HTTP Response Code '" + response.code() + "'", null));
           } else {
             // Others request was not successful
-            isTopLevel = errorUriList.contains(finalRequest.url().toString());
+            synchronized (errorUriList) {
+              isTopLevel = errorUriList.contains(finalRequest.url().toString());
+              errorUriList.add(finalRequest.url().toString());
+            }
             player._sendException(isTopLevel, new AviaError.NetworkRequestError("Invalid HTTP Response Code '" + response.code() + "'", null));
-            errorUriList.add(finalRequest.url().toString());
           }
         }
       }
@@ -376,6 +379,8 @@ public class AviaNetworkInterceptor implements Interceptor {
    * Empties the failed-URL list, so the next failure of each URL is again non-critical.
    */
   public void clearErrors() {
-    errorUriList.clear();
+    synchronized (errorUriList) {
+      errorUriList.clear();
+    }
   }
 }
