@@ -39,11 +39,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -101,7 +103,7 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
 
     private AviaVttParser aviaVttParser;
 
-    private final List<AviaThumbnailHandler.ThumbnailEntry> thumbnailEntryList = new ArrayList<>();
+    private final List<AviaThumbnailHandler.ThumbnailEntry> thumbnailEntryList = new CopyOnWriteArrayList<>();
 
     private Pattern spriteConfigurationRegEx;
 
@@ -111,7 +113,7 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
      * Period id to duration in ms, taken from the raw XML. Only the non-cache path fills it, and
      * entries persist across reloads until an XML failure clears the map.
      */
-    private final Map<String, Long> periodDurations = new HashMap<>();
+    private final Map<String, Long> periodDurations = Collections.synchronizedMap(new HashMap<>());
     //-----------------------------------------------------------------------------------------------
 
     public AviaDashParser(AviaPlayer player) {
@@ -409,10 +411,12 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
                                 } else if (mimeType.equalsIgnoreCase(MimeTypes.VIDEO_H265)) {
                                     if (deviceCapabilities.supportsHevc() && !this.player.getConfig().isDisableHEVC()) {
                                         if (!deviceCapabilities.supportsHdr10() && !deviceCapabilities.supportsHdr10Plus()) {
-                                            if (!this.player._isHevcHdr(format.codecs)) {
+                                            if (this.player._isHevcHdr(format.codecs)) {
                                                 supported = false;
                                             }
                                         }
+                                    } else {
+                                        supported = false;
                                     }
                                 }
                             }
@@ -560,7 +564,7 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
                                     // and only while the value is still -1, so it is set once per
                                     // parser instance. µs are divided down to ms: 6,006,000
                                     // becomes 6006.
-                                    segmentDuration = (int) (multiSegmentRepresentation.getDurationUs(multiSegmentRepresentation.getFirstSegmentNum(), currentPeriodDuration) / 1000);
+                                    segmentDuration = (int) (multiSegmentRepresentation.getDurationUs(multiSegmentRepresentation.getFirstSegmentNum(), currentPeriodDuration == C.TIME_UNSET ? C.TIME_UNSET : currentPeriodDuration * 1000) / 1000);
                                 }
                             }
                         }
@@ -687,7 +691,7 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
                                                 long segmentNum = firstSegmentNum + i;
 
                                                 String segmentUrl = multiSegmentRepresentation.getSegmentUrl(segmentNum).resolveUriString(baseUri);
-                                                long segmentDuration = multiSegmentRepresentation.getDurationUs(segmentNum, currentPeriodDuration) / 1000;
+                                                long segmentDuration = multiSegmentRepresentation.getDurationUs(segmentNum, currentPeriodDuration == C.TIME_UNSET ? C.TIME_UNSET : currentPeriodDuration * 1000) / 1000;
 
                                                 AviaThumbnailHandler.ThumbnailEntry thumbnailEntry = new AviaThumbnailHandler.ThumbnailEntry(AviaThumbnailHandler.ThumbnailEntry.ThumbnailEntryTypeEnum.DASH);
                                                 thumbnailEntry.setPosition(segmentTime);
@@ -715,7 +719,8 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
                         }
                     } else {
                         // For non-live content the stored period durations and the current
-                        // manifest are used, and entries are appended to the existing list.
+                        // manifest are used, and the list is replaced with the new entries.
+                        thumbnailEntryList.clear();
                         thumbnailEntryList.addAll(parse(dashManifestUri, null, dashManifest));
                     }
                 } catch (Exception exception) {
@@ -785,7 +790,9 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
                 byteArrayInputStream.reset();
                 dashManifest = dashManifestParser.parse(Uri.parse(uriString), byteArrayInputStream);
             } else {
-                periodDurations.putAll(this.periodDurations);
+                synchronized (this.periodDurations) {
+                    periodDurations.putAll(this.periodDurations);
+                }
                 dashManifest = preloadedDashManifest;
             }
 
