@@ -35,11 +35,11 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -92,7 +92,7 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
     private ContentType previousManifestType;
 
     public AviaHlsParser(AviaPlayer player) {
-        this.imageManifests = new HashMap<Long, String>();
+        this.imageManifests = new ConcurrentHashMap<Long, String>();
         // Stays -1 until a media playlist has been parsed.
         this.segmentDuration = -1;
         // Stays true until a multivariant playlist is parsed, which sets it to false.
@@ -345,9 +345,10 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
      * itself is returned.
      */
     public List<AviaThumbnailHandler.ThumbnailEntry> getThumbnailList() {
-        if (thumbnailEntryList.isEmpty()) {
+        if (thumbnailEntryList.isEmpty() || imageManifests.isEmpty()) {
             AviaVttParser aviaVttParser = this.aviaVttParser;
             if (aviaVttParser != null) {
+                thumbnailEntryList.clear();
                 thumbnailEntryList.addAll(aviaVttParser.getThumbnailEntryList());
             }
         }
@@ -494,16 +495,17 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                             } else if (mimeType.equalsIgnoreCase(MimeTypes.VIDEO_H265)) {
                                 hevcSupported = deviceCapabilities.supportsHevc();
 
-                                // When HEVC is unsupported or disabled, this block is skipped and
-                                // the variant keeps the default of true.
+                                // When HEVC is unsupported or disabled, the variant is dropped.
                                 if (hevcSupported && !player.getConfig().isDisableHEVC()) {
                                     boolean hdr10Supported = deviceCapabilities.supportsHdr10();
                                     boolean hdr10PlusSupported = deviceCapabilities.supportsHdr10Plus();
                                     videoStreamCanBePlayed = hdr10Supported
                                             || hdr10PlusSupported
-                                            || player._isHevcHdr(variant.format.codecs)
+                                            || !player._isHevcHdr(variant.format.codecs)
                                             || !hevcSupported
                                             || player.getConfig().isDisableHEVC();
+                                } else {
+                                    videoStreamCanBePlayed = false;
                                 }
                             }
 
@@ -546,8 +548,8 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                 }
 
                 // Video renditions use the same checks with two differences: HEVC is kept only on
-                // HDR10 or HDR10+ devices, and there is no trick-play check. Their keys also use
-                // group 0.
+                // HDR10 or HDR10+ devices, and there is no trick-play check. They add no stream
+                // key, since group 0 belongs to the variants.
                 for (i = 0; i < hlsMultivariantPlaylist.videos.size(); i++) {
 
                     HlsMultivariantPlaylist.Rendition rendition = hlsMultivariantPlaylist.videos.get(i);
@@ -571,7 +573,6 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                                 if (rendition.format.bitrate > topBitrate) {
                                     topBitrate = rendition.format.bitrate;
                                 }
-                                arrayList.add(new StreamKey(0, i));
                                 if (rendition.url != null) {
                                     player._addManifestUri(AviaPlayer.UriTypeEnum.URI_TYPE_VIDEO, rendition.url.toString());
                                 }
