@@ -298,6 +298,7 @@ public class AviaThumbnailHandler {
                               @Nullable final List<ThumbnailEntry> thumbnailList) {
         // The MD5 of the media URI goes into the cache file names, keeping each asset's sprites
         // apart. If there is no hash, nothing happens, not even cleanup.
+        final String previousHash = this.hash;
         this.hash = getHash(player._getMediaAsset().getUri());
         if (this.hash != null) {
             if (thumbnailList != null) {
@@ -348,7 +349,10 @@ public class AviaThumbnailHandler {
             } else {
                 // A null list means the stream has no thumbnails. Files and maps from the previous
                 // asset are dropped.
+                final String newHash = this.hash;
+                this.hash = previousHash;
                 cleanup();
+                this.hash = newHash;
             }
         }
     }
@@ -378,7 +382,9 @@ public class AviaThumbnailHandler {
                     final Runnable runnable = () -> {
                         try {
                             player._incrementThreadCount();
-                            processThumbnails(resourceConfiguration, positionList);
+                            synchronized (thumbnailCacheMap) {
+                                processThumbnails(resourceConfiguration, positionList);
+                            }
                         } catch (final Exception e) {
                             if (player != null) {
                                 player.postThumbnailError();
@@ -462,26 +468,32 @@ public class AviaThumbnailHandler {
                                     && thumbnailCacheMap.get(thumbnailEntryTmp.getUri()).isValid();
                             if (!cached) {
                                 // Sprite ids come from the cache map size at insertion time, so
-                                // they run 0, 1, 2 in insertion order. They stay distinct only
-                                // while entries are added and never removed one by one; only
+                                // they run 0, 1, 2 in insertion order. They stay distinct as
+                                // only the last one added is removed (its download failed);
                                 // cleanup clears the map.
                                 final String spriteId = String.valueOf(thumbnailCacheMap.size());
                                 final ThumbnailCacheEntry cacheNew = new ThumbnailCacheEntry();
                                 cacheNew.setValid(true);
                                 cacheNew.setSpriteId(spriteId);
                                 thumbnailCacheMap.put(thumbnailEntry.getUri(), cacheNew);
-                                bitmap = AviaUtil.cacheBitmap(player,
-                                        thumbnailEntry.getUri(),
-                                        15000L,
-                                        true,
-                                        filePath,
-                                        THUMBNAIL_CACHE_FILE,
-                                        resourceConfiguration,
-                                        hash,
-                                        spriteId,
-                                        storageSize,
-                                        true,
-                                        bitmapOptions);
+                                try {
+                                    bitmap = AviaUtil.cacheBitmap(player,
+                                            thumbnailEntry.getUri(),
+                                            15000L,
+                                            true,
+                                            filePath,
+                                            THUMBNAIL_CACHE_FILE,
+                                            resourceConfiguration,
+                                            hash,
+                                            spriteId,
+                                            storageSize,
+                                            true,
+                                            bitmapOptions);
+                                } finally {
+                                    if (bitmap == null) {
+                                        thumbnailCacheMap.remove(thumbnailEntry.getUri());
+                                    }
+                                }
                             }
                             break;
                         }
@@ -521,9 +533,9 @@ public class AviaThumbnailHandler {
                                 }
                             }
                             if (bitmap != null && thumbnailEntry.getUri() != null) {
-                                // Live results pass true, so the bitmap cache is never cleared on
-                                // the live path.
-                                updateBitmapCache(thumbnailEntry.getUri(), bitmap, true);
+                                // Live results pass false. Unless the in-memory cache is enabled in
+                                // config, this clears the map and keeps only the latest image.
+                                updateBitmapCache(thumbnailEntry.getUri(), bitmap, false);
                                 aviaThumbnail = new AviaThumbnail(position,
                                         bitmap,
                                         cached,
