@@ -117,7 +117,7 @@ public class AviaVttParser {
                                 }
                                 if (baseUrl != null) {
                                     this.thumbnailEntryList.clear();
-                                    this.thumbnailEntryList.addAll(parse(baseUrl, content));
+                                    parse(baseUrl, content);
                                 }
                             }
                         }
