@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -154,7 +155,19 @@ public class AviaDeviceConfigHandler {
 
                 // The condition value is a regular expression. find() matches anywhere, so "SM-G"
                 // matches "SM-G991B"; anchor with ^ and $ for an exact match.
-                Pattern pattern = Pattern.compile(condition.getValue());
+                // An invalid expression is reported and fails the entry.
+                Pattern pattern;
+                try {
+                    pattern = Pattern.compile(condition.getValue());
+                } catch (PatternSyntaxException e) {
+                    player._sendException(
+                            false,
+                            new AviaError.ConfigError(
+                                    "Device Config Processing Error: " + entry.getDescription(),
+                                    new AviaInternalException(e)));
+                    conditionsMet = false;
+                    break;
+                }
                 Matcher matcher = pattern.matcher(conditionValue);
 
                 // Conditions are ANDed; the first mismatch stops checking the rest.
