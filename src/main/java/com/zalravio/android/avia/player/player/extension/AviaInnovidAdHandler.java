@@ -322,9 +322,9 @@ public class AviaInnovidAdHandler implements EventListener<AviaEvent<?>>, AviaAd
             }
             return;
         } else if (eventType instanceof AdPodStartEvent || eventType instanceof DoneEvent ) {
-            // Every start() creates a new WebView and enforceStop only removes the current one
-            // from the container. The list keeps all of them until an ad pod starts or playback is
-            // done, and then they are removed together.
+            // Every start() creates a new WebView and enforceStop removes and destroys the current
+            // one. Any left in the list are removed together when an ad pod starts or playback is
+            // done.
             for ( WebView v : this.innovidWebViewList ) {
                 this.adContainerView.removeView(v);
             }
@@ -376,9 +376,11 @@ public class AviaInnovidAdHandler implements EventListener<AviaEvent<?>>, AviaAd
                         this.player._incrementThreadCount();
                         // The WebView is pushed behind the container before it is removed. The
                         // innovidWebView reference is kept, so later messages still target this
-                        // detached view.
+                        // destroyed view.
                         this.innovidWebView.setZ(-1.0f);
                         this.adContainerView.removeView(this.innovidWebView);
+                        this.innovidWebViewList.remove(this.innovidWebView);
+                        this.innovidWebView.destroy();
                     } catch (Exception e) {
                         AviaLog.e(e);
                     } finally {
@@ -657,13 +659,15 @@ public class AviaInnovidAdHandler implements EventListener<AviaEvent<?>>, AviaAd
                 AviaLog.d("Innovid: Ad overlay expanded");
                 // The paused state is sent to the ad before the player is paused, and
                 // overlayExpanded is set before the expand notification is posted.
-                if (parent.getPlayerInfo().getAd() != null) {
-                    AviaInnovidAdHandler.this.setAdProgress(false, parent.getPlayerInfo().getAdPosition(),
-                            parent.getPlayerInfo().getAd().getDuration());
-                }
-                AviaInnovidAdHandler.this.overlayExpanded = true;
-                parent.pause(true);
-                parent._getHandler(true).post(parent::postAdOverlayExpand);
+                parent._getHandler(true).post(() -> {
+                    if (parent.getPlayerInfo().getAd() != null) {
+                        AviaInnovidAdHandler.this.setAdProgress(false, parent.getPlayerInfo().getAdPosition(),
+                                parent.getPlayerInfo().getAd().getDuration());
+                    }
+                    AviaInnovidAdHandler.this.overlayExpanded = true;
+                    parent.pause(true);
+                    parent.postAdOverlayExpand();
+                });
             } else if (event.equalsIgnoreCase(MSG_REQUEST_AD_VIDEO_COMPLETED)) {
                 AviaLog.d("Innovid: Ad overlay video end");
                 parent.postAdOverlayVideoEnd();
@@ -672,19 +676,21 @@ public class AviaInnovidAdHandler implements EventListener<AviaEvent<?>>, AviaAd
                 AviaLog.d("Innovid: Ad overlay collapsed");
                 // This mirrors expand: the playing state is sent first, then playback resumes,
                 // then the collapse notification is posted.
-                if (parent.getPlayerInfo().getAd() != null) {
-                    AviaInnovidAdHandler.this.setAdProgress(true, parent.getPlayerInfo().getAdPosition(),
-                            parent.getPlayerInfo().getAd().getDuration());
-                }
-                AviaInnovidAdHandler.this.overlayExpanded = false;
-                parent.play(true);
-                parent._getHandler(true).post(parent::postAdOverlayCollapse);
+                parent._getHandler(true).post(() -> {
+                    if (parent.getPlayerInfo().getAd() != null) {
+                        AviaInnovidAdHandler.this.setAdProgress(true, parent.getPlayerInfo().getAdPosition(),
+                                parent.getPlayerInfo().getAd().getDuration());
+                    }
+                    AviaInnovidAdHandler.this.overlayExpanded = false;
+                    parent.play(true);
+                    parent.postAdOverlayCollapse();
+                });
             } else if (event.equalsIgnoreCase(MSG_REQUEST_BACK_PRESSED)) {
                 // Back pressed - stop the innovid ad
                 AviaLog.d("Innovid: Back pressed on Ad overlay");
                 // Back and ad-ended both go through stop(), which notifies the player, unregisters
                 // events and removes the overlay.
-                AviaInnovidAdHandler.this.stop();
+                parent._getHandler(true).post(AviaInnovidAdHandler.this::stop);
             } else if (event.equalsIgnoreCase(MSG_REQUEST_ENGAGE)) {
                 // ad engaged (selected)
                 AviaLog.d("Innovid: Ad overlay engaged");
