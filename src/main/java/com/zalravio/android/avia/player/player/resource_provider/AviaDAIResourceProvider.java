@@ -421,7 +421,7 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
         // Non-live pods are a single PRE at 0.
         AviaAdPod adPod = new AviaAdPod(isLive ? AviaAdPodType.MID : AviaAdPodType.PRE,
                 isLive ? -1 : 0,
-                getSeconds(Double.valueOf((isLive ? maxPodDuration * 1000 : ad.getAdPodInfo().getMaxDuration())).longValue()),
+                getSeconds(Double.valueOf((isLive ? maxPodDuration * 1000 : ad.getAdPodInfo().getMaxDuration() * 1000)).longValue()),
                 false,
                 isLive ? livePodIndex++ : 0,
                 isLive ? Integer.valueOf(adPodInfo.getTotalAds()) : -1,
@@ -863,6 +863,10 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
                             position = lastAdPod.getStartTime() -
                                     (resourceConfiguration.getAdSnapBackDuration() > -1 ? resourceConfiguration.getAdSnapBackDuration() : AD_SNAP_OFFSET);
                             isInAdSnap = true;
+
+                            if (position < 0) {
+                                position = 0;
+                            }
                         } else if (position <= lastAdPod.getStartTime() + lastAdPod.getDuration()) {
                             position = lastAdPod.getStartTime() +
                                     (resourceConfiguration.getAdSnapForwardDuration() > -1 ? resourceConfiguration.getAdSnapForwardDuration() : AD_SNAP_FORWARD_OFFSET);
@@ -986,7 +990,7 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
         }
 
         if (videoStreamPlayer != null) {
-            for (VideoStreamPlayer.VideoStreamPlayerCallback callback : videoStreamPlayerCallbacks) {
+            for (VideoStreamPlayer.VideoStreamPlayerCallback callback : new ArrayList<>(videoStreamPlayerCallbacks)) {
                 videoStreamPlayer.removeCallback(callback);
             }
             videoStreamPlayer = null;
@@ -1192,7 +1196,7 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
     private void adjustBitrate(long bitrate) {
         // The cast applies before the division. Bits per second become kbps, so 2500000 gives
         // 2500.
-        daiAdsRenderingSettings.setBitrateKbps((int) bitrate / 1000);
+        daiAdsRenderingSettings.setBitrateKbps(bitrate < 0 ? -1 : (int) bitrate / 1000);
     }
 
     public String getAdPeriodIdToken() {
@@ -1446,9 +1450,9 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
         }
 
         private void handleAdLoaded() {
-            // The load time is recorded only inside an ad. handleAdStarted reports the elapsed
+            // The load time is recorded only inside an ad break. handleAdStarted reports the elapsed
             // time from it.
-            if (!inAdPod || !inAd) return;
+            if (!inAdPod) return;
 
             adLoadTime = AviaTime.now();
         }
@@ -1751,7 +1755,7 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
                 String url = urlFormat
                         .replace(POD_SERVING_TEMPLATE_FORMAT_PLACEHOLDER, request.getFormat().name().toLowerCase(Locale.ROOT))
                         .replace(POD_SERVING_TEMPLATE_STREAM_ID_PLACEHOLDER, daiStreamManager.getStreamId())
-                        .replace(POD_SERVING_TEMPLATE_VIDEO_ID_PLACEHOLDER, resourceConfiguration.getDaiId());
+                        .replace(POD_SERVING_TEMPLATE_VIDEO_ID_PLACEHOLDER, vid != null ? vid : "");
 
                 Request request = new Request.Builder()
                         .url(url)
@@ -1770,6 +1774,9 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
                     public void onResponse(Call call, Response response) {
                         try {
                             if (!response.isSuccessful() || response.body() == null) {
+                                if (response.body() != null) {
+                                    response.close();
+                                }
                                 throw new RuntimeException("Unexpected code " + response);
                             }
 
