@@ -344,6 +344,10 @@ public class AviaIMAResourceProvider implements AviaResourceProviderAdSkippableI
                         imaAdsLoader.requestAds(adsRequest);
                     } catch (Exception e) {
                         AviaLog.e(e);
+                        player._sendException(
+                                false,
+                                new AviaError.AdError("IMA Ad Request Error '" + e.getMessage() + "'", null));
+                        resumeContent();
                     }
                 }
             } catch (Exception e) {
@@ -476,7 +480,7 @@ public class AviaIMAResourceProvider implements AviaResourceProviderAdSkippableI
         }
 
         if (imaAdPlayer != null) {
-            for (VideoAdPlayer.VideoAdPlayerCallback callback : adCallbacks) {
+            for (VideoAdPlayer.VideoAdPlayerCallback callback : new ArrayList<>(adCallbacks)) {
                 imaAdPlayer.removeCallback(callback);
             }
         }
@@ -688,7 +692,7 @@ public class AviaIMAResourceProvider implements AviaResourceProviderAdSkippableI
     public void adjustBitrate(long bitrate) {
         if (imaAdsRenderingSetting != null) {
             // Bits per second to kbps by integer division: 2500000 becomes 2500.
-            imaAdsRenderingSetting.setBitrateKbps((int) (bitrate) / 1000);
+            imaAdsRenderingSetting.setBitrateKbps(bitrate < 0 ? -1 : (int) (bitrate) / 1000);
         }
     }
 
@@ -1039,7 +1043,9 @@ public class AviaIMAResourceProvider implements AviaResourceProviderAdSkippableI
 
             // Every IMA event re-applies the background state, so the ads manager stays paused
             // while the app is in the background.
-            pauseAdManager(isBackgrounded());
+            if (isBackgrounded()) {
+                pauseAdManager(true);
+            }
 
             switch (type) {
                 case LOADED:
@@ -1451,7 +1457,7 @@ public class AviaIMAResourceProvider implements AviaResourceProviderAdSkippableI
 
                     currentAd.setAdWrapperSystems(Arrays.asList(imaCurrentAd.getAdWrapperSystems()));
                     currentAd.setAdWrapperIds(Arrays.asList(imaCurrentAd.getAdWrapperIds()));
-                    currentAd.setAdWrapperCreativeIds(List.of(imaCurrentAd.getCreativeAdId()));
+                    currentAd.setAdWrapperCreativeIds(Arrays.asList(imaCurrentAd.getAdWrapperCreativeIds()));
 
                     currentAd.setSkippable(imaCurrentAd.isSkippable());
                     if (currentAd.getSkippable()) {
