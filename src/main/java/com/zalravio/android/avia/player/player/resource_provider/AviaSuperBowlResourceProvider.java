@@ -207,7 +207,6 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
                      currentAdTracking.clear();
 
                     if(aviaAd != null) {
-                        adSequence++;
                         player.postAdEnd(aviaAd);
                         lastLiveAdPositionTime = -1;
                         aviaAd = null;
@@ -229,7 +228,7 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
             }
         }
         else if(aviaEvent instanceof PlayEvent){
-            if(pauseTime > -1 && adPodDuration > -1 && pauseTime > adPodDuration){
+            if(pauseTime > 0 && adPodDuration > -1 && (AviaTime.now() - pauseTime) > adPodDuration * 1000){
                 endAdPod();
             }
 
@@ -254,8 +253,6 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
 
                 if (adDuration > 0 && adStartPosition > -1) {
 
-                    adPodDuration = adPodDuration - adDuration;
-
                     // Both stamps carry the same +500, so the added amount is just the wall-clock
                     // time between progress events. For example, events at 10000 and 11000 add
                     // 1000. The position only grows while playing and after a first stamp, since
@@ -273,6 +270,7 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
                     if((liveAdPosition - 500) > adDuration){
                         // Ad complete, trigger ad end
                         sendPingsForQuartile("complete");
+                        adPodDuration = adPodDuration - adDuration / 1000;
 
                         player.postAdEnd(aviaAd);
                         lastLiveAdPositionTime = -1;
@@ -491,6 +489,8 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
 
                             String response = AviaUtil.loadContentFromUri(player, adTemplate, null, adTimeout);
 
+                            List<AviaVastAd> adsLoaded = new ArrayList<>();
+
                             AviaLog.d("AviaSuperBowl: Ad Call Complete " + (AviaTime.now() - this.processingStartTime));
 
                             if (!response.isEmpty()) {
@@ -507,9 +507,9 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
                                         AviaVastNode vastNode = (AviaVastNode) vastBaseNode;
                                         // Ads are renumbered 1..n in list order, whatever sequence
                                         // the response gave. processAd finds ads by these numbers.
-                                        adsInAdBreak.addAll(vastNode.getAds());
+                                        adsLoaded.addAll(vastNode.getAds());
                                         int index = 0;
-                                        for (AviaVastAd vastAd : adsInAdBreak) {
+                                        for (AviaVastAd vastAd : adsLoaded) {
                                             vastAd.setSequence(String.valueOf(++index));
                                         }
                                     } else if (vastBaseNode.getType() == AviaVastBaseNode.Type.VMAP) {
@@ -524,9 +524,9 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
 
                                                 if (content instanceof AviaVastNode) {
                                                     AviaVastNode vastNode = (AviaVastNode) content;
-                                                    adsInAdBreak.addAll(vastNode.getAds());
+                                                    adsLoaded.addAll(vastNode.getAds());
                                                     int index = 0;
-                                                    for (AviaVastAd vastAd : adsInAdBreak) {
+                                                    for (AviaVastAd vastAd : adsLoaded) {
                                                         // The whole list is renumbered after each break, so
                                                         // numbering runs on across all VMAP breaks.
                                                         vastAd.setSequence(String.valueOf(++index));
@@ -539,7 +539,7 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
 
                             }
 
-                            if (!adsInAdBreak.isEmpty()) {
+                            if (!adsLoaded.isEmpty()) {
 
                                 // The pod start is posted to the main thread, while the breakStart
                                 // pings below go out from this task. The pings may therefore be
@@ -550,6 +550,7 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
                                     // Main Thread
                                     player.postContentEnd();
 
+                                    adsInAdBreak.addAll(adsLoaded);
                                     aviaAdPod = new AviaAdPod(AviaAdPodType.MID, player.getPlayerInfo().getContentPosition(), adPodDuration, false, adPodIndex++, adsInAdBreak.size(), false);
                                     aviaAdPod.setDuration(adPodDuration);
                                     player.postAdPodStart(aviaAdPod);
