@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.webkit.URLUtil;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource;
@@ -49,6 +50,7 @@ import com.zalravio.android.avia.player.player.resource_provider.dao.AviaResourc
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -56,6 +58,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -131,6 +134,7 @@ public class AviaUtil {
     }};
 
     private static OkHttpClient pingClient = null;
+    private static Cache thumbnailHttpCache = null;
 
     /**
      * Returns true as soon as one listed class loads. Each class that fails to load is logged.
@@ -339,6 +343,13 @@ public class AviaUtil {
         return mediaAsset;
     }
 
+    private static synchronized Cache getThumbnailHttpCache(Context context) {
+        if (thumbnailHttpCache == null) {
+            thumbnailHttpCache = new Cache(context.getCacheDir(), HTTP_CACHE_SIZE);
+        }
+        return thumbnailHttpCache;
+    }
+
     public static List<ConnectionSpec> getConnectionSpecs() {
         return ImmutableList.of(ConnectionSpec.CLEARTEXT, ConnectionSpec.MODERN_TLS, ConnectionSpec.RESTRICTED_TLS, ConnectionSpec.COMPATIBLE_TLS);
     }
@@ -447,9 +458,11 @@ public class AviaUtil {
             long beging = AviaTime.now();
             // Uri.getPath() decodes percent-escapes, so the file name is opened in its decoded
             // form.
-            BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(Uri.parse(uri).getPath()), 32768);
-            byte[] bytes = new byte[inputStream.available()];
-            inputStream.read(bytes);
+            byte[] bytes;
+            try (BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(Uri.parse(uri).getPath()), 32768)) {
+                bytes = new byte[inputStream.available()];
+                inputStream.read(bytes);
+            }
             AviaLog.d("loadContentFromUri using File: " + (AviaTime.now() - beging));
             content = new String(bytes, StandardCharsets.UTF_8);
         }
@@ -640,24 +653,32 @@ public class AviaUtil {
                             success = thumbnail != null && thumbnail.length > 0;
                         } else if (dataSourceFactory instanceof DefaultHttpDataSource.Factory) {
                             DataSource dataSource = ((DefaultHttpDataSource.Factory)dataSourceFactory).createDataSource();
-                            // The length returned by open() sizes the buffer. Only a positive
-                            // length counts as success.
-                            long contentLength = dataSource.open(new DataSpec(Uri.parse(uri)));
-                            thumbnail = new byte[(int)contentLength];
-                            int totalRead = 0;
-                            do {
-                                totalRead += dataSource.read(thumbnail, totalRead, (int)contentLength);
-                            } while (totalRead < contentLength);
-                            success = contentLength > 0;
+                            try {
+                                // The length returned by open() sizes the buffer. Only a positive
+                                // length counts as success.
+                                long contentLength = dataSource.open(new DataSpec(Uri.parse(uri)));
+                                thumbnail = new byte[(int)Math.max(contentLength, 0)];
+                                int totalRead = 0;
+                                do {
+                                    totalRead += dataSource.read(thumbnail, totalRead, (int)Math.max(contentLength, 0));
+                                } while (totalRead < contentLength);
+                                success = contentLength > 0;
+                            } finally {
+                                dataSource.close();
+                            }
                         } else if (dataSourceFactory instanceof OkHttpDataSource.Factory) {
                             DataSource dataSource = ((OkHttpDataSource.Factory)dataSourceFactory).createDataSource();
-                            long contentLength = dataSource.open(new DataSpec(Uri.parse(uri)));
-                            thumbnail = new byte[(int)contentLength];
-                            int totalRead = 0;
-                            do {
-                                totalRead += dataSource.read(thumbnail, totalRead, (int)contentLength);
-                            } while (totalRead < contentLength);
-                            success = contentLength > 0;
+                            try {
+                                long contentLength = dataSource.open(new DataSpec(Uri.parse(uri)));
+                                thumbnail = new byte[(int)Math.max(contentLength, 0)];
+                                int totalRead = 0;
+                                do {
+                                    totalRead += dataSource.read(thumbnail, totalRead, (int)Math.max(contentLength, 0));
+                                } while (totalRead < contentLength);
+                                success = contentLength > 0;
+                            } finally {
+                                dataSource.close();
+                            }
                         }
                     }
                 }
@@ -670,7 +691,7 @@ public class AviaUtil {
                             .connectTimeout(timeout, TimeUnit.MILLISECONDS)
                             .readTimeout(timeout, TimeUnit.MILLISECONDS)
                             .writeTimeout(timeout, TimeUnit.MILLISECONDS)
-                            .cache(new Cache(player.getContext().getCacheDir(), HTTP_CACHE_SIZE))
+                            .cache(getThumbnailHttpCache(player.getContext()))
                             .followRedirects(true)
                             .followSslRedirects(true)
                             .build();
@@ -717,9 +738,9 @@ public class AviaUtil {
                                     // thread count balanced even when the file write throws.
                                     player._incrementThreadCount();
                                     String filePath = path + "/" + String.format(format, player.getPlayerId(), cacheKey, posName, extension);
-                                    BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(filePath), 32768);
-                                    outputStream.write(bytesCopy);
-                                    outputStream.close();
+                                    try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(filePath), 32768)) {
+                                        outputStream.write(bytesCopy);
+                                    }
                                     // Usage grows by the byte count on every write, including one
                                     // that overwrites an existing file.
                                     cacheMemory.setFileUsage(cacheMemory.getFileUsage() + bytesCopy.length);
@@ -820,7 +841,7 @@ public class AviaUtil {
                 }
             }
         }
-        Map<Integer, Object> resultMap = new HashMap<>();
+        Map<Integer, Object> resultMap = Collections.synchronizedMap(new HashMap<>());
         okHttpClient.newCall(builder.url(url).get()
                         .addHeader(USER_AGENT_HEADER, AviaUserAgent.getUserAgent()).build())
                 .enqueue(new Callback() {
@@ -849,6 +870,8 @@ public class AviaUtil {
                             resultMap.put(2, ioException);
                             resultMap.put(0, -1);
                             throw ioException;
+                        } finally {
+                            response.close();
                         }
                     }
                 });
@@ -1485,16 +1508,24 @@ public class AviaUtil {
     }
 
     /**
-     * Returns null after logging on any exception. The buffer is sized from the length reported by
-     * open().
+     * Returns null after logging on any exception. Reads until the end of input, and the source is
+     * closed on every path.
      */
     public static byte[] readFromCache(CacheDataSource.Factory cacheDataSourceFactory, String uri) {
         try {
             CacheDataSource dataSource = cacheDataSourceFactory.createDataSource();
-            long dataLength = dataSource.open(new DataSpec(Uri.parse(uri)));
-            byte[] buffer = new byte[(int) dataLength];
-            dataSource.read(buffer, 0, (int)dataLength);
-            return buffer;
+            try {
+                dataSource.open(new DataSpec(Uri.parse(uri)));
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                byte[] buffer = new byte[32768];
+                int bytesRead;
+                while ((bytesRead = dataSource.read(buffer, 0, buffer.length)) != C.RESULT_END_OF_INPUT) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+                return outputStream.toByteArray();
+            } finally {
+                dataSource.close();
+            }
         } catch (Exception exception) {
             AviaLog.e(exception);
         }
