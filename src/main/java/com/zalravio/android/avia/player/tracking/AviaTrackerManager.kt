@@ -464,6 +464,7 @@ class AviaTrackerManager(
                                 } else {
                                     aviaTracking.onContentSeekEnd(trackingPlayerInfo)
                                 }
+                                seekStartTime = null
                             }
                             // Buffering end is only sent if LoadStartEvent actually sent a
                             // buffering start, which is when bufferStartTime was set.
@@ -519,6 +520,8 @@ class AviaTrackerManager(
                                         aviaTracking.onContentBufferingEnd(trackingPlayerInfo)
                                     }
                                 }
+
+                                bufferStartTime = null
 
                                 seekStartTime?.let {
                                     if (trackingPlayerInfo.inAdPod) {
