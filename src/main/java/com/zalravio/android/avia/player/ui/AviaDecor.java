@@ -106,6 +106,7 @@ import com.zalravio.android.avia.player.player.resource_provider.AviaIMAResource
 import com.zalravio.android.avia.player.player.resource_provider.dao.AviaResourceProviderInterface;
 import com.zalravio.android.avia.player.player.util.AviaUtil;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1440,7 +1441,9 @@ public class AviaDecor implements KeyEvent.Callback {
                                                                         // The network fetch and decode run inside the posted
                                                                         // runnable. Any failure reports a DecorError and
                                                                         // leaves bmp null.
-                                                                        bmp = BitmapFactory.decodeStream(new URL(media.getUri()).openConnection().getInputStream());
+                                                                        try (InputStream in = new URL(media.getUri()).openConnection().getInputStream()) {
+                                                                            bmp = BitmapFactory.decodeStream(in);
+                                                                        }
                                                                     } catch (Exception e) {
                                                                         aviaPlayer._sendException(false, new AviaError.DecorError("Fetch Ad Error: " + media.getUri(), new AviaInternalException(e)));
                                                                     }
@@ -1484,7 +1487,9 @@ public class AviaDecor implements KeyEvent.Callback {
                                                                         aviaPlayer._getHandler(false).post(() -> {
                                                                             Bitmap bmp = null;
                                                                             try {
-                                                                                bmp = BitmapFactory.decodeStream(new URL(resource.getData()).openConnection().getInputStream());
+                                                                                try (InputStream in = new URL(resource.getData()).openConnection().getInputStream()) {
+                                                                                    bmp = BitmapFactory.decodeStream(in);
+                                                                                }
                                                                             } catch (Exception ex) {
                                                                                 aviaPlayer._sendException(false, new AviaError.DecorError("Fetch Ad Error: " + resource.getData(), new AviaInternalException(ex)));
                                                                             }
@@ -1658,6 +1663,11 @@ public class AviaDecor implements KeyEvent.Callback {
                             // Records the last bitrate estimate together with the time it was
                             // taken. play() reuses it while it is younger than BITRATE_TIMEOUT.
                             storeSetting("Avia_Bitrate", String.format(BITRATE_FORMAT, info.getBitrateEstimate(), AviaTime.now()));
+                        }
+
+                        // The decor already released its player, so there is nothing left to update.
+                        if (aviaPlayer == null) {
+                            return;
                         }
 
                         // All controls are hidden after each item, whether another playlist item
