@@ -214,11 +214,11 @@ public class AviaDecorUtil {
                     for (AviaFormat aviaFormat : set) {
                         if (AviaUtil.isSupportedTrack(deviceCapabilities, videoTracks, aviaFormat)) {
                             String aLabel = buildTrackLabel(aviaPlayer, AviaTrackSelection.TrackSelectionTypeEnum.VIDEO, aviaFormat);
-                            if (videoSelection.equalsIgnoreCase(String.valueOf(aviaFormat.getBitrate()))) {
+                            if ((aLabel != null) && videoSelection.startsWith((aviaFormat.getBitrate() / 1000) + VIDEO_TRACK_UNIT)) {
                                 savedVideoSelection = aLabel;
                             }
 
-                            if (!trackList.contains(aLabel)) {
+                            if ((aLabel != null) && !trackList.contains(aLabel)) {
                                 trackList.add(aLabel);
                                 Map<String, AviaFormat> adsMap = trackMap.get(AviaTrackSelection.TrackSelectionTypeEnum.VIDEO);
                                 if (adsMap != null) {
@@ -358,8 +358,8 @@ public class AviaDecorUtil {
                                         // We have a country specific language
                                         String tmpLanguage = getLanguageName(aviaPlayer, AviaUtil.getIsoLanguageOnly(iso3CaptionLanguage));
                                         tmpLanguage = camelCase(tmpLanguage);
-                                        if (AviaUtil.getIsoLanguageOnly(iso3CaptionLanguage).equalsIgnoreCase(tmpLanguage)) {
-                                            savedCaptionSelection = tmpLanguage;
+                                        if (tmpLanguage.equalsIgnoreCase(aLabel)) {
+                                            savedCaptionSelection = aLabel;
                                         }
                                     }
                                 }
