@@ -125,8 +125,8 @@ class AviaTracking internal constructor(
         val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
         // If the load throws, the success callback below is never posted.
         scope.launch(TealiumLoadErrorHandler(CoroutineExceptionHandler.Key, handler, listener)) {
-            // This fetches without a cache file or fallback and asks for trackers to be recreated.
-            loadTealiumFromUrl(url,false, null, true)
+            // This fetches with the cache file and no fallback, passing recreateTrackers through.
+            loadTealiumFromUrl(url, true, null, recreateTrackers)
             handler.post {
                 listener?.onAviaConfigLoadSuccess(trackers.keys.toList())
             }
