@@ -127,7 +127,7 @@ class AdobeTracker(
                         for (header in response.headers) {
                             // Header names are stored uppercased so that callers can look them up
                             // with fixed keys such as LOCATION.
-                            postResults[header.first.uppercase(Locale.getDefault())] = header.second
+                            postResults[header.first.uppercase(Locale.ROOT)] = header.second
                         }
                     }
                     // add the response code
