@@ -154,7 +154,7 @@ open class JsonConfig(
                                 it as HashMap<String, Any?>,
                                 dataTypes,
                                 sendUndefined,
-                                "$paramKey.",
+                                "$prefix$paramKey.",
                                 dataSources
                         )
                     }) {
