@@ -93,10 +93,15 @@ class DeviceInfo(
         return PLAYER_VERSION
     }
 
+    @Synchronized
     override fun getDeviceId(): String {
-        // A fresh random UUID is made on every call and nothing is stored, so no two calls return
-        // the same id.
-        return UUID.randomUUID().toString()
+        // A random UUID is made on the first call and stored in shared preferences, so later calls
+        // and later sessions return the same id.
+        val prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        prefs.getString(PREF_DEVICE_ID, null)?.let { return it }
+        val id = UUID.randomUUID().toString()
+        prefs.edit().putString(PREF_DEVICE_ID, id).apply()
+        return id
     }
 
     override fun getAppName(): String {
@@ -185,5 +190,8 @@ class DeviceInfo(
         const val NETWORK_TYPE_CELLULAR = "cellular"
         const val NETWORK_TYPE_ETHERNET = "ethernet"
         const val EMPTY_NETWORK_TYPE = "-"
+
+        private const val PREFS_NAME = "avia_mux_device_info"
+        private const val PREF_DEVICE_ID = "device_id"
     }
 }
