@@ -102,8 +102,10 @@ class MuxTracker(
     override fun resume(snapshot: Snapshot) {
         // Rebuilt from the customerData stored at the last load. An empty player name is used when
         // none is set.
-        muxStats = MuxStats(playerListener, customerData.customerPlayerData.playerName ?: "", customerData)
-        playerListener.addListener(muxStats as IEventListener)
+        if (muxStats != null) {
+            muxStats = MuxStats(playerListener, customerData.customerPlayerData.playerName ?: "", customerData)
+            playerListener.addListener(muxStats as IEventListener)
+        }
 
         super.resume(snapshot)
     }
