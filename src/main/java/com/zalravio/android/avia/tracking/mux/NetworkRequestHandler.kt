@@ -74,7 +74,7 @@ class NetworkRequestHandler : INetworkRequest {
                 }
             }
             // The callback only gets success or failure. If an exception is thrown, it is logged
-            // and the callback is not called.
+            // and the callback is called with failure.
             AviaTracking.OkHttpClientProvider.client.newCall(requestBuilder.build()).execute().use { response ->
                 callback?.onComplete(response.isSuccessful)
             }
@@ -82,6 +82,7 @@ class NetworkRequestHandler : INetworkRequest {
             AviaLog.d("Mux: POST -> $envKey$urlSuffix  Body: $body")
         } catch (e: Exception) {
             AviaLog.e(e)
+            callback?.onComplete(false)
         }
     }
 
