@@ -31,6 +31,6 @@ class MapDataSource(private val data: Map<String, Any?>) : DataSource {
             data = data[k] as Map<*,*>
         }
 
-        return false
+        return true
     }
 }
