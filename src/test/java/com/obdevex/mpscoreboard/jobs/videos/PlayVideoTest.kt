@@ -62,4 +62,19 @@ class PlayVideoTest : BackendTest() {
         // no ad plays (the ad stand-ins fill nothing), so the ad countdown isn't shown, nor its format
         assertTrue(shown.toString(), shown.none { it.startsWith("Ad ·") || "%1\$s" in it })
     }
+
+    @Test
+    fun aVideoSeekedBackPlaysOnFromWhatItHasLoaded() {
+        val video = backend.state.seed.videos.first { !it.isShort }
+        val main = VideoJobs.startSignedIn(backend, "fan@example.com")
+        FullScreenVideoActivity.start(main.get(), video.videoId)
+        val player = until(main, FullScreenVideoActivity::class.java).get().findViewById<SportsVideoView>(R.id.sports_video_view)
+        assertTrue("it plays to 2 s", StartApp.idleUntil(20_000) { player.isPlaying && player.currentPosition >= 2000 })
+        val loads = backend.requests("GET", "/media/videos/${video.videoId}.wav").size
+
+        // the player keeps what it played in its back buffer (AviaLoadControl), so no new load
+        player.seekTo(500)
+        assertTrue("it plays on from 0.5 s", StartApp.idleUntil(5_000) { player.isPlaying && player.currentPosition in 700..1900 })
+        assertEquals(loads, backend.requests("GET", "/media/videos/${video.videoId}.wav").size)
+    }
 }
