@@ -651,24 +651,12 @@ public class AviaUtil {
                         if (dataSourceFactory instanceof CacheDataSource.Factory) {
                             thumbnail = readFromCache((CacheDataSource.Factory)dataSourceFactory, uri);
                             success = thumbnail != null && thumbnail.length > 0;
-                        } else if (dataSourceFactory instanceof DefaultHttpDataSource.Factory) {
-                            DataSource dataSource = ((DefaultHttpDataSource.Factory)dataSourceFactory).createDataSource();
+                        } else if (dataSourceFactory instanceof DefaultHttpDataSource.Factory
+                                || dataSourceFactory instanceof OkHttpDataSource.Factory) {
+                            DataSource dataSource = dataSourceFactory.createDataSource();
                             try {
                                 // The length returned by open() sizes the buffer. Only a positive
                                 // length counts as success.
-                                long contentLength = dataSource.open(new DataSpec(Uri.parse(uri)));
-                                thumbnail = new byte[(int)Math.max(contentLength, 0)];
-                                int totalRead = 0;
-                                do {
-                                    totalRead += dataSource.read(thumbnail, totalRead, (int)Math.max(contentLength, 0));
-                                } while (totalRead < contentLength);
-                                success = contentLength > 0;
-                            } finally {
-                                dataSource.close();
-                            }
-                        } else if (dataSourceFactory instanceof OkHttpDataSource.Factory) {
-                            DataSource dataSource = ((OkHttpDataSource.Factory)dataSourceFactory).createDataSource();
-                            try {
                                 long contentLength = dataSource.open(new DataSpec(Uri.parse(uri)));
                                 thumbnail = new byte[(int)Math.max(contentLength, 0)];
                                 int totalRead = 0;
