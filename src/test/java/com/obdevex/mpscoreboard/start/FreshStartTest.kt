@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** Issue 9: a fresh start (no stored user) shows the splash, then the sign-in chooser. */
+/** A fresh start (no stored user) shows the splash, then the sign-in chooser. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FreshStartTest : BackendTest() {

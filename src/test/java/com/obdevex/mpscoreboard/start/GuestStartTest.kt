@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 9: "Continue as guest" on the chooser opens the main screen on the Latest tab, and each
+ * "Continue as guest" on the chooser opens the main screen on the Latest tab, and each
  * of the four bottom tabs opens when selected.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 9: with the state a sign-in leaves (user id, roles, login cookie), the splash loads the
+ * With the state a sign-in leaves (user id, roles, login cookie), the splash loads the
  * user's profile and favourites from the backend, then opens the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (see Backend.kt): the routes of sign-in, registration, password reset, profile kinds, personal info, claims, team access, sign-out and account deletion (issue 12),
+ * Stand-in for the app's backend (see Backend.kt): the routes of sign-in, registration, password reset, profile kinds, personal info, claims, team access, sign-out and account deletion,
  * answered from BackendState and the request.
  */
 package com.obdevex.mpscoreboard.backend

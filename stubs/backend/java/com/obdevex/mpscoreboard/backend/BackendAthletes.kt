@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (see Backend.kt): the routes of the athlete page, its tabs and stats, and an athlete's profile edits (issue 18),
+ * Stand-in for the app's backend (see Backend.kt): the routes of the athlete page, its tabs and stats, and an athlete's profile edits,
  * answered from BackendState and the request. Each career's own records (profile, measurements, academics, awards, photos,
  * stats per game) come from seed/athletes.json and are kept here; the edits change them, so the next page shows them.
  * The photos those records name are served as one plain placeholder image (placeholder-photo.jpg).

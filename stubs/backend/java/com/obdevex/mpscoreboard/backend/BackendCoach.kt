@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (see Backend.kt): the routes of a coach's team tools: schedule, box scores, roster, staff and team photo (issue 17),
+ * Stand-in for the app's backend (see Backend.kt): the routes of a coach's team tools: schedule, box scores, roster, staff and team photo,
  * answered from BackendState and the request.
  *
  * A team's games are the seed's contests (seed.contests, which the team cards and scoreboards read

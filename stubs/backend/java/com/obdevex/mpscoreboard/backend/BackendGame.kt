@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (see Backend.kt): the routes of the game page (contest header, recap, stats, tracker, matchup, fan chat) and its drill-downs (issue 15),
+ * Stand-in for the app's backend (see Backend.kt): the routes of the game page (contest header, recap, stats, tracker, matchup, fan chat) and its drill-downs,
  * answered from BackendState and the request. The game area's own records (a live game's score
  * posts, fan chat comments) come from seed/game.json; comments and picks that users post are kept here.
  */

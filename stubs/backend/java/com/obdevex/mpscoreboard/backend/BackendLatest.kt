@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (see Backend.kt): the routes of the Latest tab, latest detail (stats, rankings, playoffs), search, settings, special offers and contributions (issue 13),
+ * Stand-in for the app's backend (see Backend.kt): the routes of the Latest tab, latest detail (stats, rankings, playoffs), search, settings, special offers and contributions,
  * answered from BackendState and the request. This area's own seed (special offers, athletes' season
  * stat lines, state playoff tournaments, the sports, teams and games only its leaders and playoffs show) is seed/latest.json;
  * opt-ins are kept per user.

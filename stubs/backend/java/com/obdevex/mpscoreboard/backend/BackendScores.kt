@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (see Backend.kt): the routes of the Scores tab, scoreboards, games near me and the Watch tab (issue 14),
+ * Stand-in for the app's backend (see Backend.kt): the routes of the Scores tab, scoreboards, games near me and the Watch tab,
  * answered from BackendState and the request, and the games of the week's streams.
  */
 package com.obdevex.mpscoreboard.backend

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (see Backend.kt): the routes of the Following tab, follow and unfollow, the team page and its tabs, the coach page and notification settings (issue 16),
+ * Stand-in for the app's backend (see Backend.kt): the routes of the Following tab, follow and unfollow, the team page and its tabs, the coach page and notification settings,
  * answered from BackendState and the request.
  */
 package com.obdevex.mpscoreboard.backend

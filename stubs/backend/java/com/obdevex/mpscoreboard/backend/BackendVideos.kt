@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (see Backend.kt): the routes of videos and their streams, shorts, my videos, uploads, push and share links (issue 19),
+ * Stand-in for the app's backend (see Backend.kt): the routes of videos and their streams, shorts, my videos, uploads, push and share links,
  * answered from BackendState and the request. A video's stream (its rendition, BackendState.renditions) is media made
  * here: the file uploaded for it, else a PCM WAV tone as long as the video. Who uploaded which video, and the
  * athletes tagged in it, come from seed/videos.json and change with the uploads, tags, edits and deletes.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** Issue 12, job 5: a parent claims another athlete's profile from Profile -> Claimed profiles. */
+/** A parent claims another athlete's profile from Profile -> Claimed profiles. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ClaimTest : BackendTest() {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** Issue 12, jobs 7-10 on the profile screen: each kind of user, personal info, sign out, delete account. */
+/** On the profile screen: each kind of user, personal info, sign out, delete account. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProfileTest : BackendTest() {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** Issue 12, job 3: create an account through the registration pages and the role, then onboarding. */
+/** Create an account through the registration pages and the role, then onboarding. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RegistrationTest : BackendTest() {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** Issue 12, jobs 1, 2 and 4: sign in (wrong password, then right), forgot password, the consent notice after the start. */
+/** Sign in (wrong password, then right), forgot password, the consent notice after the start. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SignInTest : BackendTest() {

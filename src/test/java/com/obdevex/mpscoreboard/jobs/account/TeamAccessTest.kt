@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 
-/** Issue 12, job 6: coach access and statistician requests from a followed team's "Team Access". */
+/** Coach access and statistician requests from a followed team's "Team Access". */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TeamAccessTest : BackendTest() {

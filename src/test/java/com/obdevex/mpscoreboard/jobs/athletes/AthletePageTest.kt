@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 18: the athlete page from the app's start (Following -> an athlete): its header, a tab per
+ * The athlete page from the app's start (Following -> an athlete): its header, a tab per
  * section with the stand-in's items, and what a tap on them opens.
  */
 @RunWith(RobolectricTestRunner::class)

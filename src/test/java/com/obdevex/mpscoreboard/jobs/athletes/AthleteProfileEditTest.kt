@@ -34,7 +34,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 18: the athlete edits their own page, opened from Profile -> View Full Profile (bio and social
+ * The athlete edits their own page, opened from Profile -> View Full Profile (bio and social
  * profiles on the home tab, the rest on the profile screen its edit button opens); the stand-in keeps
  * each edit and the page shows it.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 18: an athlete's stats from the athlete page: the career totals, a season's games with the
+ * An athlete's stats from the athlete page: the career totals, a season's games with the
  * athlete's ranks, and the stat leaders screen, all summed and ranked by the stand-in from the
  * seed's games.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 17, the coach's roster of Maple Valley Football: it shows, an athlete is added, edited,
+ * The coach's roster of Maple Valley Football: it shows, an athlete is added, edited,
  * removed and restored, staff is added and removed, the team photo is chosen and deleted.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 17, the coach's schedule of Maple Valley Football: it shows, a game is added, edited,
+ * The coach's schedule of Maple Valley Football: it shows, a game is added, edited,
  * removed and restored.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15, job 6: the live game's fan chat; a posted comment shows in the list and the count. */
+/** The live game's fan chat; a posted comment shows in the list and the count. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FanChatTest : BackendTest() {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15, job 8: a game's alerts (the bell), kept on the device and as Airship tags, and its share link, which opens the game. */
+/** A game's alerts (the bell), kept on the device and as Airship tags, and its share link, which opens the game. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GameAlertsShareTest : BackendTest() {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15, job 7: the game page's drill-downs (a team's mini page, an athlete's mini page) and its banner videos. */
+/** The game page's drill-downs (a team's mini page, an athlete's mini page) and its banner videos. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GameDrillDownTest : BackendTest() {

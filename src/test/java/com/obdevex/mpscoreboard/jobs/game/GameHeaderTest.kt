@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** Issue 15, job 1: the game page's header for a played game, a live game and a game to come. */
+/** The game page's header for a played game, a live game and a game to come. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GameHeaderTest : BackendTest() {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 25, item 8: who may report a game's final score (from the Scores tab) and enter its stats (from the
+ * Who may report a game's final score (from the Scores tab) and enter its stats (from the
  * game page's Stats tab) follows the signed-in user and the stand-in's state.
  */
 @RunWith(RobolectricTestRunner::class)

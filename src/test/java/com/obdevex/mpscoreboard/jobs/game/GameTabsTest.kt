@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15, jobs 2-5: the game page's Recap, Stats, Tracker and Matchup tabs, and a pick. */
+/** The game page's Recap, Stats, Tracker and Matchup tabs, and a pick. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GameTabsTest : BackendTest() {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 13, jobs 1-3: the Latest tab's feed for the followed teams, a story opening its page, and
+ * The Latest tab's feed for the followed teams, a story opening its page, and
  * a sport chip opening the sport's detail (its latest feed, stats and their filter, rankings and the
  * full ranking, playoffs).
  */

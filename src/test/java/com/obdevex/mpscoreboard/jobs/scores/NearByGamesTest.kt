@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadow.api.Shadow
 
 /**
- * Issue 14, job 6: games near me. The first pill opens the map screen (it no longer crashes on
+ * Games near me. The first pill opens the map screen (it no longer crashes on
  * the Play services meta-data); a zip code, a sport and a date ask the stand-in for the games of
  * the schools near it (the local school list), and the map marks the schools that play.
  */

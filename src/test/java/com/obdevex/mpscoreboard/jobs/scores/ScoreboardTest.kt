@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 14, jobs 3 and 4: adding a scoreboard (sport, state, then a league of the state's
+ * Adding a scoreboard (sport, state, then a league of the state's
  * groupings) puts its pill on the Scores tab; a scoreboard's page shows its contests by date.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 14, jobs 1 and 2: the Scores tab shows the followed teams' contests by date (a contest
+ * The Scores tab shows the followed teams' contests by date (a contest
  * opens the game page), and the calendar moves the list to the picked date.
  */
 @RunWith(RobolectricTestRunner::class)

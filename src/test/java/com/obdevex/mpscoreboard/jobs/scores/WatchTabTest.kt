@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 14, job 7: the Watch tab shows the games of the week with the selected week's header
+ * The Watch tab shows the games of the week with the selected week's header
  * (contest-header of the game page's stand-in); the week selector switches the game and View box
  * score opens its game page.
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 16, job 5: the coach page shows the coach's public profile (bio and coached teams). Opened with the app's
+ * The coach page shows the coach's public profile (bio and coached teams). Opened with the app's
  * own intent (CoachDetailActivity.start, as a roster's staff row and Profile's View Full Profile open it).
  */
 @RunWith(RobolectricTestRunner::class)

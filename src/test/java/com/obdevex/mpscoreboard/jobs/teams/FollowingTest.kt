@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 16, jobs 1 and 2: unfollowing from the Following tab's edit sheet, and following a team found by the search. */
+/** Unfollowing from the Following tab's edit sheet, and following a team found by the search. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp")

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 16, job 6: notification settings (Profile's notifications, opened with the app's own intent): a team's push
+ * Notification settings (Profile's notifications, opened with the app's own intent): a team's push
  * switch, an athlete's switch and the email subscriptions change the stand-in's state and show so when opened again.
  */
 @RunWith(RobolectricTestRunner::class)

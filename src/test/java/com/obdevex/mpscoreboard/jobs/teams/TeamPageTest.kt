@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 16, jobs 2, 3 and 4: the team page (as a team card on Following opens it) which picks the season, builds its tabs and
+ * The team page (as a team card on Following opens it) which picks the season, builds its tabs and
  * shows the team's home; its star unfollows and follows the team; its tabs open the team's standings, rankings and
  * videos.
  */

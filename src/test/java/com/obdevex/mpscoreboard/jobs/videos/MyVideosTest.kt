@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 19, job 3: Contributions -> My videos -> a video's detail, where its uploader untags an athlete,
+ * Contributions -> My videos -> a video's detail, where its uploader untags an athlete,
  * and deleting a video from My videos. Each change is kept by the stand-in and the screen shows it.
  * A fan reports an uploaded video from an athlete's videos (its options -> Report Video).
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 19, job 1: the Latest tab's video row plays its video inline; a video played full screen (as the Following tab's, the scores' and the athlete
+ * The Latest tab's video row plays its video inline; a video played full screen (as the Following tab's, the scores' and the athlete
  * timeline's video items open it): its detail names the stream the stand-in serves, which plays through
  * SportsVideoView and AviaPlayer for the video's length, its position moving on, and the view is counted.
  * (The audio track plays in real time, as on a device: RealTimeAudioTrack.)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 19, job 5: a push opened (the OS and Airship's part played here: the Airship stand-in hands the
+ * A push opened (the OS and Airship's part played here: the Airship stand-in hands the
  * opened notification to the app's listener, PushAirshipReceiver) reaches its screen through the splash
  * and MainActivity.handleDeeplinking.
  */

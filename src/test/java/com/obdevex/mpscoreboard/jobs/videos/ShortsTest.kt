@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 19, job 2: a short tapped in the Latest tab's shorts row opens the shorts screen on that short, whose player
+ * A short tapped in the Latest tab's shorts row opens the shorts screen on that short, whose player
  * plays the stream the stand-in serves; with no ad filled, the page's ad notes stay hidden.
  */
 @RunWith(RobolectricTestRunner::class)

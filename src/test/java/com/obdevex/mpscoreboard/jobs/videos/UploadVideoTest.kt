@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 19, job 4: an athlete posts a video from their videos (TeamVideoActivity, career mode, "post a
+ * An athlete posts a video from their videos (TeamVideoActivity, career mode, "post a
  * video"): the system picker (the OS's part, played in StartApp.startProcess) hands back the file, which is prepared
  * (compressed), titled, tagged with the athlete and uploaded; the upload then shows in My videos. A coach posts
  * one from the team's videos, tagging athletes from the team's roster and by a search on the tag screens.
