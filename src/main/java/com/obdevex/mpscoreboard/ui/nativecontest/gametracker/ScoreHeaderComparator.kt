@@ -4,7 +4,7 @@ import com.obdevex.mpscoreboard.model.nativecontest.Score
 import kotlin.comparisons.compareValues
 
 // Orders scores by their header.
-class `GameTrackerMainAdapter$BoxScoreHolder$bind$lambda$11$lambda$3$$inlined$sortBy$1`<T> : 
+class ScoreHeaderComparator<T> : 
   Comparator<T> {
   /**
    * A null header sorts before any other header. Non-Score items throw on the cast.
