@@ -77,16 +77,16 @@ class AppModule(private val mApplication: Application) {
     @Provides
     @Singleton
     internal fun provideScoreboardContestDao(appDatabase: ObdeVexDatabase): ScoresContestDao =
-        appDatabase.scoreboardContestDoa()
+        appDatabase.scoreboardContestDao()
 
     @Provides
     @Singleton
     internal fun provideScoreboardEntityDao(appDatabase: ObdeVexDatabase): ScoreboardEntityDao =
-        appDatabase.scoreboardEntityDoa()
+        appDatabase.scoreboardEntityDao()
 
     @Provides
     @Singleton
-    internal fun provideLatestDao(appDatabase: ObdeVexDatabase): LatestDao = appDatabase.latestDoa()
+    internal fun provideLatestDao(appDatabase: ObdeVexDatabase): LatestDao = appDatabase.latestDao()
 
     @Provides
     @Singleton

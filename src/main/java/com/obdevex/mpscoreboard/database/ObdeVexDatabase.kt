@@ -60,11 +60,11 @@ import com.obdevex.mpscoreboard.model.search.schoolsearch.School
  */
 abstract class ObdeVexDatabase: RoomDatabase() {
     abstract fun schoolDao(): SchoolDao
-    abstract fun latestDoa(): LatestDao
+    abstract fun latestDao(): LatestDao
     abstract fun followingAthleteDao(): FollowingAthleteDao
     abstract fun followingTeamDao(): FollowingTeamDao
     abstract fun scoreboardNotificationDao(): ScoreboardNotificationDao
-    abstract fun scoreboardEntityDoa(): ScoreboardEntityDao
-    abstract fun scoreboardContestDoa(): ScoresContestDao
+    abstract fun scoreboardEntityDao(): ScoreboardEntityDao
+    abstract fun scoreboardContestDao(): ScoresContestDao
     abstract fun contestDatesDao(): ContestDatesDao
 }

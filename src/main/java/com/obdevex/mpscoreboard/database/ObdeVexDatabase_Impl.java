@@ -539,7 +539,7 @@ public final class ObdeVexDatabase_Impl extends ObdeVexDatabase {
   }
 
   @Override
-  public ScoresContestDao scoreboardContestDoa() {
+  public ScoresContestDao scoreboardContestDao() {
     if (_scoresContestDao != null) {
       return _scoresContestDao;
     } else {
@@ -553,7 +553,7 @@ public final class ObdeVexDatabase_Impl extends ObdeVexDatabase {
   }
 
   @Override
-  public ScoreboardEntityDao scoreboardEntityDoa() {
+  public ScoreboardEntityDao scoreboardEntityDao() {
     if (_scoreboardEntityDao != null) {
       return _scoreboardEntityDao;
     } else {
@@ -567,7 +567,7 @@ public final class ObdeVexDatabase_Impl extends ObdeVexDatabase {
   }
 
   @Override
-  public LatestDao latestDoa() {
+  public LatestDao latestDao() {
     if (_latestDao != null) {
       return _latestDao;
     } else {
