@@ -56,6 +56,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import com.obdevex.mpscoreboard.BuildConfig
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.model.favorites.Team
 import com.obdevex.mpscoreboard.model.latest.Filter
@@ -1369,7 +1370,7 @@ class MpUtil {
             // app details cookie with app version, OS version and domain filled in
             val mpappDetails =
                 context.applicationContext.getString(R.string.cookie_obdevex_app_details)
-                    .replace("[APP_VERSION]", "5.5.2-Prod-250925")
+                    .replace("[APP_VERSION]", BuildConfig.VERSION_NAME)
                     .replace("[OS_VERSION]", Build.VERSION.RELEASE)
                     .replace("[DOMAIN]", MpConstants.WEBVIEW_COOKIE_DOMAIN)
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
+import com.obdevex.mpscoreboard.BuildConfig
 import com.obdevex.mpscoreboard.ObdeVexApp
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.databinding.ActivityGuestProfileBinding
@@ -55,7 +56,7 @@ class GuestProfileActivity : AppCompatActivity() {
     }
 
     private fun initUi() {
-        binding.versionName.text = getString(R.string.app_version) + " 5.5.2-Prod-250925"
+        binding.versionName.text = getString(R.string.app_version) + " ${BuildConfig.VERSION_NAME}"
         binding.copyRightText.text = getString(R.string.copyright_message).replace("YEAR", Calendar.getInstance()[Calendar.YEAR].toString() + "")
     }
 

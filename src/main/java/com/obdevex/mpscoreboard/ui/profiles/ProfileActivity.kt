@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
+import com.obdevex.mpscoreboard.BuildConfig
 import com.obdevex.mpscoreboard.ObdeVexApp
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.databinding.ActivityProfileBinding
@@ -177,7 +178,7 @@ class ProfileActivity : AppCompatActivity() {
     private fun initUi() {
         binding.athleteName.text = MpSharedPrefs.getUserName(mSharedPreferences)
         binding.emailAddress.text = MpSharedPrefs.getUserEmail(mSharedPreferences)
-        binding.versionName.text = getString(R.string.app_version) + " 5.5.2-Prod-250925"
+        binding.versionName.text = getString(R.string.app_version) + " ${BuildConfig.VERSION_NAME}"
         binding.copyRightText.text=getString(R.string.copyright_message).replace("YEAR",""+Calendar.getInstance().get(Calendar.YEAR))
         loadImage()
 

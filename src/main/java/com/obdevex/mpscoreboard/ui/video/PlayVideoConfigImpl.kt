@@ -7,6 +7,7 @@ import com.cydevia.uvpvideowrapper.DAIParams
 import com.cydevia.uvpvideowrapper.FreewheelParams
 import com.cydevia.uvpvideowrapper.IPlayVideoConfig
 import com.google.gson.Gson
+import com.obdevex.mpscoreboard.BuildConfig
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.model.fms.FMSResponse
 import com.obdevex.mpscoreboard.utils.MpConstants
@@ -52,7 +53,7 @@ class PlayVideoConfigImpl(isAllTrackingDisabled: Boolean = false) : IPlayVideoCo
             // stays empty and no Freewheel params are attached.
             context?.let {
                 playVideoConfig.appName = context.resources.getString(R.string.app_name)
-                playVideoConfig.appVersion = "5.5.2-Prod-250925"
+                playVideoConfig.appVersion = BuildConfig.VERSION_NAME
                 playVideoConfig.seekToPosition = 0
                 playVideoConfig.title = title
                 playVideoConfig.videoUrl = streamingUrl
@@ -120,7 +121,7 @@ class PlayVideoConfigImpl(isAllTrackingDisabled: Boolean = false) : IPlayVideoCo
         ): PlayVideoConfigImpl {
             val playVideoConfig = PlayVideoConfigImpl()
             playVideoConfig.appName = context?.resources?.getString(R.string.app_name)
-            playVideoConfig.appVersion = "5.5.2-Prod-250925"
+            playVideoConfig.appVersion = BuildConfig.VERSION_NAME
             playVideoConfig.seekToPosition = 0
             playVideoConfig.title = title
             playVideoConfig.videoUrl = streamingUrl

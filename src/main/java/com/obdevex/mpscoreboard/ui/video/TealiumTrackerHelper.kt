@@ -7,6 +7,7 @@ import android.os.Build
 import android.util.Log
 import android.webkit.WebSettings
 import com.cydevia.uvpvideowrapper.IPlayVideoConfig
+import com.obdevex.mpscoreboard.BuildConfig
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.utils.MpConstants
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
@@ -61,7 +62,7 @@ class TealiumTrackerHelper {
         dataHashMap["dev"] = false
         dataHashMap["isDev"] = false
         dataHashMap[CONTEXT_EMPTY_VALUE] = ""
-        dataHashMap["appId"] = "${context.resources.getString(R.string.app_name)} 5.5.2-Prod-250925 (240)"
+        dataHashMap["appId"] = "${context.resources.getString(R.string.app_name)} ${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
         dataHashMap["brandPlatformId"] = "example_app_android"
         dataHashMap["OSVersion"] = Build.VERSION.RELEASE
         dataHashMap["DeviceName"] = Build.HARDWARE

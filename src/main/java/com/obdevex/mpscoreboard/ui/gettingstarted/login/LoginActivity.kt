@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
+import com.obdevex.mpscoreboard.BuildConfig
 import com.obdevex.mpscoreboard.ObdeVexApp
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.databinding.ActivityLoginBinding
@@ -84,7 +85,7 @@ class LoginActivity : AppCompatActivity() {
         ).get(LoginViewModel::class.java)
 
         // Quick login is only offered in QA builds
-        if ("5.5.2-Prod-250925".contains("qa")) {
+        if (BuildConfig.VERSION_NAME.contains("qa")) {
             binding.quickLogin.visibility = View.VISIBLE
         } else {
             binding.quickLogin.visibility = View.GONE

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.messaging.FirebaseMessaging
+import com.obdevex.mpscoreboard.BuildConfig
 import com.obdevex.mpscoreboard.ObdeVexApp
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.databinding.ActivityRegistrationLoginChooserBinding
@@ -73,7 +74,7 @@ class RegistrationLoginChooserActivity: AppCompatActivity() {
         setOnClickListener()
         setImageAnimation()
         // On QA builds, tapping the first image three times opens the server switcher
-        if("5.5.2-Prod-250925".contains("qa")){
+        if(BuildConfig.VERSION_NAME.contains("qa")){
             binding.image1.setOnClickListener {
                 serverPopupCounter++
                 if(serverPopupCounter > 2){
