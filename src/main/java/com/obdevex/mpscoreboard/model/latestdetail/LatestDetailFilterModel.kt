@@ -3,6 +3,7 @@ package com.obdevex.mpscoreboard.model.latestdetail
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.obdevex.mpscoreboard.model.scoreboard.ScoreboardGrouping
 import com.obdevex.mpscoreboard.ui.latest.latestdetail.SportYears
 import kotlinx.parcelize.Parcelize
 
@@ -114,11 +115,11 @@ class LatestDetailFilterModel(
     fun getStatsFilterContextName(scoreboardType: String?) : String{
         // Null or unknown types give "", which getNameWithoutStateForStats shows as stateName.
         return when(scoreboardType){
-            "3" -> CONTEXT_SECTION
-            "4" -> CONTEXT_STATE_DIVISION
-            "5" -> CONTEXT_SECTION_DIVISION
-            "6" -> CONTEXT_ASSOCIATION
-            "7" -> CONTEXT_LEAGUE
+            ScoreboardGrouping.SECTION -> CONTEXT_SECTION
+            ScoreboardGrouping.STATE_DIVISION -> CONTEXT_STATE_DIVISION
+            ScoreboardGrouping.SECTION_DIVISION -> CONTEXT_SECTION_DIVISION
+            ScoreboardGrouping.ASSOCIATION -> CONTEXT_ASSOCIATION
+            ScoreboardGrouping.LEAGUE -> CONTEXT_LEAGUE
             else -> ""
         }
     }
@@ -128,11 +129,11 @@ class LatestDetailFilterModel(
         // Types "4" and "5" map to the state and section division contexts, and "6" gives the association
         // name shared with stats.
         return when(scoreboardType){
-            "3" -> CONTEXT_RANKINGS_SECTION
-            "4" -> CONTEXT_RANKINGS_STATE_DIVISION
-            "5" -> CONTEXT_RANKINGS_SECTION_DIVISION
-            "6" -> CONTEXT_ASSOCIATION
-            "8" -> CONTEXT_RANKINGS_METRO
+            ScoreboardGrouping.SECTION -> CONTEXT_RANKINGS_SECTION
+            ScoreboardGrouping.STATE_DIVISION -> CONTEXT_RANKINGS_STATE_DIVISION
+            ScoreboardGrouping.SECTION_DIVISION -> CONTEXT_RANKINGS_SECTION_DIVISION
+            ScoreboardGrouping.ASSOCIATION -> CONTEXT_ASSOCIATION
+            ScoreboardGrouping.DMA -> CONTEXT_RANKINGS_METRO
             else -> ""
         }
     }

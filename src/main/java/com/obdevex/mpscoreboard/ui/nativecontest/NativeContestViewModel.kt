@@ -19,6 +19,7 @@ import com.obdevex.mpscoreboard.model.nativecontest.TeamLiveGameLog
 import com.obdevex.mpscoreboard.model.nativecontest.fanchat.FanChat
 import com.obdevex.mpscoreboard.model.nativecontest.fanchat.FanChatCount
 import com.obdevex.mpscoreboard.model.nativecontest.fanchat.FanChatRequest
+import com.obdevex.mpscoreboard.ui.nativecontest.gametracker.GameTrackerFragment
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
 import com.obdevex.mpscoreboard.utils.MpUtil
 import com.obdevex.mpscoreboard.viewmodel.BaseViewModel
@@ -161,14 +162,14 @@ class NativeContestViewModel : BaseViewModel() {
         listTeamLiveGameLog1.forEach {
             // return@forEach only skips to the next item. The flag stays set, so the result is the
             // same as stopping early.
-            if ((it.post?.alertTypeId == 222) || (it.post?.alertTypeId == 18)) {
+            if ((it.post?.alertTypeId == GameTrackerFragment.SCORER_DROPPED) || (it.post?.alertTypeId == GameTrackerFragment.SCORER_DROPPED2)) {
                 isTeam1Alert = true
                 return@forEach
             }
         }
 
         listTeamLiveGameLog2.forEach {
-            if ((it.post?.alertTypeId == 222) || (it.post?.alertTypeId == 18)) {
+            if ((it.post?.alertTypeId == GameTrackerFragment.SCORER_DROPPED) || (it.post?.alertTypeId == GameTrackerFragment.SCORER_DROPPED2)) {
                 isTeam2Alert = true
                 return@forEach
             }

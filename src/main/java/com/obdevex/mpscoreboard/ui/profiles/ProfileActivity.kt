@@ -72,8 +72,8 @@ class ProfileActivity : AppCompatActivity() {
             if (result.resultCode === RESULT_OK) {
                 // filePath is parsed into a Uri for the upload and is also the source loaded into
                 // the image view. Either extra may be missing, in which case null is passed on.
-                val filePath = result.data?.getStringExtra("50")
-                val imagePath = result.data?.getStringExtra("51")
+                val filePath = result.data?.getStringExtra(ImagePickerActivity.RESULT_URI)
+                val imagePath = result.data?.getStringExtra(ImagePickerActivity.RESULT_PATH)
                 // Athletes upload against the matched role's access id; every other user type uses
                 // the overload without it.
                 if (getUserType() == "CAREERADMIN_ATHLETE") {

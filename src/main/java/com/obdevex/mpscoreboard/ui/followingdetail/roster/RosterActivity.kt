@@ -95,9 +95,9 @@ class RosterActivity : AppCompatActivity() {
     private val imagePickerActivityStartForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                val file = it.data?.getStringExtra("50")
-                val extensionType = it.data?.getStringExtra("51")
-                viewModel.uploadTeamImage(schoolId, sportSeasonId, extensionType)
+                val file = it.data?.getStringExtra(ImagePickerActivity.RESULT_URI)
+                val imagePath = it.data?.getStringExtra(ImagePickerActivity.RESULT_PATH)
+                viewModel.uploadTeamImage(schoolId, sportSeasonId, imagePath)
             }
         }
 

@@ -16,6 +16,7 @@ import com.zalravio.android.avia.tracking.event.TrackingPlayerInfo
 import com.zalravio.android.avia.tracking.event.contentTypeAwarePlayhead
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import java.net.HttpURLConnection
 import java.util.Locale
 import java.util.TreeMap
 import okhttp3.MediaType.Companion.toMediaType
@@ -428,7 +429,7 @@ class AdobeTracker(
         // The start is retried once on any code other than 201. A missing code, which is what an
         // exception in postRequest leaves, also counts as a failure. After a second failure
         // sessionId is left as it was.
-        if (result[HTTP_RESPONSE_CODE_TAG] != 201) {
+        if (result[HTTP_RESPONSE_CODE_TAG] != HttpURLConnection.HTTP_CREATED) {
             Loggers.w("Adobe Session Init Failed; Retrying...")
             result = sendEvent(
                 eventType = SESSION_START,

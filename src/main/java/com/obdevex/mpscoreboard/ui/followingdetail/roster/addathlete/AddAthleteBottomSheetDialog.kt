@@ -649,8 +649,8 @@ class AddAthleteBottomSheetDialog(
         if (result.resultCode == Activity.RESULT_OK) {
             // Only the path is passed to the view model. The URI is used here only to show the
             // picked image.
-            val resultUri = result.data?.getStringExtra("50")
-            val path = result.data?.getStringExtra("51")
+            val resultUri = result.data?.getStringExtra(ImagePickerActivity.RESULT_URI)
+            val path = result.data?.getStringExtra(ImagePickerActivity.RESULT_PATH)
             viewModel.setImagePath(path)
             Glide.with(binding.imageView)
                 .load(resultUri)

@@ -407,10 +407,10 @@ class AddStaffBottomSheetDialog(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // The picker returns the image URI as a string under "50" and a file path under
-                // "51"; either may be null and both are passed on as they are.
-                val resultUri = result.data?.getStringExtra("50")
-                val imagePath: String? = result.data?.getStringExtra("51")
+                // The picker returns the image URI as a string under RESULT_URI and a file path under
+                // RESULT_PATH; either may be null and both are passed on as they are.
+                val resultUri = result.data?.getStringExtra(ImagePickerActivity.RESULT_URI)
+                val imagePath: String? = result.data?.getStringExtra(ImagePickerActivity.RESULT_PATH)
                 profileViewModel.uploadImage(imagePath, resultUri?.let { Uri.parse(it) })
                 // The picked image is shown right away from the local URI, without waiting for the
                 // upload result.

@@ -587,9 +587,9 @@ class EditScheduleBottomSheetDialog : BottomSheetDialogFragment() {
         }
         val bundle = Bundle()
         // Calendar.MONTH is 0-based, so March is passed as 2.
-        bundle.putInt("0", calendar[Calendar.YEAR])
-        bundle.putInt("1", calendar[Calendar.MONTH])
-        bundle.putInt("2", calendar[Calendar.DATE])
+        bundle.putInt(CalendarDatePickerBottomSheetDialog.YEAR, calendar[Calendar.YEAR])
+        bundle.putInt(CalendarDatePickerBottomSheetDialog.MONTH, calendar[Calendar.MONTH])
+        bundle.putInt(CalendarDatePickerBottomSheetDialog.DAY, calendar[Calendar.DATE])
         // The first lambda handles the TBA choice and the second a picked date.
         val bottomSheet = CalendarDatePickerBottomSheetDialog(contests, { binding.date.text = requireContext().getString(R.string.tba) }) {
             // The local calendar is reused as scratch. Only year, month and day are copied into

@@ -241,7 +241,7 @@ class SelectTeamActivity : AppCompatActivity() {
      * A header item carries only the gender label; every other field is null.
      */
     private fun getHeaderSeason(gender: String): AllSeasonSport {
-        return AllSeasonSport(null, null, null, null, null, null, null, null, gender, 1)
+        return AllSeasonSport(null, null, null, null, null, null, null, null, gender, AllSeasonSport.HEADER)
     }
 
     override fun onResume() {
