@@ -46,7 +46,7 @@ fun String.isPBPSport(): Boolean {
             this.equals("football", true)
 }
 
-fun String.showLongToast(context: Context) {
+fun String.showShortToast(context: Context) {
     MpUtil.showShortToast(context, this)
 }
 

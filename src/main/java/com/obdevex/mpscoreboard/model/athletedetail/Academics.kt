@@ -97,7 +97,7 @@ data class Academics(
     }
 
     // Named apart from apClasses, whose getter already has the JVM name getApClasses.
-    val apClasses_2: String get() {
+    val apClassesText: String get() {
         var classesStr = ""
         if (apClasses != null) {
             apClasses.forEach { classes ->
@@ -108,7 +108,7 @@ data class Academics(
         return classesStr
     }
 
-    val honorClasses_2: String get() {
+    val honorClassesText: String get() {
         var classesStr = ""
         if (honorClasses != null) {
             honorClasses.forEach { classes ->

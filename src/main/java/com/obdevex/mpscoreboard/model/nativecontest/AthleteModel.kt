@@ -49,7 +49,7 @@ data class AthleteModel(
     }
 
     // The weight as display text, e.g. "185 lbs"; named apart from weight, the number.
-    val weight_2: String get() {
+    val weightText: String get() {
         val sb = StringBuilder()
         if (weight != null) {
             if (sb.toString().isBlank().not()) sb.append(" • ")

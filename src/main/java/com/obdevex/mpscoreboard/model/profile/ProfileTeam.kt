@@ -49,7 +49,7 @@ data class ProfileTeam (
             return if (height.isBlank()) "--" else height.toString()
         }
 
-    val weight_2: String
+    val weightText: String
         get() { // gets the weight as text, or "--" if unknown
             val weight = StringBuilder()
             // this.weight reaches the property, since the local builder shadows its name; only a

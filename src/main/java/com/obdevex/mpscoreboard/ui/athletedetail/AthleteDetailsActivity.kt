@@ -80,7 +80,7 @@ class AthleteDetailsActivity : AppCompatActivity() {
     private val tabs: MutableList<Pair<BaseFragment, String>> = mutableListOf()
     private var isFavorite = false
     private var athleteCount = 0
-    private var cashCollapseState: Pair<Int, Int>? = null
+    private var cachedCollapseState: Pair<Int, Int>? = null
     private var countDownTimer: CountDownTimer? = null
     private var mPageViewGuid: String = ""
 
@@ -234,13 +234,13 @@ class AthleteDetailsActivity : AppCompatActivity() {
 
         // The first value is 1 once the bar is at least 80% collapsed. Only a change in it
         // animates the toolbar in or out.
-        val newCashCollapseState =
-            if (offset < 0.8f) Pair(0, cashCollapseState?.second ?: 0)
-            else Pair(1, cashCollapseState?.second ?: 0)
+        val newCollapseState =
+            if (offset < 0.8f) Pair(0, cachedCollapseState?.second ?: 0)
+            else Pair(1, cachedCollapseState?.second ?: 0)
 
-        cashCollapseState?.let {
-            if (it != newCashCollapseState) {
-                when (newCashCollapseState.first) {
+        cachedCollapseState?.let {
+            if (it != newCollapseState) {
+                when (newCollapseState.first) {
                     0 -> {
                         binding.flBackground.setBackgroundColor(
                             ContextCompat.getColor(this, R.color.color_transparent)
@@ -261,12 +261,12 @@ class AthleteDetailsActivity : AppCompatActivity() {
                         }
                     }
                 }
-                cashCollapseState = Pair(newCashCollapseState.first, 1)
+                cachedCollapseState = Pair(newCollapseState.first, 1)
                 return
             }
         }
 
-        cashCollapseState = Pair(newCashCollapseState.first, 0)
+        cachedCollapseState = Pair(newCollapseState.first, 0)
     }
 
     private fun setFollowerCount(count: Int?) {

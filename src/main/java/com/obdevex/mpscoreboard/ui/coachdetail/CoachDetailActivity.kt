@@ -41,7 +41,7 @@ class CoachDetailActivity : AppCompatActivity() {
 
     private lateinit var viewModel: CoachDetailViewModel
 
-    private var cashCollapseState: Pair<Int, Int>? = null
+    private var cachedCollapseState: Pair<Int, Int>? = null
 
     @Inject
     lateinit var mSharedPreferences: SharedPreferences
@@ -226,10 +226,10 @@ class CoachDetailActivity : AppCompatActivity() {
             state = 1
 
         // The second slot is copied from the previous pair, so newState differs from
-        // cashCollapseState only when the first slot, the collapse state, has changed. It is 1
+        // cachedCollapseState only when the first slot, the collapse state, has changed. It is 1
         // right after an animated switch and 0 otherwise.
-        val newState = Pair(state, cashCollapseState?.second ?: 0)
-        if (cashCollapseState != null && cashCollapseState != newState) {
+        val newState = Pair(state, cachedCollapseState?.second ?: 0)
+        if (cachedCollapseState != null && cachedCollapseState != newState) {
             when (newState.first) {
                 0 -> {
                     binding.coachImage.translationX = 0f
@@ -250,10 +250,10 @@ class CoachDetailActivity : AppCompatActivity() {
                     }
                 }
             }
-            cashCollapseState = Pair(newState.first, 1)
+            cachedCollapseState = Pair(newState.first, 1)
             return
         }
-        cashCollapseState = Pair(newState.first, 0)
+        cachedCollapseState = Pair(newState.first, 0)
     }
 
     private fun observeViewModel() {

@@ -64,7 +64,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
     private var isPhotosDeepLink = false
     private var isStandingsDeepLink = false
     private var userFavoriteTeamId: Int = 0
-    private var cashCollapseState: Pair<Int, Int>? = null
+    private var cachedCollapseState: Pair<Int, Int>? = null
     private var countDownTimer: CountDownTimer? = null
     private var isFavorite = false
     private var teamHomeFragment: TeamHomeFragment? = null
@@ -242,13 +242,13 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
         // value is copied from the old state, so only a change in the first value makes the pairs
         // differ. The state is null before the first callback, so that call only records the state
         // and never animates.
-        val newCashCollapseState =
-            if (offset < 0.8f) Pair(0, cashCollapseState?.second ?: 0)
-            else Pair(1, cashCollapseState?.second ?: 0)
+        val newCollapseState =
+            if (offset < 0.8f) Pair(0, cachedCollapseState?.second ?: 0)
+            else Pair(1, cachedCollapseState?.second ?: 0)
 
-        cashCollapseState?.let {
-            if (it != newCashCollapseState) {
-                when (newCashCollapseState.first) {
+        cachedCollapseState?.let {
+            if (it != newCollapseState) {
+                when (newCollapseState.first) {
                     0 -> {
                         binding.schoolName.translationX = 0f
                         binding.flBackground.setBackgroundColor(
@@ -278,12 +278,12 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
 
                 // The 1 is copied into the next comparison, which then matches, so the following
                 // call falls through and resets it to 0. It never triggers a second animation.
-                cashCollapseState = Pair(newCashCollapseState.first, 1)
+                cachedCollapseState = Pair(newCollapseState.first, 1)
                 return
             }
         }
 
-        cashCollapseState = Pair(newCashCollapseState.first, 0)
+        cachedCollapseState = Pair(newCollapseState.first, 0)
     }
 
     private fun setSchoolMascotImage() {

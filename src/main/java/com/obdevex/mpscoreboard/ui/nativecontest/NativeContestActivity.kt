@@ -132,7 +132,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
      * first is the collapsed side and second whether the last update flipped it; null until the
      * first offset update.
      */
-    private var cashCollapseState: Pair<Int, Int>? = null
+    private var cachedCollapseState: Pair<Int, Int>? = null
 
     private val appBarOffsetListener =
         AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -1238,7 +1238,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
 
     private fun updateViews(offset: Float) {
         // Only one header binding is non-null at a time, because setData nulls the other. So only
-        // one of these blocks runs, and the two can share cashCollapseState.
+        // one of these blocks runs, and the two can share cachedCollapseState.
         bindingPregameHeader?.let { header ->
             if (0.15f <= offset && offset <= 1f) {
                 header.dateContainer?.apply {
@@ -1284,15 +1284,15 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
             }
             val newCollapsState =
                 if (offset < SWITCH_BOUND) {
-                    (0) to (cashCollapseState?.second ?: 0)
+                    (0) to (cachedCollapseState?.second ?: 0)
                 } else {
-                    (1) to (cashCollapseState?.second ?: 0)
+                    (1) to (cachedCollapseState?.second ?: 0)
                 }
-            // The new pair copies the old second value, so it differs from cashCollapseState only
+            // The new pair copies the old second value, so it differs from cachedCollapseState only
             // when first flips between 0 (below SWITCH_BOUND) and 1. The first callback finds null
             // and only records the side. Nothing animates until the offset later crosses 0.98:
             // going from 0.97 to 0.99 fades the toolbar details in over 300 ms.
-            if (cashCollapseState != null && cashCollapseState != newCollapsState) {
+            if (cachedCollapseState != null && cachedCollapseState != newCollapsState) {
                 when (newCollapsState.first) {
                     1 -> {
                         header.toolbarAthletedetails.apply {
@@ -1313,9 +1313,9 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                 }
                 // Setting second to 1 marks a flip. The next call on the same side then matches
                 // the stored pair, and the else branch resets second to 0.
-                cashCollapseState = (newCollapsState.first to 1)
+                cachedCollapseState = (newCollapsState.first to 1)
             } else {
-                cashCollapseState = (newCollapsState.first to 0)
+                cachedCollapseState = (newCollapsState.first to 0)
             }
         }
         bindingLiveGameHeader?.let { header ->
@@ -1331,11 +1331,11 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
             }
             val newCollapsState =
                 if (offset < SWITCH_BOUND) {
-                    (0) to (cashCollapseState?.second ?: 0)
+                    (0) to (cachedCollapseState?.second ?: 0)
                 } else {
-                    (1) to (cashCollapseState?.second ?: 0)
+                    (1) to (cachedCollapseState?.second ?: 0)
                 }
-            if (cashCollapseState != null && cashCollapseState != newCollapsState) {
+            if (cachedCollapseState != null && cachedCollapseState != newCollapsState) {
                 when (newCollapsState.first) {
                     1 -> {
                         header.liveGameToolbarAthletedetails.apply {
@@ -1354,9 +1354,9 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                         binding.divider.visibility = View.INVISIBLE
                     }
                 }
-                cashCollapseState = (newCollapsState.first to 1)
+                cachedCollapseState = (newCollapsState.first to 1)
             } else {
-                cashCollapseState = (newCollapsState.first to 0)
+                cachedCollapseState = (newCollapsState.first to 0)
             }
         }
     }

@@ -56,7 +56,7 @@ import com.obdevex.mpscoreboard.utils.CustomTypefaceSpan
 import com.obdevex.mpscoreboard.utils.MpConstants
 import com.obdevex.mpscoreboard.utils.MpUtil
 import com.obdevex.mpscoreboard.utils.getNearbyGamesSportsTitle
-import com.obdevex.mpscoreboard.utils.showLongToast
+import com.obdevex.mpscoreboard.utils.showShortToast
 
 import java.util.Date
 
@@ -256,7 +256,7 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
                 requestMyCurrentLocation(false)
                 if (selectedSports.isEmpty()) {
                     binding.sport.performClick()
-                    getString(R.string.please_select_sport_first).showLongToast(this)
+                    getString(R.string.please_select_sport_first).showShortToast(this)
                 }
                 // With location enabled, the settings prompt below is skipped.
                 return@setOnClickListener
@@ -268,7 +268,7 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
             binding.mapLocationLabel.text = getSpannedStringLocationLabel("Map Area")
             if (selectedSports.isEmpty()) {
                 binding.sport.performClick()
-                getString(R.string.please_select_sport_first).showLongToast(this)
+                getString(R.string.please_select_sport_first).showShortToast(this)
                 return@setOnClickListener
             }
             // The lookup uses the centre of the visible map, not the device position.
@@ -340,7 +340,7 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
         } else {
             if (openSportBottomSheet) {
                 binding.sport.performClick()
-                getString(R.string.please_select_sport_first).showLongToast(this)
+                getString(R.string.please_select_sport_first).showShortToast(this)
             }
             return
         }

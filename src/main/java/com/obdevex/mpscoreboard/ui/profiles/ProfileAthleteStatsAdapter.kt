@@ -62,7 +62,7 @@ class ProfileAthleteStatsAdapter(private val profileTeam: List<ProfileTeam>) :
                 gradeValues.text = model.grade
                 jerseyValues.text = model.jersey
                 heightValues.text = model.height
-                weightValues.text = model.weight_2
+                weightValues.text = model.weightText
                 positionValue.text = model.positions
                 setCaptainText(model.isCaptain)
             }

@@ -120,7 +120,7 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
     private var isNotificationEnabled = false
     private var duplicateNotification = false
 
-    private var cashCollapseState: Pair<Int, Int>? = null
+    private var cachedCollapseState: Pair<Int, Int>? = null
 
     // To hold app bar layout height
     private var appbarLayoutHeight = 0
@@ -459,20 +459,19 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
         }
         // Offsets from 0.98 up count as collapsed (flag 1), and anything lower counts as expanded
         // (flag 0). The second value of newState copies the previous second value, so newState
-        // differs from cashCollapseState only when the flag changes.
+        // differs from cachedCollapseState only when the flag changes.
         val newState = if (verticalOffset < 0.98f) {
-            0 to (cashCollapseState?.second ?: 0)
+            0 to (cachedCollapseState?.second ?: 0)
         } else {
-            1 to (cashCollapseState?.second ?: 0)
+            1 to (cachedCollapseState?.second ?: 0)
         }
         // The pair holds (collapsed flag, just-changed flag). The second value becomes 1 only on
         // the call where the first value flips, and 0 on every other call. For example, offsets
         // 0.5, 0.99 and 0.99 give (0,0), (1,1) and (1,0). The first call always gives (flag, 0).
-        if (cashCollapseState != null && cashCollapseState != newState) {
-            val fragmentTag = newState.first
-            cashCollapseState = fragmentTag to 1
+        if (cachedCollapseState != null && cachedCollapseState != newState) {
+            cachedCollapseState = newState.first to 1
         } else {
-            cashCollapseState = newState.first to 0
+            cachedCollapseState = newState.first to 0
         }
     }
 

@@ -172,7 +172,7 @@ data class AthleteRoster(
      * Returns "" when weight is null, otherwise, for example, "185 lbs".
      */
     // Named apart from weight, whose getter already has the JVM name getWeight.
-    val weight_2: String get() {
+    val weightText: String get() {
         val stringBuilder = StringBuilder()
         weight?.let {
             if (stringBuilder.isNotBlank()) {

@@ -320,8 +320,8 @@ class AthleteProfileActivity : AppCompatActivity() {
             academicsBinding.actValues.visibility = View.GONE
         }
 
-        academicsBinding.apClassesValues.text = athlete.academics.apClasses_2
-        // Visibility follows the text actually displayed. A null or whitespace-only apClasses_2
+        academicsBinding.apClassesValues.text = athlete.academics.apClassesText
+        // Visibility follows the text actually displayed. A null or whitespace-only apClassesText
         // hides the row.
         if (!academicsBinding.apClassesValues.text.toString().trim().isBlank()) {
             academicsBinding.apClassesValues.visibility = View.VISIBLE
@@ -331,7 +331,7 @@ class AthleteProfileActivity : AppCompatActivity() {
             academicsBinding.apClassesLabel.visibility = View.GONE
         }
 
-        academicsBinding.honorsClassesValues.text = athlete.academics.honorClasses_2
+        academicsBinding.honorsClassesValues.text = athlete.academics.honorClassesText
         if (!academicsBinding.honorsClassesValues.text.toString().trim().isBlank()) {
             academicsBinding.honorsClassesValues.visibility = View.VISIBLE
             academicsBinding.honorsClassesLabel.visibility = View.VISIBLE

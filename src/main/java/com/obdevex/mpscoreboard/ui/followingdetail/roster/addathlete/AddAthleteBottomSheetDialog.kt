@@ -292,7 +292,7 @@ class AddAthleteBottomSheetDialog(
         // field instead keeps the placeholder from being saved back as the jersey.
         binding.jersey.setText(if (athleteRoster.getJersey(requireContext()) == requireContext().getString(R.string.dash_dash)) "" else athleteRoster.getJersey(requireContext()))
         binding.height.setText(athleteRoster.getHeight(true))
-        binding.weight.setText(athleteRoster.weight_2)
+        binding.weight.setText(athleteRoster.weightText)
         binding.position.setText(athleteRoster.positions)
         binding.captain.isChecked = athleteRoster.isCaptain
 

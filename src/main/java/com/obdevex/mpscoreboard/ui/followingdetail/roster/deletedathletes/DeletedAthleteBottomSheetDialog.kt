@@ -136,7 +136,7 @@ class DeletedAthleteBottomSheetDialog(
         binding.grade.text = athleteRoster.athleteGrade
         binding.jersey.text = athleteRoster.jersey
         binding.height.text = athleteRoster.getHeight(true)
-        binding.weight.text = athleteRoster.weight_2
+        binding.weight.text = athleteRoster.weightText
         binding.position.text = athleteRoster.positions
         binding.captain.isChecked = athleteRoster.isCaptain
 

@@ -271,12 +271,12 @@ class LatestDetailRankingsFragment : Fragment() {
         val year = filterModel.sportYear?.year?:""
         val season = filterModel.sportYear?.season ?: ""
         val pageName = "team-rankings"
-        val omnitoreId = "rankings|rankings-home|team-rankings|"
+        val omnitureId = "rankings|rankings-home|team-rankings|"
         OmnitureUtils.callOmniture(
             pageName,
             "rankings_home",
             pageViewGuid,
-            omnitoreId,
+            omnitureId,
             pageName,
             gender,
             "",
@@ -304,7 +304,7 @@ class LatestDetailRankingsFragment : Fragment() {
         val season = filterModel.sportYear?.season ?: ""
         val pageName = "rankings-filter"
         val omnitureObject = "Ranking filter"
-        val omnitoreId = "rankings|rankings-filter|rankings-filter|"
+        val omnitureId = "rankings|rankings-filter|rankings-filter|"
         OmnitureUtils.callOmnitureForClickTracking(
             pageName,
             pageName,
@@ -314,7 +314,7 @@ class LatestDetailRankingsFragment : Fragment() {
             pageName,
             "rankings_rankings-filter",
             pageViewGuid,
-            omnitoreId,
+            omnitureId,
             pageName,
             gender,
             "",

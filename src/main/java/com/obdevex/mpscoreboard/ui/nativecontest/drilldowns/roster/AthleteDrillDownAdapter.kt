@@ -27,7 +27,7 @@ class AthleteDrillDownAdapter(private val athleteModel: List<AthleteModel>) :
         fun bind(athlete: AthleteModel) {
             binding.jerseyValue.text = athlete.getJersey(binding.jerseyValue.context)
             binding.positionValue.text = athlete.positions
-            binding.weightValue.text = athlete.weight_2
+            binding.weightValue.text = athlete.weightText
             binding.heightValue.text = athlete.height
             // Glide drops any earlier load on a recycled view, and the placeholder shows until
             // this athlete's photo arrives.
