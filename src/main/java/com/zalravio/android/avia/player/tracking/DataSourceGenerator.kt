@@ -22,7 +22,7 @@ class DataSourceGenerator {
                 // stay valid.
                 val adPodLocal = adPod
                 val adLocal = ad
-                val tracks = resourceConfiguration?.drmType
+                val drmType = resourceConfiguration?.drmType
                 val frameSize = frameSize
                 val playerSize = playerSize
                 val audioFormat = audioFormat
@@ -78,10 +78,10 @@ class DataSourceGenerator {
 
                         // live
                         map["apiFramework"] = resourceConfiguration?.customResourceProvider?.name
-                        map["drmEnabled"] = tracks?.enabled ?: false
+                        map["drmEnabled"] = drmType?.enabled ?: false
                         // Null when there is no resource configuration, while drmEnabled falls
                         // back to false.
-                        map["drmType"] = tracks?.str
+                        map["drmType"] = drmType?.str
                         map["isLive"] = isLive
                         map["mediaTitle"] = resourceConfiguration?.title
                         map["mediaType"] = resourceConfiguration?.contentType?.toString()
@@ -103,8 +103,7 @@ class DataSourceGenerator {
                         map["playerSize"] = playerSize?.toString()
                         map["playerWidth"] = playerSize?.width
                         map["rendition"] = rendition
-                        val deviceCapabilities = deviceCapabilities(context)
-                        map["streamDeviceSupportedFormat"] = deviceCapabilities
+                        map["streamDeviceSupportedFormat"] = deviceCapabilities(context)
                         map["isHdr"] = isHdr
 
                         // tracks

@@ -2836,9 +2836,9 @@ public class AviaDecor implements KeyEvent.Callback {
                 // Display Offline UI
                 Object offlineLogo = uiComponentMap.get(UIComponentEnum.OFFLINE_LOGO);
                 if (offlineLogo != null && uiComponentMap.get(UIComponentEnum.OFFLINE_LOGO) instanceof ImageView) {
-                    ImageView videoLogo = ((ImageView) uiComponentMap.get(UIComponentEnum.OFFLINE_LOGO));
+                    ImageView offlineLogoUi = ((ImageView) uiComponentMap.get(UIComponentEnum.OFFLINE_LOGO));
 
-                    if (videoLogo != null) {
+                    if (offlineLogoUi != null) {
                         int glyph = View.GONE;
                         try {
                             AviaBaseResourceConfiguration resourceConfiguration = aviaPlayer._getResourceProvider().getResourceConfiguration();
@@ -2852,15 +2852,15 @@ public class AviaDecor implements KeyEvent.Callback {
                                         // An invalid id makes getDrawable throw
                                         // Resources.NotFoundException. The catch below then hides
                                         // the logo.
-                                        videoLogo.setImageDrawable(ResourcesCompat.getDrawable(aviaPlayer.getContext().getResources(), style.getId(), null));
+                                        offlineLogoUi.setImageDrawable(ResourcesCompat.getDrawable(aviaPlayer.getContext().getResources(), style.getId(), null));
                                         glyph = View.VISIBLE;
                                     }
                                 }
                             }
 
-                            videoLogo.setVisibility(glyph);
+                            offlineLogoUi.setVisibility(glyph);
                         } catch (Exception e) {
-                            videoLogo.setVisibility(View.GONE);
+                            offlineLogoUi.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -3093,16 +3093,16 @@ public class AviaDecor implements KeyEvent.Callback {
             String captionLanguage = AviaDecorUtil.createCaptionSelection(aviaPlayer, trackMap, selectionList);
             // True here means the Captions section is added. That happens when caption languages
             // exist, or when none exist and HIDE_EMPTY_CAPTIONS is set to false.
-            boolean hideCaptions = !selectionList.isEmpty();
+            boolean showCaptions = !selectionList.isEmpty();
 
-            if (!hideCaptions) {
+            if (!showCaptions) {
                 Style hideCaptionsDisable = uiStyleMap.get(UIStyleEnum.HIDE_EMPTY_CAPTIONS);
-                hideCaptions = hideCaptionsDisable != null ? !hideCaptionsDisable.getBooleanValue() : false;
+                showCaptions = hideCaptionsDisable != null ? !hideCaptionsDisable.getBooleanValue() : false;
             }
 
             // "Off" is marked when no caption language is selected. Otherwise the language
             // matching the current one, compared without case, is marked.
-            if (hideCaptions) {
+            if (showCaptions) {
                 Collections.sort(selectionList);
 
                 // Caption Section
@@ -3155,7 +3155,7 @@ public class AviaDecor implements KeyEvent.Callback {
                 selectionList.clear();
 
                 // Video Resolution Selection
-                String videoLanguage = AviaDecorUtil.createVideoSelection(aviaPlayer, trackMap, selectionList);
+                String videoSelection = AviaDecorUtil.createVideoSelection(aviaPlayer, trackMap, selectionList);
 
                 Collections.sort(selectionList, new Comparator<String>() {
                     @Override
@@ -3184,11 +3184,11 @@ public class AviaDecor implements KeyEvent.Callback {
 
                 // Auto
                 if (selectionList.size() > 1) {
-                    body.addView(createSelectionPanelEntry(panel, AviaTrackSelection.TrackSelectionTypeEnum.VIDEO, "Auto", trackMap, tabMargin, (videoLanguage == null)));
+                    body.addView(createSelectionPanelEntry(panel, AviaTrackSelection.TrackSelectionTypeEnum.VIDEO, "Auto", trackMap, tabMargin, (videoSelection == null)));
                 }
 
                 for (String language : selectionList) {
-                    boolean selected = (videoLanguage != null) ? videoLanguage.equalsIgnoreCase(language) : false;
+                    boolean selected = (videoSelection != null) ? videoSelection.equalsIgnoreCase(language) : false;
                     body.addView(createSelectionPanelEntry(panel, AviaTrackSelection.TrackSelectionTypeEnum.VIDEO, language, trackMap, tabMargin, selected));
                 }
             }
@@ -3232,9 +3232,9 @@ public class AviaDecor implements KeyEvent.Callback {
         }
 
         // Video
-        Style videoView = uiStyleMap.get(UIStyleEnum.VIDEO_SELECTION);
-        if (videoView != null) {
-            View[] views = createSelectionPanelEntry("Show Video Tracks", videoView.getBooleanValue(), tabMargin, body);
+        Style videoSelectionStyle = uiStyleMap.get(UIStyleEnum.VIDEO_SELECTION);
+        if (videoSelectionStyle != null) {
+            View[] views = createSelectionPanelEntry("Show Video Tracks", videoSelectionStyle.getBooleanValue(), tabMargin, body);
             views[1].setOnClickListener(view12 -> {
                 // The marker's activated state is the current value being toggled.
                 boolean show = views[0].isActivated();

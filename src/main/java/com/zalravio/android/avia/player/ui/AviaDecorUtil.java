@@ -220,9 +220,9 @@ public class AviaDecorUtil {
 
                             if ((aLabel != null) && !trackList.contains(aLabel)) {
                                 trackList.add(aLabel);
-                                Map<String, AviaFormat> adsMap = trackMap.get(AviaTrackSelection.TrackSelectionTypeEnum.VIDEO);
-                                if (adsMap != null) {
-                                    adsMap.put(aLabel, aviaFormat);
+                                Map<String, AviaFormat> elementMap = trackMap.get(AviaTrackSelection.TrackSelectionTypeEnum.VIDEO);
+                                if (elementMap != null) {
+                                    elementMap.put(aLabel, aviaFormat);
                                 }
                             }
                         }

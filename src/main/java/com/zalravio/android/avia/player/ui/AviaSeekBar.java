@@ -55,9 +55,9 @@ public class AviaSeekBar extends AppCompatSeekBar {
     }
 
     // ===============================================================================
-    public void setAdMarkerColor(int c1, int c2) {
-        adMarkerWatchedColor = c1;
-        adMarkerUnWatchedColor = c2;
+    public void setAdMarkerColor(int watchedColor, int unwatchedColor) {
+        adMarkerWatchedColor = watchedColor;
+        adMarkerUnWatchedColor = unwatchedColor;
     }
 
     // ===============================================================================

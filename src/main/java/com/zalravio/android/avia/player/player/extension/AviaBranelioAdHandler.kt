@@ -108,26 +108,26 @@ class AviaBranelioAdHandler(
             "acceptInvitation" to acceptInvitation
         )
 
-        val ck = hashMapOf(
+        val companionCreative = hashMapOf(
             "url" to creativeURL,
             "trackingEvents" to trk
         )
 
         val companion = hashMapOf(
             "apiFramework" to "Branelio",
-            "companion" to ck,
+            "companion" to companionCreative,
             "adDuration" to ad.duration / 1000
         )
 
-        val on = BLUtil.sharedManager().convertObjectToJson(companion)
-        AviaLog.d("Companion string: $on")
+        val definitionJson = BLUtil.sharedManager().convertObjectToJson(companion)
+        AviaLog.d("Companion string: $definitionJson")
 
         // Focus is requested and the container made visible before the SDK renders into it. The
         // focus result is only logged.
         val requestFocus = adContainerGroup.requestFocus()
         adContainerGroup.visibility = View.VISIBLE
         AviaLog.d("Requested overlay view focus: $requestFocus")
-        BLCore.sharedManager().showAdWithDefinition(WeakReference(adContainerGroup), on)
+        BLCore.sharedManager().showAdWithDefinition(WeakReference(adContainerGroup), definitionJson)
     }
 
     /**

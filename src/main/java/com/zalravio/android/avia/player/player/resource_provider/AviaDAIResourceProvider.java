@@ -187,7 +187,7 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
         settings.setPlayerVersion(AviaPlayer.getPlayerVersion());
         settings.setAutoPlayAdBreaks(true);
         settings.setSessionId(UUID.randomUUID().toString());
-        settings.setMaxRedirects(3);
+        settings.setMaxRedirects(MAX_REDIRECTS);
         settings.setRestrictToCustomPlayer(true);
         settings.setDebugMode(false);
         settings.setPpid("");
@@ -793,9 +793,9 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
     }
 
     @Override
-    public void play(boolean askPermission) {
+    public void play(boolean sendEvent) {
 
-        if (askPermission) {
+        if (sendEvent) {
             player.postPlay();
         }
 
@@ -819,8 +819,8 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
     }
 
     @Override
-    public void pause(boolean askPermission) {
-        if (askPermission) {
+    public void pause(boolean sendEvent) {
+        if (sendEvent) {
             player.postPause();
         }
 
@@ -833,7 +833,7 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
      * runs. Also ignored entirely until IMA has delivered a stream manager.
      */
     @Override
-    public void seek(long position, boolean askPermission) {
+    public void seek(long position, boolean sendEvent) {
         if (isInAdSnap) return;
 
         if (daiStreamManager != null) {
@@ -908,7 +908,7 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
                 seekPosition = -1;
             }
 
-            if (askPermission) {
+            if (sendEvent) {
                 player.postSeekStart(position);
             }
 
@@ -1253,23 +1253,23 @@ public class AviaDAIResourceProvider implements AviaResourceProviderAdSkippableI
      * 600000 (60000 ms) with content 300000 give 330000. The loop stops at the first pod starting
      * at or after the position, so adPodList must be sorted by start time.
      */
-    private long getStreamPositionFromContentPosition(long streamPosition) {
-        long position = streamPosition;
+    private long getStreamPositionFromContentPosition(long contentPosition) {
+        long position = contentPosition;
 
         if (!resourceConfiguration.isPodServing()) {
-            position = daiStreamManager.getStreamTimeMsForContentTimeMs(streamPosition);
+            position = daiStreamManager.getStreamTimeMsForContentTimeMs(contentPosition);
         } else {
             if (!adPodList.isEmpty()) {
                 long timeOffset = 0;
                 for (AviaAdPod adPod : adPodList) {
                     // A position exactly at a pod's start excludes that pod, so content 0 maps to
                     // stream 0, the start of a pre-roll.
-                    if (streamPosition <= adPod.getStartTime()) break;
+                    if (contentPosition <= adPod.getStartTime()) break;
 
                     timeOffset += adPod.getDuration();
                 }
 
-                position = streamPosition + timeOffset;
+                position = contentPosition + timeOffset;
             }
         }
 

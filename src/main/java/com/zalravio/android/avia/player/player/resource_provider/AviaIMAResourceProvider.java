@@ -616,9 +616,7 @@ public class AviaIMAResourceProvider implements AviaResourceProviderAdSkippableI
 
         // When not in content, the duration captured from DurationReadyEvent is used.
         long playerDuration = inContent ? player.getPlayerInfo().getAbsoluteDuration() : -1;
-        long duration = (playerDuration > -1) ? playerDuration : contentDuration;
-
-        return duration;
+        return (playerDuration > -1) ? playerDuration : contentDuration;
     }
 
     @Override

@@ -143,7 +143,7 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
                 String adEvent = jsonObj.getString("event");
 
                 if(adEvent.equalsIgnoreCase("POD_START")){
-                    Map<String, String> aviaID3 = new HashMap<>();
+                    Map<String, String> id3Payload = new HashMap<>();
 
                     // "dur" arrives in milliseconds and is rounded up to whole seconds: 30001
                     // becomes 31.
@@ -171,17 +171,17 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
                     lastId3TimeStamp = ts;
                     lastBreakId = bid;
 
-                    aviaID3.put("event", adEvent);
-                    aviaID3.put("ts", String.valueOf(ts));
-                    aviaID3.put("aid", adId);
-                    aviaID3.put("bid", bid);
-                    aviaID3.put("dur", String.valueOf(adPodDuration));
-                    return aviaID3;
+                    id3Payload.put("event", adEvent);
+                    id3Payload.put("ts", String.valueOf(ts));
+                    id3Payload.put("aid", adId);
+                    id3Payload.put("bid", bid);
+                    id3Payload.put("dur", String.valueOf(adPodDuration));
+                    return id3Payload;
                 }
                 else if(adEvent.equalsIgnoreCase("POD_END")){
-                    Map<String, String> aviaID3 = new HashMap<>();
-                    aviaID3.put("event", adEvent);
-                    return aviaID3;
+                    Map<String, String> id3Payload = new HashMap<>();
+                    id3Payload.put("event", adEvent);
+                    return id3Payload;
                 }
 
             }
@@ -410,9 +410,9 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
      */
     private void processID3(AviaID3<?> id3){
 
-        Map<String, String> aviaID3 = getID3Payload(id3);
+        Map<String, String> id3Payload = getID3Payload(id3);
 
-        if(aviaID3 == null || aviaID3.isEmpty())
+        if(id3Payload == null || id3Payload.isEmpty())
             return;
 
         synchronized (player){
@@ -436,7 +436,7 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
             adSequence = 0;
             processingStartTime = AviaTime.now();
 
-            String adEvent = aviaID3.get("event");
+            String adEvent = id3Payload.get("event");
 
             if (adEvent != null) {
 
@@ -461,7 +461,7 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
 
                                 if (adParamKey != null) {
                                     while(adTemplate.contains(adParamKey)) {
-                                        String adParamValue = aviaID3.get(adParameters.get(adParamKey));
+                                        String adParamValue = id3Payload.get(adParameters.get(adParamKey));
 
                                         if (adParamValue != null) {
                                             adTemplate = adTemplate.replace(adParamKey, adParamValue);
@@ -660,9 +660,9 @@ public class AviaSuperBowlResourceProvider extends AviaUriResourceProvider imple
                 List<String> startAndImpression = new ArrayList<>();
 
                 for(AviaVastCreative cra : ad.getCreatives()) {
-                    List<AviaVastCompanion> irt = cra.getCompanions();
-                    if(irt != null) {
-                        for(AviaVastCompanion compa : irt) {
+                    List<AviaVastCompanion> companions = cra.getCompanions();
+                    if(companions != null) {
+                        for(AviaVastCompanion compa : companions) {
                             // Companions with no API framework are tagged "innovid" because the
                             // flag is always true.
                             if(compa.getApiFramework()==null & FORCE_COMPANION_AS_INNOVID){

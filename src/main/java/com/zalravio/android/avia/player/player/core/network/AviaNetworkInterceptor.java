@@ -341,21 +341,21 @@ public class AviaNetworkInterceptor implements Interceptor {
         }
 
         if (!hasSuccessfulRequest) {
-          boolean isTopLevel;
+          boolean isCritical;
           String uri = player._getMediaAsset().getUri() != null ? player._getMediaAsset().getUri() : null;
           // A failure on the asset's own URI is always critical. Any other URL is non-critical the
           // first time and critical on every repeat, until clearErrors runs.
           if (uri != null && uri.equals(finalRequest.url().toString())) {
             // Top level request was not successful
-            isTopLevel = true;
-            player._sendException(isTopLevel, new AviaError.NetworkRequestError("Invalid HTTP Response Code '" + response.code() + "'", null));
+            isCritical = true;
+            player._sendException(isCritical, new AviaError.NetworkRequestError("Invalid HTTP Response Code '" + response.code() + "'", null));
           } else {
             // Others request was not successful
             synchronized (errorUriList) {
-              isTopLevel = errorUriList.contains(finalRequest.url().toString());
+              isCritical = errorUriList.contains(finalRequest.url().toString());
               errorUriList.add(finalRequest.url().toString());
             }
-            player._sendException(isTopLevel, new AviaError.NetworkRequestError("Invalid HTTP Response Code '" + response.code() + "'", null));
+            player._sendException(isCritical, new AviaError.NetworkRequestError("Invalid HTTP Response Code '" + response.code() + "'", null));
           }
         }
       }

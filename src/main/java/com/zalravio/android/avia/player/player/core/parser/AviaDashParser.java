@@ -588,11 +588,11 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
         if(dashManifest == null) {
             return;
         }
-        final AviaBaseResourceConfiguration metadata = resourceProviderInterface.getResourceConfiguration();
-        if(metadata == null) {
+        final AviaBaseResourceConfiguration resourceConfiguration = resourceProviderInterface.getResourceConfiguration();
+        if(resourceConfiguration == null) {
             return;
         }
-        if (!this.player.getConfig().isEnableThumbnails() || !AviaUtil.supportsThumbnails(metadata)) {
+        if (!this.player.getConfig().isEnableThumbnails() || !AviaUtil.supportsThumbnails(resourceConfiguration)) {
             return;
         }
         AviaThumbnailHandler aviaThumbnailHandler = this.player._getThumbnailHandler();
@@ -600,7 +600,7 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
             return;
         }
         aviaThumbnailHandler.setThumbnails(this.player, null);
-        if(metadata.getThumbnailUri() != null) {
+        if(resourceConfiguration.getThumbnailUri() != null) {
             aviaVttParser = new AviaVttParser(player);
             aviaVttParser.loadThumbnails();
         } else {
@@ -611,7 +611,7 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
                     player._incrementThreadCount();
                     // For live content the list is cleared and rebuilt on each load, with one
                     // entry per image segment and no sprite offsets (-1).
-                    if (metadata.isLive()) {
+                    if (resourceConfiguration.isLive()) {
                         thumbnailEntryList.clear();
                         player.postThumbnailStart(dashManifestUri);
 
@@ -1050,9 +1050,9 @@ public class AviaDashParser extends DefaultHandler implements ParsingLoadable.Pa
      * The clipping start is (duration − 5 × minUpdatePeriod) in µs, floored at 0. For example,
      * 3,600,000 ms and 2000 ms give 3,590,000,000.
      */
-    public Long getClippingStartPosition(AviaMediaAsset metadata) throws Exception {
-        Uri uri = Uri.parse(metadata.getUri());
-        DashManifest dashManifest = getDashManifest(uri, metadata.getContentHeaders());
+    public Long getClippingStartPosition(AviaMediaAsset mediaAsset) throws Exception {
+        Uri uri = Uri.parse(mediaAsset.getUri());
+        DashManifest dashManifest = getDashManifest(uri, mediaAsset.getContentHeaders());
         long clippingStartPosition = (dashManifest.durationMs * 1000L) - ((dashManifest.minUpdatePeriodMs * 5) * 1000L);
         return (clippingStartPosition < 0) ? 0L : clippingStartPosition;
     }

@@ -458,12 +458,12 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                 boolean hevcSupported;
                 // Collected keys decide which streams survive in the returned copy. Per the
                 // library's group indexes: 0 is variants, 1 is audio, 2 is subtitles.
-                List<StreamKey> arrayList = new ArrayList<>();
-                boolean maxFrameRateWithinSpecifiedConfig;
+                List<StreamKey> streamKeys = new ArrayList<>();
+                boolean keepStream;
                 // Every subtitle rendition is kept, whatever its format.
                 for (i = 0; i < hlsMultivariantPlaylist.subtitles.size(); i++) {
                     HlsMultivariantPlaylist.Rendition rendition = hlsMultivariantPlaylist.subtitles.get(i);
-                    arrayList.add(new StreamKey(2, i));
+                    streamKeys.add(new StreamKey(2, i));
                     if (rendition.url != null) {
                         player._addManifestUri(AviaPlayer.UriTypeEnum.URI_TYPE_CAPTION, rendition.url.toString());
                     }
@@ -471,7 +471,7 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
 
                 for (i = 0; i < hlsMultivariantPlaylist.closedCaptions.size(); i++) {
                     HlsMultivariantPlaylist.Rendition rendition = hlsMultivariantPlaylist.closedCaptions.get(i);
-                    arrayList.add(new StreamKey(2, i));
+                    streamKeys.add(new StreamKey(2, i));
                     if (rendition.url != null) {
                         player._addManifestUri(AviaPlayer.UriTypeEnum.URI_TYPE_CAPTION, rendition.url.toString());
                     }
@@ -485,7 +485,7 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                     String mimeType = AviaUtil.getMimeType(variant.format);
                     // This flag holds whether the current stream is kept. It starts false, so a
                     // MIME type that is not video, audio or M3U8 is dropped.
-                    maxFrameRateWithinSpecifiedConfig = false;
+                    keepStream = false;
 
                     if (MimeTypes.isVideo(mimeType)) {
                         if (AviaUtil.hasSupportedCodec(variant.format)) {
@@ -509,7 +509,7 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                                 }
                             }
 
-                            maxFrameRateWithinSpecifiedConfig = videoStreamCanBePlayed;
+                            keepStream = videoStreamCanBePlayed;
                         }
                     } else if (MimeTypes.isAudio(mimeType)) {
                         boolean audioStreamCanBePlayed;
@@ -522,26 +522,26 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                         } else {
                             audioStreamCanBePlayed = AviaUtil.hasSupportedCodec(variant.format);
                         }
-                        maxFrameRateWithinSpecifiedConfig = audioStreamCanBePlayed;
+                        keepStream = audioStreamCanBePlayed;
                     } else if (mimeType.equalsIgnoreCase(MimeTypes.APPLICATION_M3U8)) {
                         // An M3U8 MIME type means no codec information, so only the frame-rate and
                         // trick-play checks apply.
-                        maxFrameRateWithinSpecifiedConfig = true;
+                        keepStream = true;
                     }
-                    if (maxFrameRateWithinSpecifiedConfig) {
+                    if (keepStream) {
                         // A cap of -1 disables the check, and a variant with no known frame rate
                         // always passes. For example, a cap of 30 drops a 59.94 fps variant.
                         if (player.getConfig().getMaxFrameRate() > -1
                                 && variant.format.frameRate > 0.0f
                                 && variant.format.frameRate > ((float) player.getConfig().getMaxFrameRate())) {
-                            maxFrameRateWithinSpecifiedConfig = false;
+                            keepStream = false;
                         }
-                        if (maxFrameRateWithinSpecifiedConfig
+                        if (keepStream
                                 && (variant.format.roleFlags & C.ROLE_FLAG_TRICK_PLAY) == 0) {
                             if (variant.format.bitrate > topBitrate) {
                                 topBitrate = variant.format.bitrate;
                             }
-                            arrayList.add(new StreamKey(0, i));
+                            streamKeys.add(new StreamKey(0, i));
                             player._addManifestUri(AviaPlayer.UriTypeEnum.URI_TYPE_VIDEO, variant.url.toString());
                         }
                     }
@@ -556,20 +556,20 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                     String mimeType = AviaUtil.getMimeType(rendition.format);
                     if (MimeTypes.isVideo(mimeType)) {
                         if (mimeType.equalsIgnoreCase(MimeTypes.VIDEO_DOLBY_VISION)) {
-                            maxFrameRateWithinSpecifiedConfig = deviceCapabilities.supportsDolbyVision();
+                            keepStream = deviceCapabilities.supportsDolbyVision();
                         } else if (mimeType.equalsIgnoreCase(MimeTypes.VIDEO_H265)) {
-                            maxFrameRateWithinSpecifiedConfig = deviceCapabilities.supportsHdr10()
+                            keepStream = deviceCapabilities.supportsHdr10()
                                     || deviceCapabilities.supportsHdr10Plus();
                         } else {
-                            maxFrameRateWithinSpecifiedConfig = AviaUtil.hasSupportedCodec(rendition.format);
+                            keepStream = AviaUtil.hasSupportedCodec(rendition.format);
                         }
-                        if (maxFrameRateWithinSpecifiedConfig) {
+                        if (keepStream) {
                             if (player.getConfig().getMaxFrameRate() > -1
                                     && rendition.format.frameRate > 0.0f
                                     && rendition.format.frameRate > ((float) player.getConfig().getMaxFrameRate())) {
-                                maxFrameRateWithinSpecifiedConfig = false;
+                                keepStream = false;
                             }
-                            if (maxFrameRateWithinSpecifiedConfig) {
+                            if (keepStream) {
                                 if (rendition.format.bitrate > topBitrate) {
                                     topBitrate = rendition.format.bitrate;
                                 }
@@ -594,12 +594,12 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                         mimeType = AviaUtil.getMimeType(rendition2.format);
                         if (MimeTypes.isAudio(mimeType)) {
                             if (!player.PREMIUM_AUDIO_MIMETYPES.contains(mimeType)) {
-                                arrayList.add(new StreamKey(1, i));
+                                streamKeys.add(new StreamKey(1, i));
                             }
                         } else if (AviaUtil.hasSupportedCodec(rendition2.format)) {
-                            arrayList.add(new StreamKey(1, i));
+                            streamKeys.add(new StreamKey(1, i));
                         } else if (mimeType.equalsIgnoreCase(MimeTypes.APPLICATION_M3U8)) {
-                            arrayList.add(new StreamKey(1, i));
+                            streamKeys.add(new StreamKey(1, i));
                         }
                         i++;
                     }
@@ -611,25 +611,25 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                         mimeType = AviaUtil.getMimeType(rendition.format);
                         if (MimeTypes.isAudio(mimeType)) {
                             if (mimeType.equalsIgnoreCase(MimeTypes.AUDIO_AC3)) {
-                                maxFrameRateWithinSpecifiedConfig = deviceCapabilities.supportsDolbyDigital();
+                                keepStream = deviceCapabilities.supportsDolbyDigital();
                             } else if (mimeType.equalsIgnoreCase(MimeTypes.AUDIO_E_AC3)) {
-                                maxFrameRateWithinSpecifiedConfig = deviceCapabilities.supportsDolbyDigitalPlus();
+                                keepStream = deviceCapabilities.supportsDolbyDigitalPlus();
                             } else if (mimeType.equalsIgnoreCase(MimeTypes.AUDIO_E_AC3_JOC)) {
-                                maxFrameRateWithinSpecifiedConfig = deviceCapabilities.supportsDolbyAtmos();
+                                keepStream = deviceCapabilities.supportsDolbyAtmos();
                             } else {
-                                maxFrameRateWithinSpecifiedConfig = AviaUtil.hasSupportedCodec(rendition.format);
+                                keepStream = AviaUtil.hasSupportedCodec(rendition.format);
                             }
-                            if (maxFrameRateWithinSpecifiedConfig) {
+                            if (keepStream) {
                                 if (rendition.format.bitrate > topBitrate) {
                                     topBitrate = rendition.format.bitrate;
                                 }
-                                arrayList.add(new StreamKey(1, i));
+                                streamKeys.add(new StreamKey(1, i));
                                 if (rendition.url != null) {
                                     player._addManifestUri(AviaPlayer.UriTypeEnum.URI_TYPE_AUDIO, rendition.url.toString());
                                 }
                             }
                         } else if (mimeType.equalsIgnoreCase(MimeTypes.APPLICATION_M3U8)) {
-                            arrayList.add(new StreamKey(1, i));
+                            streamKeys.add(new StreamKey(1, i));
                         }
                     }
                 }
@@ -641,13 +641,13 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                 }
 
                 // The returned playlist keeps only streams whose keys were collected above.
-                HlsMultivariantPlaylist copy = hlsMultivariantPlaylist.copy(arrayList);
+                HlsMultivariantPlaylist copy = hlsMultivariantPlaylist.copy(streamKeys);
                 // Cleared here; only a growing DVR media playlist sets it again.
                 player._setManifestStartTime(null);
                 return copy;
             }
 
-            boolean canMakeSeamlessSwitches;
+            boolean wasLiveEdge;
             if (hlsPlaylist instanceof HlsMediaPlaylist) {
                 HlsMediaPlaylist hlsMediaPlaylist = (HlsMediaPlaylist) hlsPlaylist;
                 // The image playlist is fetched on each media playlist parse once a multivariant
@@ -716,9 +716,9 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                     if (player.getConfig().isSwitchContentTypeWithoutErrorBasedOnManifest()) {
                         // Live-edge state is read before it is cleared, so the change is posted
                         // only when it was set.
-                        canMakeSeamlessSwitches = player.getPlayerInfo().isLiveEdge();
+                        wasLiveEdge = player.getPlayerInfo().isLiveEdge();
                         player.getPlayerInfo().setLiveEdge(false);
-                        if (canMakeSeamlessSwitches) {
+                        if (wasLiveEdge) {
                             player.postLiveEdgeChange(false);
                         }
                         player._setContentType(ContentType.VOD);
