@@ -531,7 +531,7 @@ class SportsVideoView : FrameLayout, MediaController.MediaPlayerControl, Lifecyc
         //  1: A player instance doesnt currently exist
         //  2: player does exist, but there is NO config on it yet.
         if (this.player?.config == null) {
-            player?.play(binding.surfaceView, config, binding.adContainer as FrameLayout, existingAviaTracking)
+            player?.play(binding.surfaceView, config, binding.adContainer, existingAviaTracking)
         }
 
         // Simply operations necessary when we've successfully started playing

@@ -585,10 +585,10 @@ class UVPVideoPlayer(
                 val firstCaptionTracks = aviaPlayer.getPlayerInfo().captionTracks
                 if (!firstCaptionTracks.isNullOrEmpty()) {
                     aviaPlayer.getPlayerInfo().captionTracks?.let { captionTracks ->
-                        captionTracks.keys.firstOrNull()?.let { dateFormat ->
-                            Logger.v(TAG, "caption set to first available `$dateFormat`")
+                        captionTracks.keys.firstOrNull()?.let { captionFormat ->
+                            Logger.v(TAG, "caption set to first available `$captionFormat`")
                             val trackSelection = AviaTrackSelection()
-                            trackSelection.setCaptionLanguage(dateFormat.language, dateFormat.mimeType)
+                            trackSelection.setCaptionLanguage(captionFormat.language, captionFormat.mimeType)
                             aviaPlayer.setTrackSelections(
                                 mapOf(
                                     TrackSelectionTypeEnum.CAPTION to trackSelection
@@ -1148,9 +1148,9 @@ class UVPVideoPlayer(
      */
     private fun onPlayerError(error: ErrorCriticalEvent) {
         listener?.also {
-            error.error?.also { it2 ->
-                Logger.e(lifecycleTag, "Avia error: $it2")
-                it.onError("${it2.code}/${it2.description}")
+            error.error?.also { aviaError ->
+                Logger.e(lifecycleTag, "Avia error: $aviaError")
+                it.onError("${aviaError.code}/${aviaError.description}")
             }
         }
     }

@@ -76,8 +76,7 @@ public class BLUtil {
         }
         // If the package cannot be found, this returns the literal "(unknown)" rather than null or
         // an empty string.
-        final String applicationName = (String) (ai != null ? pm.getApplicationLabel(ai) : "(unknown)");
-        return applicationName;
+        return (String) (ai != null ? pm.getApplicationLabel(ai) : "(unknown)");
     }
 
     /** applicationVersion()
@@ -105,8 +104,8 @@ public class BLUtil {
         Random r = new Random();
         // nextInt covers the full int range, so the value may be negative, e.g. "-1873420981".
         // Separate calls are not guaranteed to differ.
-        int i1 = r.nextInt();
-        return String.format("%s", Integer.toString(i1));
+        int randomNumber = r.nextInt();
+        return String.format("%s", Integer.toString(randomNumber));
     }
 
     /** carrier()
@@ -272,8 +271,7 @@ public class BLUtil {
         }
 
         try {
-            int configIDToReturnInt = Integer.parseInt(configIDToReturn);
-            return configIDToReturnInt;
+            return Integer.parseInt(configIDToReturn);
         }
         catch (NumberFormatException e)
         {
@@ -299,11 +297,11 @@ public class BLUtil {
     public Map<String, Object> getMap(Object object)
     {
         Map<String, Object> result = new HashMap<String, Object>();
-        Class<?> c1 = object.getClass();
+        Class<?> objectClass = object.getClass();
         // getDeclaredFields covers only the runtime class itself, including its static fields but
         // not inherited ones. An access failure stops the loop and returns the entries collected
         // so far.
-        Field[] fields = c1.getDeclaredFields();
+        Field[] fields = objectClass.getDeclaredFields();
         try
         {
             for (Field f : fields)
@@ -352,9 +350,7 @@ public class BLUtil {
         // dropped.
         Locale locale = Locale.getDefault();
 
-        String language = locale.getLanguage();
-
-        return language;
+        return locale.getLanguage();
     }
 
     public String libraryVersion()
@@ -554,7 +550,7 @@ public class BLUtil {
     public String screenDPI()
     {
         // Uses the context held by BLCore rather than a parameter.
-        DisplayMetrics metrics = ((Context) BLCore.sharedManager().retrieveApplicationContext().get()).getResources().getDisplayMetrics();
+        DisplayMetrics metrics = BLCore.sharedManager().retrieveApplicationContext().get().getResources().getDisplayMetrics();
         // densityDpi as text, e.g. "320".
         return String.format("%s", metrics.densityDpi);
     }

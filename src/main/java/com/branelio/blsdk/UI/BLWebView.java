@@ -374,22 +374,22 @@ public class BLWebView {
      */
     public void showWebView(WeakReference<ViewGroup> clientViewGroup, WeakReference<BLBridgeWebView> webView) {
 
-        BLBridgeWebView webView2 = webView.get();
+        BLBridgeWebView bridgeWebView = webView.get();
 
-        if (clientViewGroup == null || webView2 == null || clientViewGroup.get() == null) {
+        if (clientViewGroup == null || bridgeWebView == null || clientViewGroup.get() == null) {
             return;
         }
 
-        webView2.setVisibility(View.VISIBLE);
-        webView2.requestFocus();
+        bridgeWebView.setVisibility(View.VISIBLE);
+        bridgeWebView.requestFocus();
 
         // Add the webView to the clientViewGroup
-        clientViewGroup.get().addView(webView2);
+        clientViewGroup.get().addView(bridgeWebView);
 
-        LinkedList<Map<String,String>> queue = commandQueues.get(webView2);
+        LinkedList<Map<String,String>> queue = commandQueues.get(bridgeWebView);
         while(queue != null && !queue.isEmpty()) {
             Map<String,String> cmd = queue.removeFirst();
-            processCommand(webView2, new Gson().toJson(cmd), null);
+            processCommand(bridgeWebView, new Gson().toJson(cmd), null);
         }
     }
 

@@ -481,8 +481,8 @@ internal class YouboraTracking: TrackerInterface, VideoMetadata {
 
     private fun getYouboraAdPosition(ad: VideoAd): Youbora.AdPositionType {
         return when (ad.adPodType) {
-            101 -> Youbora.AdPositionType.PRE
-            103 -> Youbora.AdPositionType.POST
+            VideoAd.PREROLL -> Youbora.AdPositionType.PRE
+            VideoAd.POSTROLL -> Youbora.AdPositionType.POST
             else -> Youbora.AdPositionType.MID
         }
     }

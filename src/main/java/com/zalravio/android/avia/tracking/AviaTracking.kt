@@ -227,7 +227,7 @@ class AviaTracking internal constructor(
     private fun getMetadataTrackerClasses(): Map<String, String> {
         // The ApplicationInfoFlags overload exists only from API 33. Older releases need the
         // int-flag overload.
-        val info: ApplicationInfo = if (Build.VERSION.SDK_INT >= 33) {
+        val info: ApplicationInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             appContext.packageManager.getApplicationInfo(
                 appContext.packageName,
                 PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong())

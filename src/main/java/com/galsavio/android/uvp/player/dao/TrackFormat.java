@@ -51,7 +51,7 @@ public final class TrackFormat {
     /**
      * Stays TYPE_DEFAULT (0) until setMimeType assigns a type.
      */
-    private int trackType = 0;
+    private int trackType = TYPE_DEFAULT;
     private String trackId = null;
     private String mimeType = null;
     private String codecs = null;

@@ -237,9 +237,9 @@ public final class VideoAd implements Serializable
         clone.advertiserName = this.advertiserName;
         // The array clone is shallow, but its elements are Strings, so the copy is independent of
         // the original; null stays null.
-        clone.adWrapperCreativeIds = (this.adWrapperCreativeIds != null) ? (String[]) this.adWrapperCreativeIds.clone() : null;
-        clone.adWrapperIds = (this.adWrapperIds != null) ? (String[]) this.adWrapperIds.clone() : null;
-        clone.adWrapperSystems = (this.adWrapperSystems != null) ? (String[]) this.adWrapperSystems.clone() : null;
+        clone.adWrapperCreativeIds = (this.adWrapperCreativeIds != null) ? this.adWrapperCreativeIds.clone() : null;
+        clone.adWrapperIds = (this.adWrapperIds != null) ? this.adWrapperIds.clone() : null;
+        clone.adWrapperSystems = (this.adWrapperSystems != null) ? this.adWrapperSystems.clone() : null;
         clone.bumper = this.bumper;
         clone.clickThrough = this.clickThrough;
         clone.dealId = this.dealId;

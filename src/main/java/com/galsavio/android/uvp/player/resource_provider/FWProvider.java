@@ -159,7 +159,7 @@ public final class FWProvider extends AbstractResourceProvider
         videoDuration = -1;
         seekedFlag = false;
 
-        podType = 101;
+        podType = VideoAd.PREROLL;
 
         // No Ad Server was provided - ads should be disabled
         if ((_config.getMetadata(671) == null)
@@ -363,7 +363,7 @@ public final class FWProvider extends AbstractResourceProvider
                                     adRequestConfiguration
                                     .addKeyValueConfiguration(new KeyValueConfiguration(
                                             parameter,
-                                            (String) parameters
+                                            parameters
                                             .get(parameter)));
                                 }
                             } catch (Exception ex) {
@@ -478,11 +478,11 @@ public final class FWProvider extends AbstractResourceProvider
         // (latest pod first)
         boolean hasAds = false;
         List<VideoAd> podList = new ArrayList<VideoAd>();
-        podList.addAll(processAdPods(101,
+        podList.addAll(processAdPods(VideoAd.PREROLL,
                 preRolls));
-        podList.addAll(processAdPods(102,
+        podList.addAll(processAdPods(VideoAd.MIDROLL,
                 midRolls));
-        podList.addAll(processAdPods(103,
+        podList.addAll(processAdPods(VideoAd.POSTROLL,
                 postRolls));
 
         List<Long> reversedPodTimes = new ArrayList<Long>();
@@ -1109,7 +1109,7 @@ public final class FWProvider extends AbstractResourceProvider
             List<VideoAd> adPods = contentVideoData.getAdList();
             if (adPods != null) {
                 for (VideoAd entry : adPods) {
-                    if (entry.getAdPodType() == 103) {
+                    if (entry.getAdPodType() == VideoAd.POSTROLL) {
                         currentAdPod = entry;
 
                         // This is set so that a resumeContent() call returns early while the
@@ -1153,20 +1153,20 @@ public final class FWProvider extends AbstractResourceProvider
         }
 
         // Check the ad type - Pod Types: 101 = Pre, 102 = Mid, 103 = Post
-        podType = 102;
+        podType = VideoAd.MIDROLL;
         // The pod type comes from position. A start within the first 500 ms is a preroll. A start
         // whose whole second reaches (duration - 500) / 1000 is a postroll. With a duration of
         // 1800000, the limit is 1799, so a pod at 1799000 is typed 103. Everything else stays 102.
         if (currentAdPod.getStartTime() <= 500) {
-            podType = 101;
+            podType = VideoAd.PREROLL;
         } else {
             if ((currentAdPod.getStartTime() / 1000L) >= ((_duration - 500) / 1000L)) {
-                podType = 103;
+                podType = VideoAd.POSTROLL;
             }
         }
 
         boolean isPreRollAndHasPromo = false;
-        if (podType == 101) {
+        if (podType == VideoAd.PREROLL) {
             Object obj = ObjectStore.getInstance().get(
                     "AVIA.hasPromo_" + playerId);
             if (obj != null) {
@@ -1284,7 +1284,7 @@ public final class FWProvider extends AbstractResourceProvider
                             adConstants.EVENT_TYPE_CLICK());
 
                     if (callbacks != null && (callbacks.size() > 0)) {
-                        String clickUrl = (String) callbacks.get(0);
+                        String clickUrl = callbacks.get(0);
                         videoAd.setClickThrough(Util.getInternalMethodKeyTag(), clickUrl);
                         AviaLog.d("Click Url: " + videoAd.getClickThrough());
                     } else {
@@ -1385,7 +1385,7 @@ public final class FWProvider extends AbstractResourceProvider
 
                     // If at the end, there are no more ads to display - set
                     // flag to mark playback as no longer in content
-                    if (currentAdPod.getAdPodType() == 103) {
+                    if (currentAdPod.getAdPodType() == VideoAd.POSTROLL) {
                         inContent = false;
                     } else if (_duration <= (startTime + 500)) {
                         inContent = false;
@@ -1487,7 +1487,7 @@ public final class FWProvider extends AbstractResourceProvider
      * for a key are fired once and then removed from the map.
      */
     private void sendTrackingPings(String _key, int _eventType) {
-        List<String> urls = (List<String>) this.trackingPingMap.get(_key);
+        List<String> urls = this.trackingPingMap.get(_key);
         if (urls != null) {
             // The entry is removed before firing, so each key fires at most once per ad even
             // though position events repeat.
@@ -1716,7 +1716,7 @@ public final class FWProvider extends AbstractResourceProvider
             // An error of class 100 during an ad clears the critical-error flags and sends an
             // ad-ended event. The pod then moves on instead of failing playback. Errors outside an
             // ad are left to the UVP.
-            if ((error != null) && (error.getErrorClass() == 100)) {
+            if ((error != null) && (error.getErrorClass() == UVPError.ERROR_CLASS_CRITICAL)) {
                 if (inAd) {
                     ObjectStore
                     .getInstance()

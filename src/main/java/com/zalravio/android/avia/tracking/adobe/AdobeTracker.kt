@@ -113,10 +113,10 @@ class AdobeTracker(
                     .replace("\\p{C}".toRegex(), "")
                     .trim { it <= ' ' }
 
-                val result = jsonData.toRequestBody("application/json; charset=utf-8".toMediaType())
+                val requestBody = jsonData.toRequestBody("application/json; charset=utf-8".toMediaType())
                 val request = Request.Builder()
                     .url(url)
-                    .post(result)
+                    .post(requestBody)
                     .addHeader("Content-Type", "application/json")
                     .addHeader("User-Agent", AviaUserAgent.userAgent)
                     .build()
@@ -538,8 +538,7 @@ class AdobeTracker(
         }
 
         // Send
-        val postRequest = postRequest(item, url)
-        return postRequest
+        return postRequest(item, url)
     }
 
     /**

@@ -127,7 +127,7 @@ class NielsenTracker(
     override fun onAdProgress(trackingPlayerInfo: TrackingPlayerInfo, snapshot: Snapshot) {
         // In DTVR mode no playhead is sent; measurement relies on ID3 tags instead.
         if (!dtvr) {
-            val ms = if (trackingPlayerInfo.live) {
+            val playheadSeconds = if (trackingPlayerInfo.live) {
                 AviaTime.now() / 1000
             } else {
                 (trackingPlayerInfo.adInfo?.position ?: 0L) / 1000
@@ -135,23 +135,23 @@ class NielsenTracker(
 
             // Integer division by 1000 gives whole units, so several progress calls in the same
             // unit send only one playhead: 12345 and 12999 both give 12.
-            if (ms != lastSentPosition) {
-                appSdk?.setPlayheadPosition(ms)
-                lastSentPosition = ms
+            if (playheadSeconds != lastSentPosition) {
+                appSdk?.setPlayheadPosition(playheadSeconds)
+                lastSentPosition = playheadSeconds
             }
         }
     }
 
     override fun onContentProgress(trackingPlayerInfo: TrackingPlayerInfo, snapshot: Snapshot) {
         if (!dtvr) {
-            val ms = if (trackingPlayerInfo.live) {
+            val playheadSeconds = if (trackingPlayerInfo.live) {
                 AviaTime.now() / 1000
             } else {
                 (trackingPlayerInfo.contentInfo?.position ?: 0L) / 1000
             }
-            if (ms != lastSentPosition) {
-                appSdk?.setPlayheadPosition(ms)
-                lastSentPosition = ms
+            if (playheadSeconds != lastSentPosition) {
+                appSdk?.setPlayheadPosition(playheadSeconds)
+                lastSentPosition = playheadSeconds
             }
         }
     }

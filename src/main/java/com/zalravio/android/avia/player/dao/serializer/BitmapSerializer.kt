@@ -64,9 +64,9 @@ class BitmapSerializer : KSerializer<Bitmap> {
      */
     override fun deserialize(decoder: Decoder): Bitmap {
         // This must read the same SerializableBitmap shape that serialize writes.
-        val json = decoder.decodeSerializableValue(SerializableBitmap.serializer())
+        val serializableBitmap = decoder.decodeSerializableValue(SerializableBitmap.serializer())
         // decodeByteArray returns null for bytes it cannot decode, which fails this non-null
         // return.
-        return BitmapFactory.decodeByteArray(json.bytes, 0, json.bytes.size)
+        return BitmapFactory.decodeByteArray(serializableBitmap.bytes, 0, serializableBitmap.bytes.size)
     }
 }
