@@ -344,12 +344,12 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
         careerProfileId: String
     ): Response<MpBaseResponse<Any>> {
         try {
-            val spRet = getApiService().unfollowFavoriteAthlete(userId, careerProfileId)
+            val unfollowResponse = getApiService().unfollowFavoriteAthlete(userId, careerProfileId)
 
             //unSubscribe notification
             NotificationManager.toggleAirshipNotificationStatus(careerProfileId, false)
             getUserRoles(userId)
-            return spRet
+            return unfollowResponse
         } catch (e: UnknownHostException) {
             showNoInternetToast()
         } catch (e: Exception) {
@@ -405,11 +405,11 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
         if (!refreshSchoolList) {
             // Load the bundled school list from the app assets
             mApp.applicationContext.assets.open("schools.json").use { schoolListFile ->
-                val userListType = object : TypeToken<ArrayList<School>>() {}.type
+                val schoolListType = object : TypeToken<ArrayList<School>>() {}.type
                 // If getGson() returns null, nothing is inserted, but true is still returned.
                 val schoolList: ArrayList<School>? = getGson()?.let { gson ->
                     val json = schoolListFile.readBytes().toString(Charsets.UTF_8)
-                    gson.fromJson(json, userListType)
+                    gson.fromJson(json, schoolListType)
                 }
                 schoolList?.let {
                     schoolDao.insertAll(getSortedSchool(it, myLatitude, myLongitude))
@@ -470,9 +470,9 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
                     }
                 })
             } else {
-                val address = geocoder.getFromLocationName(zipCode, 1)
-                if (address != null && address.isNotEmpty()) {
-                    val location: Address = address[0]
+                val addresses = geocoder.getFromLocationName(zipCode, 1)
+                if (addresses != null && addresses.isNotEmpty()) {
+                    val location: Address = addresses[0]
                     if (location.countryCode == "US") {
                         sLatitude = location.latitude
                         sLongitude = location.longitude
@@ -2624,8 +2624,8 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
     override suspend fun deleteAllPastNotifications() {
         // This reads a plain list rather than a Flow, so the loop runs once over the rows present
         // now and deletions inside it don't restart it.
-        val scoreboardNotification = scoreboardNotificationDao.getAllScoreboardNotificationsInList()
-        for (notification in scoreboardNotification){
+        val scoreboardNotifications = scoreboardNotificationDao.getAllScoreboardNotificationsInList()
+        for (notification in scoreboardNotifications){
             // A null contestDate counts as 0, so that notification always compares as past and is
             // removed.
             if(((notification.contestDate?:0L)*10) < System.currentTimeMillis()){
@@ -2667,9 +2667,9 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
     }
 
     override suspend fun getAthleteDetailProfile(careerId: String): Response<MpBaseResponse<AthleteDetailProfile>> {
-        val athleteDetailDeferred: Response<MpBaseResponse<AthleteDetailProfile>>
+        val athleteDetailResponse: Response<MpBaseResponse<AthleteDetailProfile>>
         try {
-            athleteDetailDeferred = getApiService().getAthleteDetailProfile(careerId)
+            athleteDetailResponse = getApiService().getAthleteDetailProfile(careerId)
         } catch (ex: UnknownHostException) {
             showNoInternetToast()
             return Response.error(410, getErrorResponseBody())
@@ -2677,7 +2677,7 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
             showServerErrorToast()
             return Response.error(410, getErrorResponseBody())
         }
-        return athleteDetailDeferred
+        return athleteDetailResponse
     }
 
     override suspend fun updateCareerAcademicClasses(
@@ -2685,9 +2685,9 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
         classType: String,
         updateItems: List<AcademicClass>
     ): Response<MpBaseResponse<Any>> {
-        val body: Response<MpBaseResponse<Any>>
+        val response: Response<MpBaseResponse<Any>>
         try {
-            body = getApiService().updateCareerAcademicClasses(
+            response = getApiService().updateCareerAcademicClasses(
                 careerId,
                 classType,
                 updateItems
@@ -2699,7 +2699,7 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
             showServerErrorToast()
             return Response.error(410, getErrorResponseBody())
         }
-        return body
+        return response
     }
 
 /**

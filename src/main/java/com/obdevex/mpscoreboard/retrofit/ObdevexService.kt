@@ -462,7 +462,7 @@ interface ObdevexService {
     suspend fun optInSpecialOffer(
         @Path("userId") userId: String,
         @Path("specialOffer") specialOfferType: String,
-        @Body subscriptionTopics: List<NcsaSpecialOfferModel>
+        @Body ncsaSpecialOffers: List<NcsaSpecialOfferModel>
     ): Response<MpBaseResponse<Any>>
 
     /**
@@ -1152,30 +1152,30 @@ interface ObdevexService {
     suspend fun careerClaimEligibility(@Path("careerId") careerId: String = "", @Query("userId") userId: String): Response<MpBaseResponse<AthleteClaimEligibility>>
 
     /**
-     * The teamId argument fills the {userId} segment.
+     * The userId argument fills the {userId} segment.
      */
     @GET("users/{userId}/eligible-subscription-categories/v1")
-    suspend fun getSubscriptionCategories(@Path("userId") teamId: String): Response<MpBaseResponse<List<SubscriptionCategory>>>
+    suspend fun getSubscriptionCategories(@Path("userId") userId: String): Response<MpBaseResponse<List<SubscriptionCategory>>>
 
     /**
-     * The teamId argument fills the {userId} segment.
+     * The userId argument fills the {userId} segment.
      */
     @GET("users/{userId}/subscription-topics/v1")
-    suspend fun getSubscriptionTopics(@Path("userId") teamId: String): Response<MpBaseResponse<List<SubscriptionTopic>>>
+    suspend fun getSubscriptionTopics(@Path("userId") userId: String): Response<MpBaseResponse<List<SubscriptionTopic>>>
 
     /**
-     * Bulk removal goes as a POST whose body is a JSON array of topic strings. The teamId argument
+     * Bulk removal goes as a POST whose body is a JSON array of topic strings. The userId argument
      * fills {userId}.
      */
     @POST("/users/{userId}/subscription-topics/bulk/delete/v1")
-    suspend fun deleteSubscriptionTopics(@Path("userId") teamId: String, @Body subscriptionTopics:List<String>): Response<MpBaseResponse<Any>>
+    suspend fun deleteSubscriptionTopics(@Path("userId") userId: String, @Body subscriptionTopics:List<String>): Response<MpBaseResponse<Any>>
 
     /**
-     * Bulk creation goes as a POST whose body is a JSON array of topic strings. The teamId
+     * Bulk creation goes as a POST whose body is a JSON array of topic strings. The userId
      * argument fills {userId}.
      */
     @POST("/users/{userId}/subscription-topics/bulk/create/v1")
-    suspend fun addSubscriptionTopics(@Path("userId") teamId: String, @Body subscriptionTopics:List<String>): Response<MpBaseResponse<Any>>
+    suspend fun addSubscriptionTopics(@Path("userId") userId: String, @Body subscriptionTopics:List<String>): Response<MpBaseResponse<Any>>
 
     @POST("/gatewayapp/nearby-contests/v1")
     suspend fun getNearByGames(@Body nearByGamesRequest: NearByGamesRequest): Response<MpBaseResponse<List<NearByGames>>>
@@ -1217,7 +1217,7 @@ interface ObdevexService {
     @Headers("Content-Type: application/json")
     suspend fun addStudyOfAreas(
         @Query("careerid") careerid: String,
-        @Body collegeInterestRequests: List<StudyOfAreaRequest>?
+        @Body studyOfAreaRequests: List<StudyOfAreaRequest>?
     ): Response<MpBaseResponse<Any>>
 
     /**

@@ -24,10 +24,10 @@ class AmazonAdCallback(
 
     override fun onSuccess(dtbAdResponse: DTBAdResponse) {
         val bundle = MpUtil.Companion.getAddBundle(pageViewGuid, null, null, MpSharedPrefs.getAdvertisingId(sharedPreferences), MpSharedPrefs.getLimitAdTracking(sharedPreferences), MpUtil.getSdkGatingStatus(sharedPreferences, adView.context))
-        val adLoader = DTBAdUtil.createAdManagerAdRequestBuilder(dtbAdResponse)
+        val adRequest = DTBAdUtil.createAdManagerAdRequestBuilder(dtbAdResponse)
             .addNetworkExtrasBundle(AdMobAdapter::class.java, bundle)
             .build()
-        adView.loadAd(adLoader)
+        adView.loadAd(adRequest)
         Log.d("AdResponse", "Amazon loaded")
     }
 }

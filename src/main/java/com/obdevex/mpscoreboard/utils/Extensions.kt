@@ -87,7 +87,7 @@ fun EditText.disableEmojiInTitle() {
                         return@InputFilter ""
                 }
                 // These type codes reject the chunk at once, with no lookahead.
-                19, 28, 42 -> {
+                Character.SURROGATE.toInt(), Character.OTHER_SYMBOL.toInt(), 42 -> {
                     return@InputFilter ""
                 }
                 Character.DECIMAL_DIGIT_NUMBER.toInt() -> {

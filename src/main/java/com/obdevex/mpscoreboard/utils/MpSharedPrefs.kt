@@ -99,15 +99,15 @@ class MpSharedPrefs {
             return cookiesList
         }
 
-        fun setUserPhotoUrl(sharedPreferences: SharedPreferences, userId: String) {
-            sharedPreferences.edit().putString(USER_PHOTO_URL, userId).apply()
+        fun setUserPhotoUrl(sharedPreferences: SharedPreferences, photoUrl: String) {
+            sharedPreferences.edit().putString(USER_PHOTO_URL, photoUrl).apply()
         }
 
         fun getUserPhotoUrl(sharedPreferences: SharedPreferences) =
             sharedPreferences.getString(USER_PHOTO_URL, "") ?: ""
 
-        fun setCareerPhotoUrl(sharedPreferences: SharedPreferences, userId: String) {
-            sharedPreferences.edit().putString(CAREER_PHOTO_URL, userId).apply()
+        fun setCareerPhotoUrl(sharedPreferences: SharedPreferences, photoUrl: String) {
+            sharedPreferences.edit().putString(CAREER_PHOTO_URL, photoUrl).apply()
         }
 
         fun getCareerPhotoUrl(sharedPreferences: SharedPreferences) =
@@ -135,8 +135,8 @@ class MpSharedPrefs {
         fun getUserStateCode(sharedPreferences: SharedPreferences) =
             sharedPreferences.getString(USER_STATE, "") ?: ""
 
-        fun setUserEmail(sharedPreferences: SharedPreferences, zipCode: String) {
-            sharedPreferences.edit().putString(USER_EMAIL, zipCode).apply()
+        fun setUserEmail(sharedPreferences: SharedPreferences, email: String) {
+            sharedPreferences.edit().putString(USER_EMAIL, email).apply()
         }
 
         fun getUserEmail(sharedPreferences: SharedPreferences) =
@@ -146,8 +146,8 @@ class MpSharedPrefs {
             // A null list leaves any stored roles untouched. An empty list is stored as "[]" and
             // reads back as an empty list.
             roles?.let { r ->
-                val strTypes = gson.toJson(r)
-                sharedPreferences.edit().putString(USER_ROLES, strTypes).apply()
+                val rolesJson = gson.toJson(r)
+                sharedPreferences.edit().putString(USER_ROLES, rolesJson).apply()
             }
         }
 
@@ -157,8 +157,8 @@ class MpSharedPrefs {
             // A missing or blank value gives an empty list, never null.
             if (string != null && string.isNotBlank()) {
                 val pType = object : TypeToken<List<Role>>() {}.type
-                val strTypes: List<Role> = gson.fromJson<List<Role>>(string, pType)
-                list.addAll(strTypes)
+                val storedRoles: List<Role> = gson.fromJson<List<Role>>(string, pType)
+                list.addAll(storedRoles)
             }
             return list
         }
@@ -175,12 +175,12 @@ class MpSharedPrefs {
 
         fun getMpToken(sharedPref: SharedPreferences): MpToken? {
             val gson = Gson()
-            val defaultTokenJson = sharedPref.getString(MP_TOKEN, "")
+            val tokenJson = sharedPref.getString(MP_TOKEN, "")
             // A missing key and an empty string both mean no token; text that is not valid JSON is
             // logged and also reported as null.
-            if (defaultTokenJson != "" && !defaultTokenJson.isNullOrEmpty()) {
+            if (tokenJson != "" && !tokenJson.isNullOrEmpty()) {
                 return try {
-                    gson.fromJson(defaultTokenJson, MpToken::class.java)
+                    gson.fromJson(tokenJson, MpToken::class.java)
                 } catch (e: JsonSyntaxException) {
                     Logger.d("error in getMpToken: ${e.message}")
                     null
@@ -259,8 +259,8 @@ class MpSharedPrefs {
             return userId
         }
 
-        fun setUserName(sharedPreferences: SharedPreferences, type: String) {
-            sharedPreferences.edit().putString(USER_NAME, type).apply()
+        fun setUserName(sharedPreferences: SharedPreferences, userName: String) {
+            sharedPreferences.edit().putString(USER_NAME, userName).apply()
         }
 
         fun getUserName(sharedPreferences: SharedPreferences) =
@@ -273,16 +273,16 @@ class MpSharedPrefs {
         fun isSiteAdmin(sharedPreferences: SharedPreferences) =
             sharedPreferences.getBoolean(SITE_ADMIN, false)
 
-        fun setUserType(sharedPreferences: SharedPreferences, zipCode: String) {
-            sharedPreferences.edit().putString(USER_TYPE, zipCode).apply()
+        fun setUserType(sharedPreferences: SharedPreferences, userType: String) {
+            sharedPreferences.edit().putString(USER_TYPE, userType).apply()
         }
 
         fun getUserType(sharedPreferences: SharedPreferences) =
             sharedPreferences.getString(USER_TYPE, "") ?: ""
 
 
-        fun setVideoAutoPlayMode(sharedPreferences: SharedPreferences, serverType: Int) {
-            sharedPreferences.edit().putInt(VIDEO_AUTOPLAY_MODE, serverType).apply()
+        fun setVideoAutoPlayMode(sharedPreferences: SharedPreferences, autoPlayMode: Int) {
+            sharedPreferences.edit().putInt(VIDEO_AUTOPLAY_MODE, autoPlayMode).apply()
         }
 
         /**
@@ -399,8 +399,8 @@ class MpSharedPrefs {
          * preferences. apply() updates the in-memory copy at once, so that call already sees the
          * new value.
          */
-        fun setUserBornOn(sharedPreferences: SharedPreferences, age: String, context: Context?) {
-            sharedPreferences.edit().putString(USER_BORN_ON, age).apply()
+        fun setUserBornOn(sharedPreferences: SharedPreferences, bornOn: String, context: Context?) {
+            sharedPreferences.edit().putString(USER_BORN_ON, bornOn).apply()
             // The persistent label is "0" when the gating status is TREAT_AS_CHILD and "1"
             // otherwise.
             val persistentLabelValue = if (MpUtil.getSdkGatingStatus(sharedPreferences, context) == MpConstants.TREAT_AS_CHILD) "0" else "1"

@@ -120,7 +120,7 @@ class MpUtil {
             // clear() zeroes time of day and milliseconds, so the base is exactly local midnight.
             // Month 0 is January.
             cal.clear()
-            cal.set(2001, 0, 1)
+            cal.set(2001, Calendar.JANUARY, 1)
             // Whole seconds elapsed since that base in the default time zone. One day after it
             // gives 86400.
             return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - cal.timeInMillis)
@@ -256,8 +256,7 @@ class MpUtil {
         }
 
         fun parseTeamColorWithoutWhiteFilter(context: Context, teamColor: String?, defaultColorResId: Int): Int {
-            val team = teamColor
-            return parseColorString(context, team, defaultColorResId)
+            return parseColorString(context, teamColor, defaultColorResId)
         }
 
         /**
@@ -982,11 +981,11 @@ class MpUtil {
         fun handleError(
                 context: Context,
                 mGson: Gson,
-                requestBody: ResponseBody?,
+                responseBody: ResponseBody?,
                 taskFinished: (Boolean) -> Unit
         ) {
             try {
-                val errorBody: ErrorBody? = mGson.fromJson(requestBody?.charStream(), ErrorBody::class.java)
+                val errorBody: ErrorBody? = mGson.fromJson(responseBody?.charStream(), ErrorBody::class.java)
                 val error = errorBody?.errors?.getOrNull(0)
                 if (!error.isNullOrBlank()) {
                     showLongToast(context, error)
@@ -1005,10 +1004,10 @@ class MpUtil {
         fun getError(
             app: Application,
             mGson: Gson,
-            requestBody: ResponseBody?
+            responseBody: ResponseBody?
         ) : String {
             return try {
-                val errorBody: ErrorBody? = mGson.fromJson(requestBody?.charStream(), ErrorBody::class.java)
+                val errorBody: ErrorBody? = mGson.fromJson(responseBody?.charStream(), ErrorBody::class.java)
                 val error = errorBody?.errors?.getOrNull(0)
                 if (!error.isNullOrBlank()) {
                     error
@@ -1034,11 +1033,11 @@ class MpUtil {
         /*
     * Gets the user error from an error response body
     * */
-        fun getErrorFromResponse(mGson: Gson, requestBody: ResponseBody?): String {
+        fun getErrorFromResponse(mGson: Gson, responseBody: ResponseBody?): String {
             // No catch here, so a Gson parse exception reaches the caller.
             var errorMsg = ""
             val error: ErrorBody?
-            error = mGson.fromJson(requestBody?.charStream(), ErrorBody::class.java)
+            error = mGson.fromJson(responseBody?.charStream(), ErrorBody::class.java)
             if (error?.userError != null) {
                 errorMsg = error.userError!!
             }
@@ -1497,7 +1496,7 @@ class MpUtil {
 
         // using the state codes.
         fun getStateCode(context: Context, zipCode: String): String {
-            val indexOfCodes = context.resources.getStringArray(R.array.states)
+            val stateNames = context.resources.getStringArray(R.array.states)
             val adminAreaCodes = context.resources.getStringArray(R.array.state_codes)
             var stateCode = ""
             val gcd = Geocoder(context.applicationContext)
@@ -1505,7 +1504,7 @@ class MpUtil {
                 val matches = gcd.getFromLocationName(zipCode, 1)
                 if (matches != null && matches.isNotEmpty()) {
                     val found = matches[0]
-                    val stateIndex = indexOfCodes.indexOf(found.adminArea)
+                    val stateIndex = stateNames.indexOf(found.adminArea)
                     if (stateIndex > -1 && adminAreaCodes.size > stateIndex - 1)
                         stateCode = adminAreaCodes[stateIndex]
                 }
@@ -1517,10 +1516,10 @@ class MpUtil {
 
         // using the state codes.
         fun getShortStateName(context: Context, stateName: String): String {
-            val indexOfCodes = context.resources.getStringArray(R.array.states)
+            val stateNames = context.resources.getStringArray(R.array.states)
             val adminAreaCodes = context.resources.getStringArray(R.array.state_codes)
             return try {
-                val stateCodeIndex = indexOfCodes.indexOf(stateName)
+                val stateCodeIndex = stateNames.indexOf(stateName)
                 adminAreaCodes[stateCodeIndex]
             } catch (ignored: Exception) {
                 ""
@@ -1874,7 +1873,7 @@ class MpUtil {
 
             //to add header user want to find
             val blankSchool = School.getBlankSchool("");
-            blankSchool.viewType = 1
+            blankSchool.viewType = School.HEADER_VIEW_TYPE
             schoolItemsHome.add(blankSchool)
 
             if(teamLevel.equals("Varsity", ignoreCase = true))

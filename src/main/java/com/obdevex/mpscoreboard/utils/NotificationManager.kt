@@ -47,8 +47,8 @@ class NotificationManager {
         }
 
         fun createChannel(contestId: String, channelType: String): String {
-            val language = channelType.lowercase()
-            return "contest_" + contestId + "_" + language
+            val lowercaseChannelType = channelType.lowercase()
+            return "contest_" + contestId + "_" + lowercaseChannelType
         }
 
         fun toggleAirshipNotificationStatus(careerId: String, isNotificationEnabled: Boolean) {

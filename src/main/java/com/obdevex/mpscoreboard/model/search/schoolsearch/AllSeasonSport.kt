@@ -13,7 +13,7 @@ data class AllSeasonSport(
     val level: String?,
     val season: String?,
     val sport: String,
-    var viewType: Int = 0
+    var viewType: Int = DATA
 ) : Parcelable {
     companion object {
         @JvmField
