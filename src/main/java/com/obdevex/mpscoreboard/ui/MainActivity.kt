@@ -210,7 +210,7 @@ class MainActivity : AppCompatActivity() {
             NavigationUI.setupWithNavController(bottomNavView, navController)
             bottomNavView.setOnItemSelectedListener { item ->
                 val builder = NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(false)
-                val deepLinkUri =
+                val destination =
                     navController.currentDestination?.parent?.findNode(item.itemId)
 
                 if (item.order and Menu.CATEGORY_SECONDARY == 0) {
@@ -218,9 +218,9 @@ class MainActivity : AppCompatActivity() {
                 }
 
                 val options = builder.build()
-                deepLinkUri?.let {
+                destination?.let {
                     navController.navigate(
-                        deepLinkUri.id,
+                        destination.id,
                         null,
                         options
                     )

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.databinding.ActivityWebViewBinding
 import com.obdevex.mpscoreboard.model.WebViewModel
@@ -101,7 +100,7 @@ class WebViewActivity : AppCompatActivity() {
                         R.id.fragment_container, WebViewFragment.newInstance(
                             it,
                             allSeasonId
-                        ) as Fragment
+                        )
                     )
                     .commit()
             }

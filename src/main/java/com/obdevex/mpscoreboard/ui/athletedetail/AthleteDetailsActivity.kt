@@ -1,6 +1,5 @@
 package com.obdevex.mpscoreboard.ui.athletedetail
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -497,7 +496,7 @@ class AthleteDetailsActivity : AppCompatActivity() {
             "athlete",
             mPageViewGuid,
             mSharedPreferences,
-            this as Activity
+            this
         )
     }
 

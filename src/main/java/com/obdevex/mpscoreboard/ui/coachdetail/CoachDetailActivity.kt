@@ -98,7 +98,7 @@ class CoachDetailActivity : AppCompatActivity() {
             coachName.text = toolbarCoachName.text
             coachInfo.text = toolbarCoachInfo.text
             collapsingToolbar.setBackgroundColor(MpUtil.getSchoolColor(this@CoachDetailActivity, schoolColor))
-            setAthletePicture()
+            setCoachPicture()
             appBarLayout.addOnOffsetChangedListener { layout, verticalOffset ->
                 val appBarOffset = abs(verticalOffset.toFloat() / layout.totalScrollRange)
                 updateViews(appBarOffset)
@@ -173,7 +173,7 @@ class CoachDetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun setAthletePicture() {
+    private fun setCoachPicture() {
         Glide.with(this)
                 .load(photoUrl)
                 .placeholder(R.drawable.ic_profile_placeholder)

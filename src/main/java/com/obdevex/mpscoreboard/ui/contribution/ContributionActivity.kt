@@ -45,7 +45,7 @@ class ContributionActivity : AppCompatActivity() {
             MyVideosActivity.start(it.context)
         }
         binding.contributionFaqsClick.setOnClickListener {
-            startContributionActivity(it)
+            openContributionFaq(it)
         }
     }
 
@@ -71,7 +71,7 @@ class ContributionActivity : AppCompatActivity() {
         }
     }
 
-    private fun startContributionActivity(it: View) {
+    private fun openContributionFaq(it: View) {
         WebViewActivity.start(
             it.context,
             WebViewModel(

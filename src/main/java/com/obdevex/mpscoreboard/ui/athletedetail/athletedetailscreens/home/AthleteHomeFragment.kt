@@ -586,7 +586,7 @@ class AthleteHomeFragment : BaseFragment() {
                 // AthleteDetailsActivity; any other host throws ClassCastException.
                 fragmentCommunicateViewModel.setDeepLinkStats(statsDeepLinkModel)
                 (activity as AthleteDetailsActivity).switchTabByTimelineClick(
-                    4, statsDeepLinkModel
+                    AthleteDetailsActivity.TAB_STATS, statsDeepLinkModel
                 )
             }, { quickStatsValue ->
                 followingTeamDetailViewModel.getTeamInfoDeepLinking(
@@ -599,7 +599,7 @@ class AthleteHomeFragment : BaseFragment() {
                 val statsDeepLinkModel = StatsDeepLinkModel(careerStatsValue.sport, true)
                 fragmentCommunicateViewModel.setDeepLinkStats(statsDeepLinkModel)
                 (activity as AthleteDetailsActivity).switchTabByTimelineClick(
-                    4, statsDeepLinkModel
+                    AthleteDetailsActivity.TAB_STATS, statsDeepLinkModel
                 )
             }
         }

@@ -127,7 +127,7 @@ class AthleteProfileActivity : AppCompatActivity() {
     /**
      * Missing extras become empty strings, so none of these fields is ever null.
      */
-    private fun getDate() {
+    private fun getData() {
         careerId = intent.getStringExtra(CAREER_ID) ?: ""
         schoolColor = intent.getStringExtra(SCHOOL_COLOR) ?: ""
         schoolName = intent.getStringExtra(SCHOOL_NAME) ?: ""
@@ -138,7 +138,7 @@ class AthleteProfileActivity : AppCompatActivity() {
     }
 
     private fun initUi(savedInstanceState: Bundle?) {
-        getDate()
+        getData()
         // A new GUID is made only on a fresh start. On recreation the saved one is reused, so the
         // ad request keeps the same page-view id. onSaveInstanceState always writes this key, so
         // the !! holds for bundles this activity saved.
@@ -915,7 +915,7 @@ class AthleteProfileActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * These keys are shared by start() and getDate(). Each must be unique, or one extra would
+         * These keys are shared by start() and getData(). Each must be unique, or one extra would
          * overwrite another.
          */
         private const val CAREER_ID = "0"

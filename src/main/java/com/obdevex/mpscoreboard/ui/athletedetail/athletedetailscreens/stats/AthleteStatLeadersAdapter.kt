@@ -9,7 +9,7 @@ import com.obdevex.mpscoreboard.model.athletedetail.stat.StatLeaderRanking
 import com.obdevex.mpscoreboard.utils.MpUtil
 
 class AthleteStatLeadersAdapter(
-    private val statsSports: List<StatLeaderRanking>,
+    private val statLeaderRankings: List<StatLeaderRanking>,
     private val schoolColor: String?
 ) : RecyclerView.Adapter<AthleteStatLeadersAdapter.SportsAdapter>() {
 
@@ -23,11 +23,11 @@ class AthleteStatLeadersAdapter(
     }
 
     override fun onBindViewHolder(holder: SportsAdapter, position: Int) {
-        holder.bind(statsSports[position])
+        holder.bind(statLeaderRankings[position])
     }
 
     override fun getItemCount(): Int {
-        return statsSports.size
+        return statLeaderRankings.size
     }
 
     class SportsAdapter(private val binding: ItemAthleteDetailStatLeadersBinding,

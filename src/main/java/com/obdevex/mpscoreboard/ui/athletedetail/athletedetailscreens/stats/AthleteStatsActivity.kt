@@ -595,20 +595,20 @@ class AthleteStatsActivity : AppCompatActivity() {
         yearLayout.addView(yearText)
 
         // Result or grade
-        val resultLayout = layoutInflater.inflate(
+        val resultText = layoutInflater.inflate(
             R.layout.item_athlete_detail_fixed_stats_text_view, yearLayout, false
         ) as TextView
-        resultLayout.text = if (careerSeasonStat.grade.isNullOrBlank()) "RESULT" else "GD"
-        resultLayout.setTypeface(null, Typeface.BOLD)
-        yearLayout.addView(resultLayout)
+        resultText.text = if (careerSeasonStat.grade.isNullOrBlank()) "RESULT" else "GD"
+        resultText.setTypeface(null, Typeface.BOLD)
+        yearLayout.addView(resultText)
 
         // Team or opponent
-        val teamLayout = layoutInflater.inflate(
+        val teamText = layoutInflater.inflate(
             R.layout.item_athlete_detail_fixed_stats_text_view, yearLayout, false
         ) as TextView
-        teamLayout.text = if (careerSeasonStat.team.isNullOrBlank()) "OPP" else "TEAM"
-        teamLayout.setTypeface(null, Typeface.BOLD)
-        yearLayout.addView(teamLayout)
+        teamText.text = if (careerSeasonStat.team.isNullOrBlank()) "OPP" else "TEAM"
+        teamText.setTypeface(null, Typeface.BOLD)
+        yearLayout.addView(teamText)
         binding.fixedLinearLayout.addView(yearLayout)
 
         // The header stat row takes index 0, so it is white like the first data row and in bold.

@@ -626,8 +626,8 @@ class AthleteStatsFragment : BaseFragment() {
         var boldStartPos: Int
         var boldEndPos: Int
 
-        val teamLevel = getString(R.string.total_msg)
-        val resultString = SpannableString(teamLevel)
+        val totalMessage = getString(R.string.total_msg)
+        val resultString = SpannableString(totalMessage)
         // Fixed character range of the totals message shown in bold
         boldStartPos = 16
         boldEndPos = 23

@@ -177,8 +177,8 @@ class EditApClassesFragment(
     /**
      * Returns false when no root insets are available, for example before the view is attached.
      */
-    private fun getKeyboardIsVisible(keyboardIsVisible: View): Boolean {
-        ViewCompat.getRootWindowInsets(keyboardIsVisible)?.let {
+    private fun getKeyboardIsVisible(view: View): Boolean {
+        ViewCompat.getRootWindowInsets(view)?.let {
             return it.isVisible(WindowInsetsCompat.Type.ime())
         }
         return false

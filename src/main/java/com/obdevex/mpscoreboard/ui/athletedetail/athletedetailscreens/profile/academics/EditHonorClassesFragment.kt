@@ -28,7 +28,7 @@ import com.obdevex.mpscoreboard.utils.MpUtil
 
 class EditHonorClassesFragment(
     private val careerId: String,
-    private val apClasses: List<Classes>?,
+    private val honorClasses: List<Classes>?,
     private val onDataSaved: (dataSaved: Boolean) -> Unit
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentEditHonorClassesBinding
@@ -196,7 +196,7 @@ class EditHonorClassesFragment(
     }
 
     private fun setDataForHonorClasses() {
-        apClasses?.let {
+        honorClasses?.let {
             for (i in it.indices) {
                 // Entries past the tenth all land in apClass10, so with twelve classes the twelfth
                 // overwrites the eleventh and only the last one is shown.

@@ -292,12 +292,12 @@ class EditAchievementAwardsFragment(
             // Opening the picker counts as an edit, so leaving the sheet afterwards asks for
             // confirmation.
             showDiscardMessage = true
-            val currentDate = Calendar.getInstance()
+            val minDate = Calendar.getInstance()
             // The earliest selectable date is 1 January 2000, and the latest is the current
             // moment.
-            currentDate.set(Calendar.DAY_OF_MONTH, 1)
-            currentDate.set(Calendar.MONTH, 0)
-            currentDate.set(Calendar.YEAR, 2000)
+            minDate.set(Calendar.DAY_OF_MONTH, 1)
+            minDate.set(Calendar.MONTH, 0)
+            minDate.set(Calendar.YEAR, 2000)
 
             val maxDate = Calendar.getInstance()
             val datePicker = DatePickerDialog(
@@ -309,7 +309,7 @@ class EditAchievementAwardsFragment(
                 currentCalendar?.get(Calendar.DAY_OF_MONTH) ?: myCalendar.get(Calendar.DAY_OF_MONTH)
             )
             datePicker.datePicker.maxDate = maxDate.getTimeInMillis()
-            datePicker.datePicker.minDate = currentDate.getTimeInMillis()
+            datePicker.datePicker.minDate = minDate.getTimeInMillis()
             datePicker.show()
         }
 

@@ -12,7 +12,7 @@ import com.obdevex.mpscoreboard.model.athletedetail.CollegeStudyArea
  * directly on every bind.
  */
 class AreaOfStudyAdapter(
-    private val achievementsAwards: List<CollegeStudyArea>,
+    private val studyAreas: List<CollegeStudyArea>,
     private val onClick: (collegeStudyArea: CollegeStudyArea) -> Unit
 ) :
     RecyclerView.Adapter<AreaOfStudyAdapter.ViewHolder>() {
@@ -25,11 +25,11 @@ class AreaOfStudyAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Only the final row gets isLastPosition true, so only it hides its divider.
-        holder.bind(achievementsAwards[position], position == achievementsAwards.size - 1)
+        holder.bind(studyAreas[position], position == studyAreas.size - 1)
     }
 
     override fun getItemCount(): Int {
-        return achievementsAwards.size
+        return studyAreas.size
     }
 
     class ViewHolder(

@@ -27,7 +27,7 @@ import com.obdevex.mpscoreboard.utils.MpUtil
 
 class AreaOfStudyFragment(
     private val careerId: String,
-    private var collegeInterests: List<CollegeStudyArea>?,
+    private var studyAreas: List<CollegeStudyArea>?,
     private val onDataSaved: (isSaved: Boolean) -> Unit
 ) :
     BottomSheetDialogFragment() {
@@ -113,7 +113,7 @@ class AreaOfStudyFragment(
         super.onViewCreated(view, savedInstanceState)
         handleClickListeners()
         observeViewModels()
-        setData(collegeInterests)
+        setData(studyAreas)
     }
 
     override fun onResume() {
@@ -131,25 +131,25 @@ class AreaOfStudyFragment(
         super.onDestroyView()
     }
 
-    private fun setData(collegeInterests: List<CollegeStudyArea>?) {
-        this.collegeInterests = collegeInterests
-        this.collegeInterests?.forEachIndexed { index, collegeInterest ->
-            setAreaOfStudies(binding, index, collegeInterest)
+    private fun setData(studyAreas: List<CollegeStudyArea>?) {
+        this.studyAreas = studyAreas
+        this.studyAreas?.forEachIndexed { index, studyArea ->
+            setAreaOfStudies(binding, index, studyArea)
         }
     }
 
     private fun setAreaOfStudies(
         binding: FragmentAreaOfStudyBinding,
         index: Int,
-        collegeInterest: CollegeStudyArea
+        studyArea: CollegeStudyArea
     ) = with(binding) {
         // There are only five fields. Entries from index 5 on are never shown.
         when (index) {
-            0 -> areaOfStudy1.setText(collegeInterest.studyArea)
-            1 -> areaOfStudy2.setText(collegeInterest.studyArea)
-            2 -> areaOfStudy3.setText(collegeInterest.studyArea)
-            3 -> areaOfStudy4.setText(collegeInterest.studyArea)
-            4 -> areaOfStudy5.setText(collegeInterest.studyArea)
+            0 -> areaOfStudy1.setText(studyArea.studyArea)
+            1 -> areaOfStudy2.setText(studyArea.studyArea)
+            2 -> areaOfStudy3.setText(studyArea.studyArea)
+            3 -> areaOfStudy4.setText(studyArea.studyArea)
+            4 -> areaOfStudy5.setText(studyArea.studyArea)
         }
     }
 

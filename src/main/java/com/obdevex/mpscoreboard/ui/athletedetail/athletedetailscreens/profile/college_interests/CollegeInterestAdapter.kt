@@ -13,7 +13,7 @@ import com.obdevex.mpscoreboard.databinding.ItemCollegeInterestsBinding
 import com.obdevex.mpscoreboard.model.athletedetail.CollegeInterest
 
 internal class CollegeInterestAdapter(
-    private val achievementsAwards: List<CollegeInterest>,
+    private val collegeInterests: List<CollegeInterest>,
     private val onClick: (CollegeInterest) -> Unit
 ) : RecyclerView.Adapter<CollegeInterestAdapter.ViewHolder>() {
 
@@ -24,10 +24,10 @@ internal class CollegeInterestAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Only the final row is flagged, so every row except the last gets a divider.
-        holder.bind(achievementsAwards[position], position == achievementsAwards.size - 1)
+        holder.bind(collegeInterests[position], position == collegeInterests.size - 1)
     }
 
-    override fun getItemCount(): Int = achievementsAwards.size
+    override fun getItemCount(): Int = collegeInterests.size
 
     class ViewHolder(
         private val binding: ItemCollegeInterestsBinding,

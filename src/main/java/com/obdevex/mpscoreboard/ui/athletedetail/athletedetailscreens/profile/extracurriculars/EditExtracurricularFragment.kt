@@ -231,9 +231,9 @@ class EditExtracurricularFragment(
                     // An existing item is updated in place by its id. Without one, a new item is
                     // created for this career.
                     if (extracurricular != null) {
-                        updateAchievementAwards(extracurricular)
+                        updateExtracurricular(extracurricular)
                     } else {
-                        addAchievementAwards()
+                        addExtracurricular()
                     }
                 } else {
                     activity.showBadLanguageAlert()
@@ -277,7 +277,7 @@ class EditExtracurricularFragment(
             }
         }
     }
-    private fun updateAchievementAwards(extracurricular: Extracurricular) {
+    private fun updateExtracurricular(extracurricular: Extracurricular) {
         val updateList = ArrayList<UpdateItems>()
         // Every field is sent, including the unchanged ones. Each path names the field that the
         // value replaces.
@@ -291,7 +291,7 @@ class EditExtracurricularFragment(
         )
     }
 
-    private fun addAchievementAwards() {
+    private fun addExtracurricular() {
         val addRequest = ExtracurricularsRequest(
             Activity = binding.activity.text.toString(),
             Description = binding.description.text.toString(),
@@ -301,7 +301,7 @@ class EditExtracurricularFragment(
         viewModel.addCareerExtracurriculars(careerId, addRequest)
     }
 
-    private fun deleteAchievementAwards() {
+    private fun deleteExtracurricular() {
         // This is set before the request so that the shared response observer can tell a delete
         // apart from a save.
         deleted = true
@@ -332,7 +332,7 @@ class EditExtracurricularFragment(
             .setTitle(getString(R.string.delete_extracurricular_title))
             .setMessage(getString(R.string.delete_extracurricular_message))
             .setPositiveButton(R.string.delete) { _: DialogInterface?, _: Int ->
-                deleteAchievementAwards()
+                deleteExtracurricular()
             }.setNegativeButton(R.string.cancel, null)
             .show()
     }

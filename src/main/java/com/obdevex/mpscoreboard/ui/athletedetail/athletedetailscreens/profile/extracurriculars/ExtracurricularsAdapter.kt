@@ -10,7 +10,7 @@ import com.obdevex.mpscoreboard.databinding.ItemAchievementsAwardsBinding
 import com.obdevex.mpscoreboard.model.athletedetail.Extracurricular
 
 internal class ExtracurricularsAdapter(
-    private val achievementsAwards: List<Extracurricular>,
+    private val extracurriculars: List<Extracurricular>,
     private val onClick: (Extracurricular) -> Unit
 ) : RecyclerView.Adapter<ExtracurricularsAdapter.ViewHolder>() {
 
@@ -21,30 +21,30 @@ internal class ExtracurricularsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Only the final row is flagged, so every row except the last gets a divider.
-        holder.bind(achievementsAwards[position], position == achievementsAwards.size - 1)
+        holder.bind(extracurriculars[position], position == extracurriculars.size - 1)
     }
 
-    override fun getItemCount(): Int = achievementsAwards.size
+    override fun getItemCount(): Int = extracurriculars.size
 
     class ViewHolder(
         private val binding: ItemAchievementsAwardsBinding,
         private val onClick: (Extracurricular) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(achievementsAward: Extracurricular, isLastPosition: Boolean) {
+        fun bind(extracurricular: Extracurricular, isLastPosition: Boolean) {
             with(binding) {
-                title.text = achievementsAward.activity
-                date.text = achievementsAward.role
+                title.text = extracurricular.activity
+                date.text = extracurricular.role
                 divider.visibility = if (isLastPosition) View.GONE else View.VISIBLE
                 // Whitespace-only descriptions count as blank, so those rows get no arrow.
-                down.visibility = if (achievementsAward.description.isNotBlank()) View.VISIBLE else View.GONE
+                down.visibility = if (extracurricular.description.isNotBlank()) View.VISIBLE else View.GONE
 
                 // Only items with a description (shown by the arrow) react to clicks
                 root.setOnClickListener {
                     // This reads the visibility set during this bind, which keeps the arrow and
                     // clickability in step on recycled rows.
                     if (down.visibility == View.VISIBLE) {
-                        onClick(achievementsAward)
+                        onClick(extracurricular)
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.obdevex.mpscoreboard.utils.MpUtil
  * notifyDataSetChanged.
  */
 class AthleteStatRankingsAdapter(
-    private val statsSports: List<StatLeader>,
+    private val statLeaders: List<StatLeader>,
     private val schoolColor: String?
 ) :
     RecyclerView.Adapter<AthleteStatRankingsAdapter.ViewHolder>() {
@@ -28,11 +28,11 @@ class AthleteStatRankingsAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(statsSports[position])
+        holder.bind(statLeaders[position])
     }
 
     override fun getItemCount(): Int {
-        return statsSports.size
+        return statLeaders.size
     }
 
     class ViewHolder(

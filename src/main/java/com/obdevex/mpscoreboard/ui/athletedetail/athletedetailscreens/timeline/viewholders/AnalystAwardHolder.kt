@@ -7,6 +7,7 @@ import com.obdevex.mpscoreboard.databinding.ItemTimelineAnalystAwardBinding
 import com.obdevex.mpscoreboard.model.WebViewModel
 import com.obdevex.mpscoreboard.model.athletedetail.TimelineItem
 import com.obdevex.mpscoreboard.ui.WebViewActivity
+import com.obdevex.mpscoreboard.ui.athletedetail.AthleteDetailsActivity
 
 class AnalystAwardHolder(
     private val binding: ItemTimelineAnalystAwardBinding,
@@ -34,7 +35,7 @@ class AnalystAwardHolder(
 
             linksTxt.setOnClickListener {
                 // Tab index 8 is handed to the host unchanged.
-                switchTabEvent(8)
+                switchTabEvent(AthleteDetailsActivity.TAB_AWARDS)
             }
 
             viewStory.setOnClickListener {

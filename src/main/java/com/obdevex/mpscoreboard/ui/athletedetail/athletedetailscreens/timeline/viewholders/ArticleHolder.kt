@@ -9,6 +9,7 @@ import com.obdevex.mpscoreboard.databinding.ItemTimelineArticleBinding
 import com.obdevex.mpscoreboard.model.WebViewModel
 import com.obdevex.mpscoreboard.model.athletedetail.TimelineItem
 import com.obdevex.mpscoreboard.ui.WebViewActivity
+import com.obdevex.mpscoreboard.ui.athletedetail.AthleteDetailsActivity
 
 class ArticleHolder(
     private val binding: ItemTimelineArticleBinding,
@@ -37,7 +38,7 @@ class ArticleHolder(
             }
             linksTxt.setOnClickListener {
                 // Tab index 1 is handed to the host unchanged.
-                switchTabEvent(1)
+                switchTabEvent(AthleteDetailsActivity.TAB_NEWS)
             }
 
             Glide.with(thumnail.context)

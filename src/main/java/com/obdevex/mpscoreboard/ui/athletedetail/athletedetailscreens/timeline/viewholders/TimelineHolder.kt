@@ -16,6 +16,7 @@ import com.obdevex.mpscoreboard.model.WebViewModel
 import com.obdevex.mpscoreboard.model.athletedetail.Link
 import com.obdevex.mpscoreboard.model.athletedetail.TimelineItem
 import com.obdevex.mpscoreboard.ui.WebViewActivity
+import com.obdevex.mpscoreboard.ui.athletedetail.AthleteDetailsActivity
 import com.obdevex.mpscoreboard.utils.MpUtil
 
 class TimelineHolder {
@@ -83,11 +84,11 @@ class TimelineHolder {
                             // Matching is case-sensitive against the string resources. Full-stats
                             // and awards links switch tabs and open no web page.
                             if (link.text.contains(widget.context.getString(R.string.full_stats), false)) {
-                                switchTabEvent?.invoke(4)
+                                switchTabEvent?.invoke(AthleteDetailsActivity.TAB_STATS)
                                 return
                             }
                             if (link.text.contains(widget.context.getString(R.string.awards), false)) {
-                                switchTabEvent?.invoke(8)
+                                switchTabEvent?.invoke(AthleteDetailsActivity.TAB_AWARDS)
                                 return
                             }
                             // Known labels map to a fixed screen title, and any other label is

@@ -9,6 +9,7 @@ import com.obdevex.mpscoreboard.databinding.ItemTimelineVideoBinding
 import com.obdevex.mpscoreboard.model.WebViewModel
 import com.obdevex.mpscoreboard.model.athletedetail.TimelineItem
 import com.obdevex.mpscoreboard.ui.WebViewActivity
+import com.obdevex.mpscoreboard.ui.athletedetail.AthleteDetailsActivity
 import com.obdevex.mpscoreboard.ui.video.FullScreenVideoActivity
 
 class VideoHolder(
@@ -66,7 +67,7 @@ class VideoHolder(
 
             binding.linksTxt.setOnClickListener {
                 // Every tap goes to tab 3, whichever link text was touched.
-                switchTabEvent.invoke(3)
+                switchTabEvent.invoke(AthleteDetailsActivity.TAB_VIDEOS)
             }
         }
 }
