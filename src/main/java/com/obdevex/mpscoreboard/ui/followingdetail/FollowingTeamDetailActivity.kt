@@ -1,6 +1,5 @@
 package com.obdevex.mpscoreboard.ui.followingdetail
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -850,7 +849,7 @@ class FollowingTeamDetailActivity : AppCompatActivity() {
             "team",
             mPageViewGuid,
             mSharedPreferences,
-            this as Activity
+            this
         )
     }
 

@@ -127,7 +127,7 @@ class TeamRankingLandingActivity : AppCompatActivity() {
                 // tapped, so it uses the latest menu.
                 this.rankingMenu = rankingMenu
                 if (!rankingMenu.items.isNullOrEmpty()) {
-                    binding.recyclerView.adapter = RankingLandingAdapter(rankingMenu.items, schoolColor) {name->
+                    binding.recyclerView.adapter = RankingLandingAdapter(rankingMenu.items, schoolColor) {menuPosition->
                         TeamRankingsActivity.start(
                             this,
                             teamId,
@@ -135,7 +135,7 @@ class TeamRankingLandingActivity : AppCompatActivity() {
                             schoolColor,
                             year,
                             this.rankingMenu,
-                            name
+                            menuPosition
                         )
                     }
                 } else {

@@ -233,7 +233,7 @@ class TeamRankingsActivity : AppCompatActivity() {
             )
         }
 
-        binding.dropdownMenu.setOnClickListener { showStandingMenuOptions() }
+        binding.dropdownMenu.setOnClickListener { showRankingMenuOptions() }
 
         binding.info.setOnClickListener { showInfoPopup() }
 
@@ -437,7 +437,7 @@ class TeamRankingsActivity : AppCompatActivity() {
         )
     }
 
-    private fun showStandingMenuOptions() {
+    private fun showRankingMenuOptions() {
         // This local binding is the dialog's and shadows the activity binding, so binding.root
         // below is the dialog's list.
         val binding = ItemAlertdialogSelectorRecyclerviewBinding.inflate(layoutInflater)
@@ -519,7 +519,7 @@ class TeamRankingsActivity : AppCompatActivity() {
      */
     private fun getSpannedStringForLive(
         dateString: String,
-        teamTotal: String
+        minGamesPlayed: String
     ): SpannableString {
         // A blank date gives an empty value, so the date spans below cover zero characters.
         val updatedDate = if (dateString.isNotBlank()) {
@@ -530,8 +530,8 @@ class TeamRankingsActivity : AppCompatActivity() {
             ""
         }
 
-        val text = if (teamTotal.isNotBlank()) {
-            "Last Update: $updatedDate  |  Min. Games Played: $teamTotal"
+        val text = if (minGamesPlayed.isNotBlank()) {
+            "Last Update: $updatedDate  |  Min. Games Played: $minGamesPlayed"
         } else {
             "Last Update: $updatedDate"
         }
@@ -554,7 +554,7 @@ class TeamRankingsActivity : AppCompatActivity() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        if (teamTotal.isNotBlank()) {
+        if (minGamesPlayed.isNotBlank()) {
             // The count starts after the date, the 5-character separator and the 19-character
             // label. For a 10-character date that is 13 + 10 + 5 + 19 = 47, and it runs to the end
             // of the text.

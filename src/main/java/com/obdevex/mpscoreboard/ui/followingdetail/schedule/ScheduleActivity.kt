@@ -148,7 +148,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
      * This launcher runs BoxScoreActivity from startBoxScoreActivity. A RESULT_OK reply reloads
      * the schedule so entered scores appear.
      */
-    private val deletedAthleteActivityStartForResult =
+    private val boxScoreActivityStartForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 getSchedule()
@@ -476,7 +476,7 @@ class ScheduleActivity : AppCompatActivity(), SportsVideoView.StateListener {
             dateCode,
             sport
         )
-        deletedAthleteActivityStartForResult.launch(boxScoreIntent)
+        boxScoreActivityStartForResult.launch(boxScoreIntent)
     }
 
     private fun initVideoPlayer() {

@@ -150,20 +150,20 @@ class TeamHomeFragment : Fragment() {
         binding.recyclerViewStats.adapter = statsAdapter
 
         // Three flags arrive per tapped contest and pick one of the three actions below.
-        gameInfoAdapter = TeamHomeGameInfoAdapter(sport, contests, schoolId) { contestId, isTicketVisible, isGoalVisible ->
+        gameInfoAdapter = TeamHomeGameInfoAdapter(sport, contests, schoolId) { url, isTicketVisible, isGameOfTheWeek ->
             when {
                 isTicketVisible -> {
-                    requireContext().showGoFanAlert(contestId.toString(),false){
+                    requireContext().showGoFanAlert(url.toString(),false){
                         callOmnitureClickEvent("team-home_buy-tickets", "team-home_buy-tickets", "team-home|buy-tickets|buy-tickets-button|", "team-home_buy-tickets")
                     }
                 }
 
-                isGoalVisible -> {
+                isGameOfTheWeek -> {
                     requireActivity().startMainActivityForWatchTab()
                 }
 
                 else -> {
-                    requireContext().showNFHSAlert(contestId.toString(),false){
+                    requireContext().showNFHSAlert(url.toString(),false){
                         callOmnitureClickEvent("team-home_view-live-stream", "team-home_view-live-stream", "team-home|view-live-stream|view-live-stream-button|", "team-home_view-live-stream")
                     }
                 }
@@ -214,10 +214,10 @@ class TeamHomeFragment : Fragment() {
 
                 // Only the first ad partner is used. A null or empty list hides the image and
                 // leaves adPartner holding any earlier value.
-                adPartners?.getOrNull(0)?.let { it1 ->
-                    adPartner = it1
+                adPartners?.getOrNull(0)?.let { firstAdPartner ->
+                    adPartner = firstAdPartner
                     Glide.with(binding.imgBsn.context)
-                        .load(it1.imageUrl)
+                        .load(firstAdPartner.imageUrl)
                         .override(Target.SIZE_ORIGINAL)
                         .into(binding.imgBsn)
                     binding.imgBsn.isVisible = true

@@ -1149,8 +1149,8 @@ class TeamVideoActivity: AppCompatActivity(), SportsVideoView.StateListener {
         binding.shareVideo.setOnClickListener {
             dialogShareReport?.dismiss()
             // Nothing is shared when the video has no canonical URL.
-            video?.canonicalUrl?.let { it1 ->
-                it.context?.let { context -> MpUtil.shareLink(context, it1) }
+            video?.canonicalUrl?.let { url ->
+                it.context?.let { context -> MpUtil.shareLink(context, url) }
             }
         }
         binding.reportVideo.setOnClickListener {

@@ -23,8 +23,8 @@ class TeamVideoViewModel : BaseViewModel() {
      * the response arrives.
      */
     fun getTeamVideos(schoolId: String?, allSeasonId: String?, sort: Int) {
-        val job = _loadingLD
-        job.value = true
+        val loadingLD = _loadingLD
+        loadingLD.value = true
 
         viewModelScope.launch {
 
@@ -32,7 +32,7 @@ class TeamVideoViewModel : BaseViewModel() {
 
             // A null body or null data posts null, so observers must accept a null list.
             _videosLD.value = myResponse.body()?.data
-            job.value = false
+            loadingLD.value = false
         }
     }
 
@@ -41,12 +41,12 @@ class TeamVideoViewModel : BaseViewModel() {
      * sets the list.
      */
     fun getCareerVideos(careerId: String?, sort: Int) {
-        val job = _loadingLD
-        job.value = true
+        val loadingLD = _loadingLD
+        loadingLD.value = true
         viewModelScope.launch {
             val myResponse = mpRepoImpl.getAthleteDetailVideos(careerId.orEmpty(), 1, 60, sort)
             _videosLD.value = myResponse.body()?.data?.videos
-            job.value = false
+            loadingLD.value = false
         }
     }
 

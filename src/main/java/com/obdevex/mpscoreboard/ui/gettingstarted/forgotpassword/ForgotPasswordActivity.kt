@@ -62,7 +62,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
     }
 
 
-    private fun enableDisableSignInButton() {
+    private fun enableDisableSendResetLinkButton() {
         // Runs on every keystroke, so the button is enabled only while the text is a valid email.
         binding.sendResetLink.isEnabled = MpUtil.isValidEmail(binding.email.text);
     }
@@ -73,7 +73,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            enableDisableSignInButton()
+            enableDisableSendResetLinkButton()
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -115,7 +115,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 binding.sendResetLink.isEnabled = false
             } else {
                 binding.progressBar.visibility = View.GONE
-                enableDisableSignInButton()
+                enableDisableSendResetLinkButton()
             }
         };
     }

@@ -261,10 +261,10 @@ class LoginActivity : AppCompatActivity() {
         val emails = resources.getStringArray(R.array.quick_login_list)
         list.addAll(emails)
         builder.setCancelable(true)
-        val aa = ArrayAdapter(this, R.layout.textview, list.toTypedArray())
+        val adapter = ArrayAdapter(this, R.layout.textview, list.toTypedArray())
         val view = this.layoutInflater.inflate(R.layout.list_msg_dialog, null)
         val listView: ListView = view.findViewById(R.id.lv_items)
-        listView.adapter = aa
+        listView.adapter = adapter
         val messageView: TextView = view.findViewById(R.id.tv_msg)
         messageView.visibility = View.GONE
         builder.setView(view)

@@ -71,25 +71,25 @@ class LoginViewModel : DbHelperViewModel() {
             else -> {
                 // This cannot throw, because the branch is reached only when no exception was
                 // captured.
-                val d = response.getOrThrow()
-                val body = d.body()
+                val httpResponse = response.getOrThrow()
+                val body = httpResponse.body()
                 // Success depends on the status field in the body, not on the HTTP code. A null
                 // body falls through to the error branch.
                 if (body != null && body.status == 200) {
-                    val id = body.data
+                    val loginData = body.data
                     // Missing fields overwrite any earlier stored value with an empty string. Only
                     // bornOn keeps its old value when it is absent.
-                    MpSharedPrefs.setUserPhotoUrl(mSharedPreferences, id?.photoUrl.orEmpty())
-                    MpSharedPrefs.setCareerPhotoUrl(mSharedPreferences, id?.careerPhotoUrl.orEmpty())
-                    MpSharedPrefs.setUserId(mSharedPreferences, id?.userId.orEmpty())
-                    MpSharedPrefs.setUserZipCode(mSharedPreferences, id?.zip.orEmpty())
-                    MpSharedPrefs.setUserStateCode(mSharedPreferences, id?.stateCode.orEmpty())
-                    MpSharedPrefs.setUserEmail(mSharedPreferences, id?.email.orEmpty())
-                    MpSharedPrefs.setUserName(mSharedPreferences, id?.getFullName().orEmpty())
-                    MpSharedPrefs.setUserRoles(mSharedPreferences, mGson, id?.roles)
-                    MpSharedPrefs.setUserType(mSharedPreferences, id?.type.orEmpty())
-                    MpSharedPrefs.setUserGender(mSharedPreferences, id?.gender.orEmpty())
-                    id?.bornOn?.let { MpSharedPrefs.setUserBornOn(mSharedPreferences, it, mApp.applicationContext) }
+                    MpSharedPrefs.setUserPhotoUrl(mSharedPreferences, loginData?.photoUrl.orEmpty())
+                    MpSharedPrefs.setCareerPhotoUrl(mSharedPreferences, loginData?.careerPhotoUrl.orEmpty())
+                    MpSharedPrefs.setUserId(mSharedPreferences, loginData?.userId.orEmpty())
+                    MpSharedPrefs.setUserZipCode(mSharedPreferences, loginData?.zip.orEmpty())
+                    MpSharedPrefs.setUserStateCode(mSharedPreferences, loginData?.stateCode.orEmpty())
+                    MpSharedPrefs.setUserEmail(mSharedPreferences, loginData?.email.orEmpty())
+                    MpSharedPrefs.setUserName(mSharedPreferences, loginData?.getFullName().orEmpty())
+                    MpSharedPrefs.setUserRoles(mSharedPreferences, mGson, loginData?.roles)
+                    MpSharedPrefs.setUserType(mSharedPreferences, loginData?.type.orEmpty())
+                    MpSharedPrefs.setUserGender(mSharedPreferences, loginData?.gender.orEmpty())
+                    loginData?.bornOn?.let { MpSharedPrefs.setUserBornOn(mSharedPreferences, it, mApp.applicationContext) }
 
                     if (isRegister) {
                         val userType = MpSharedPrefs.getUserType(mSharedPreferences)
@@ -105,7 +105,7 @@ class LoginViewModel : DbHelperViewModel() {
                     // text after the first "=" must be non-blank and must not start with ';'. For
                     // example, "sid=abc; Path=/" is kept, but "sid=; Path=/" is dropped because
                     // its value is "; Path".
-                    val split = d.headers().values("Set-Cookie")
+                    val split = httpResponse.headers().values("Set-Cookie")
 
                     // Keep only cookies that carry a non-empty value
                     var cookies: ArrayList<String> = ArrayList()
@@ -145,11 +145,11 @@ class LoginViewModel : DbHelperViewModel() {
                 } else {
                     // A 410 only clears the loading flag. Observers get neither an error nor a
                     // finished event.
-                    if(d.code() == 410){
+                    if(httpResponse.code() == 410){
                         _loadingLD.postValue(false)
                         return
                     }
-                    _errorResponseLD.postValue(Pair(d.code(), MpUtil.getErrorFromResponse(mGson, d.errorBody())))
+                    _errorResponseLD.postValue(Pair(httpResponse.code(), MpUtil.getErrorFromResponse(mGson, httpResponse.errorBody())))
                     _loadingLD.postValue(false)
                 }
             }

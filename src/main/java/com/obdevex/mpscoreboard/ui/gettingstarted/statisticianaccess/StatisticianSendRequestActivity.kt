@@ -120,8 +120,8 @@ class StatisticianSendRequestActivity : AppCompatActivity() {
 
     private fun setOnClickListeners() {
         binding.messageToCoach.addTextChangedListener(textWatcher)
-        binding.messageToCoach.setOnFocusChangeListener { view, b ->
-            binding.messageToCoach.isSelected = b
+        binding.messageToCoach.setOnFocusChangeListener { view, hasFocus ->
+            binding.messageToCoach.isSelected = hasFocus
         }
 
         binding.buttonNext.setOnClickListener {

@@ -151,7 +151,7 @@ class AddStaffBottomSheetDialog(
             if (staffRoster != null) {
                 // The staff entry gets names and position. The profile update below gets names,
                 // bio and social links, and the two requests run independently.
-                val profileAbout = arrayListOf(
+                val staffUpdateItems = arrayListOf(
                     UpdateItems(path = "userFirstName", value = binding.firstName.text.toString()),
                     UpdateItems(path = "userLastName", value = binding.lastName.text.toString()),
                     UpdateItems(path = "position", value = binding.position.text.toString())
@@ -165,7 +165,7 @@ class AddStaffBottomSheetDialog(
                     UpdateItems(path = "facebookUrl", value = binding.facebook.text.toString()),
                 )
                 profileViewModel.updateProfileAbout(staffRoster.userId, aboutDetails, isAthlete = false, showToast = false)
-                viewModel.updateStaff(schoolId, sportSeasonId, staffRoster.contactId, profileAbout)
+                viewModel.updateStaff(schoolId, sportSeasonId, staffRoster.contactId, staffUpdateItems)
                 return@setOnClickListener
             }
 
@@ -425,8 +425,8 @@ class AddStaffBottomSheetDialog(
             AlertDialog.Builder(requireContext(), R.style.ObdeVex_AlertDialog)
         builder.setTitle(R.string.choose)
         val lineArray: MutableList<String> = ArrayList()
-        val initialsArray = resources.getStringArray(R.array.image_dialog_actions)
-        lineArray.addAll(initialsArray)
+        val imageActions = resources.getStringArray(R.array.image_dialog_actions)
+        lineArray.addAll(imageActions)
         builder.setCancelable(true)
         val linesArr = lineArray.toTypedArray<String>()
         val adapter = ArrayAdapter(

@@ -338,7 +338,7 @@ class AddScheduleBottomSheetDialog(
         // The opponent takes the opposite side. The first entry maps to 1 and the second to 0, and
         // anything else, including a lookup miss of -1, maps to 2. For example, picking entry 0
         // gives team1 homeAwayId 0 and team2 homeAwayId 1.
-        val index = if (homeAway.indexOf(binding.homeAway.text) == 0) 1
+        val opponentHomeAwayType = if (homeAway.indexOf(binding.homeAway.text) == 0) 1
         else if (homeAway.indexOf(binding.homeAway.text) == 1) 0 else 2
         val team1 = SchoolTeam(
             contestType = getContestType(),
@@ -350,7 +350,7 @@ class AddScheduleBottomSheetDialog(
         )
         val team2 = SchoolTeam(
             contestType = getContestType(),
-            homeAwayType = index,
+            homeAwayType = opponentHomeAwayType,
             index = 2,
             isTeamTBA = school?.id == "00000000-0000-0000-0000-000000000000",
             teamId = school?.id,

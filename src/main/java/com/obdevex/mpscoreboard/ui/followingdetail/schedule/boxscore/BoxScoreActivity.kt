@@ -796,7 +796,7 @@ class BoxScoreActivity : AppCompatActivity() {
 
         val result = if (awayScore < homeScore) "W" else if (awayScore > homeScore) "L" else "T"
 
-        val teamModel = TeamScore(
+        return TeamScore(
             b1 = getHomeTeamScores("b1"),
             b10 = getHomeTeamScores("b10"),
             b11 = getHomeTeamScores("b11"),
@@ -833,8 +833,6 @@ class BoxScoreActivity : AppCompatActivity() {
             score = homeScore,
             teamId = homeTeam?.teamId ?: ""
         )
-
-        return teamModel
     }
 
     private fun getOpponentScore(): TeamScore {
@@ -846,7 +844,7 @@ class BoxScoreActivity : AppCompatActivity() {
         // opposite or both "T".
         val result = if (awayScore > homeScore) "W" else if (awayScore < homeScore) "L" else "T"
 
-        val teamModel = TeamScore(
+        return TeamScore(
             b1 = getAwayTeamScores("b1"),
             b10 = getAwayTeamScores("b10"),
             b11 = getAwayTeamScores("b11"),
@@ -883,8 +881,6 @@ class BoxScoreActivity : AppCompatActivity() {
             score = awayScore,
             teamId = awayTeam?.teamId ?: ""
         )
-
-        return teamModel
     }
 
     /**

@@ -187,8 +187,7 @@ class BoxScoreAdapter(
             // across positions.
             homeScoreWatcher?.let { binding.homeTeamScore.removeTextChangedListener(it) }
             awayScoreWatcher?.let { binding.awayTeamScore.removeTextChangedListener(it) }
-            val homeTextValue = homeTeamEditTextList[adapterPosition]
-            binding.homeTeamScore.setText(homeTextValue)
+            binding.homeTeamScore.setText(homeTeamEditTextList[adapterPosition])
             binding.awayTeamScore.setText(awayTeamEditTextList[adapterPosition])
             // The cursor goes to the end of each restored value.
             binding.awayTeamScore.setSelection(binding.awayTeamScore.length())

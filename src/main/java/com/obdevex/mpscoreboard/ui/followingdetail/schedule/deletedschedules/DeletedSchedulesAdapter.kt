@@ -71,7 +71,7 @@ class DeletedSchedulesAdapter(
                     )
                 }
 
-            val num = selectedTeam?.homeAwayType
+            val homeAwayType = selectedTeam?.homeAwayType
             val contestType = selectedTeam?.contestType ?: 0
             val contestName =
                 if (contestTypeAliases.size > contestType)
@@ -82,7 +82,7 @@ class DeletedSchedulesAdapter(
             binding.contestInfo.text = HtmlCompat.fromHtml(
                 getLocation(
                     binding.contestInfo.context,
-                    num,
+                    homeAwayType,
                     contestName,
                     contest.gameSeries
                 ), HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -172,15 +172,15 @@ class DeletedSchedulesAdapter(
             city: String,
         ): SpannableString {
             val schoolCity = getSchoolCity(schoolName, city)
-            val nn = SpannableString(schoolCity)
+            val spannable = SpannableString(schoolCity)
             // All three spans cover only the " (city)" suffix: for "Lincoln" and "Austin" the text
             // is "Lincoln (Austin)" and the spans run from 7 to 16. With a blank city the range is
             // empty and the name stays unstyled.
-            nn.setSpan(
+            spannable.setSpan(
                 CustomCharacterSpan(), schoolName.length, schoolCity.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            nn.setSpan(
+            spannable.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         binding.name.context,
@@ -190,13 +190,13 @@ class DeletedSchedulesAdapter(
                 schoolName.length, schoolCity.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            nn.setSpan(
+            spannable.setSpan(
                 ResourcesCompat.getFont(binding.name.context, R.font.roboto_regular)
                     ?.let { CustomTypefaceSpan("", it) },
                 schoolName.length, schoolCity.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            return nn
+            return spannable
         }
 
         private fun getSchoolCity(

@@ -125,12 +125,12 @@ class RestoreScheduleBottomDialog(
 
     private fun setOpponentName(contest: Contest) {
         var opponent: Team? = null
-        var status: Team? = null
+        var myTeam: Team? = null
         // The team whose teamId matches schoolId supplies home/away and contest type. Every other
         // team counts as the opponent, so with several the last one wins.
         contest.contest?.teams?.forEach {
             if (it.teamId == schoolId) {
-                status = it
+                myTeam = it
             } else {
                 opponent = it
             }
@@ -145,11 +145,11 @@ class RestoreScheduleBottomDialog(
             }
         }
         binding.gameDetails.text = contest.contest?.location
-        setLocation(binding.homeAway.context, status?.homeAwayType)
-        // A missing status uses index 0, and an index at or past the alias list's size shows
+        setLocation(binding.homeAway.context, myTeam?.homeAwayType)
+        // A missing myTeam uses index 0, and an index at or past the alias list's size shows
         // blank. With an empty list the text is always blank.
         binding.type.text =
-            if ((status?.contestType ?: 0) < contestTypeAliases.size) contestTypeAliases[status?.contestType
+            if ((myTeam?.contestType ?: 0) < contestTypeAliases.size) contestTypeAliases[myTeam?.contestType
                 ?: 0] else ""
     }
 

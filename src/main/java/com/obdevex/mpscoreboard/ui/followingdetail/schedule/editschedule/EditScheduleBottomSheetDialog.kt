@@ -88,7 +88,7 @@ class EditScheduleBottomSheetDialog : BottomSheetDialogFragment() {
      * registerForActivityResult once the fragment is created. Only RESULT_OK from the box score
      * triggers a schedule refresh.
      */
-    private val deletedAthleteActivityStartForResult: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+    private val boxScoreActivityStartForResult: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             fragmentCommunicateViewModel.setRefreshSchedule(true)
         }
@@ -125,7 +125,7 @@ class EditScheduleBottomSheetDialog : BottomSheetDialogFragment() {
             teamLevel: String?,
             canEnterStats: Boolean
         ): EditScheduleBottomSheetDialog {
-            val mAddScheduleBottomSheetDialog = EditScheduleBottomSheetDialog()
+            val editScheduleBottomSheetDialog = EditScheduleBottomSheetDialog()
             val bundle = Bundle()
             bundle.putParcelableArrayList(CONTESTS, contests)
             bundle.putStringArrayList(CONTEST_TYPE_ALIAS, contestTypeAliases)
@@ -136,8 +136,8 @@ class EditScheduleBottomSheetDialog : BottomSheetDialogFragment() {
             bundle.putString(SPORT, sport)
             bundle.putString(TEAM_LEVEL, teamLevel)
             bundle.putBoolean(CAN_ENTER_STATS, canEnterStats)
-            mAddScheduleBottomSheetDialog.arguments = bundle
-            return mAddScheduleBottomSheetDialog
+            editScheduleBottomSheetDialog.arguments = bundle
+            return editScheduleBottomSheetDialog
         }
     }
 
@@ -734,7 +734,7 @@ class EditScheduleBottomSheetDialog : BottomSheetDialogFragment() {
             resultString.contains("W", ignoreCase = false) -> ContextCompat.getColor(context, R.color.game_win_color)
             resultString.contains("L", ignoreCase = false) -> ContextCompat.getColor(context, R.color.game_lose_color)
             resultString.contains("T", ignoreCase = false) -> ContextCompat.getColor(context, R.color.game_tie_color)
-            else -> -7829368
+            else -> Color.GRAY
         }
         string.setSpan(ForegroundColorSpan(color), 0,1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return string
@@ -842,7 +842,7 @@ class EditScheduleBottomSheetDialog : BottomSheetDialogFragment() {
     private fun startBoxScoreActivity() {
         // Passes the teams set by setData, not the edited copies from editSchedule.
         val intent = BoxScoreActivity.getBoxScoreIntent(requireContext(), schoolId, sportSeasonId, schoolColor, contest?.contestId, myTeam, opponentTeam, contest?.date, contest?.dateCode ?: 0, sport)
-        deletedAthleteActivityStartForResult.launch(intent)
+        boxScoreActivityStartForResult.launch(intent)
     }
 
     private fun callOmnitureForDelete() {

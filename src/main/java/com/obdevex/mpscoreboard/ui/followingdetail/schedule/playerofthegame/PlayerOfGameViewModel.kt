@@ -50,14 +50,14 @@ class PlayerOfGameViewModel : BaseViewModel() {
     fun updatePlayerOfGame(schoolId: String?, sportSeasonId: String?, playerOfTheGameId: String?, updateItems: List<UpdateItems>) {
         _loadingLD.value = true
         viewModelScope.launch {
-            val addPlayerOfGameRes = mpRepoImpl.updatePlayerOfTheGame(schoolId ?: "", sportSeasonId ?: "", playerOfTheGameId ?: "", updateItems)
-            when (addPlayerOfGameRes.body()?.status == 200) {
+            val updatePlayerOfGameRes = mpRepoImpl.updatePlayerOfTheGame(schoolId ?: "", sportSeasonId ?: "", playerOfTheGameId ?: "", updateItems)
+            when (updatePlayerOfGameRes.body()?.status == 200) {
                 true -> {
-                    _addPlayerOfGameLD.value = addPlayerOfGameRes.body()?.data
+                    _addPlayerOfGameLD.value = updatePlayerOfGameRes.body()?.data
                 }
 
                 else -> {
-                    MpUtil.handleError(mApp, mGson, addPlayerOfGameRes.errorBody()) {
+                    MpUtil.handleError(mApp, mGson, updatePlayerOfGameRes.errorBody()) {
                     }
                 }
 

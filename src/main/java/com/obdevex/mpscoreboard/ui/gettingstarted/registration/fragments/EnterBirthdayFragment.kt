@@ -52,7 +52,7 @@ class EnterBirthdayFragment : Fragment() {
         val minAge = Calendar.getInstance()
         minAge.add(Calendar.YEAR, -100)
         DatePickerDialog(
-            requireContext(), R.style.ObdeVex_AlertDialog, date,
+            requireContext(), R.style.ObdeVex_AlertDialog, dateSetListener,
             birthDateCalendar[Calendar.YEAR],
             birthDateCalendar[Calendar.MONTH],
             birthDateCalendar[Calendar.DAY_OF_MONTH]
@@ -65,7 +65,7 @@ class EnterBirthdayFragment : Fragment() {
     /*
     * Birthday selection
     * */
-    private val date =
+    private val dateSetListener =
         DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
             birthDateCalendar.set(Calendar.YEAR, year)
             birthDateCalendar.set(Calendar.MONTH, month)
