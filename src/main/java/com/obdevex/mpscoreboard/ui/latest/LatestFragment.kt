@@ -174,15 +174,15 @@ class LatestFragment : Fragment() {
         binding.swiperefresh.setOnRefreshListener {
             // Keep the top video (marked as refreshing) while the rest reloads
             val list = latestData.getOrNull(0)?.listType
-            val o = list?.getOrNull(0)
+            val topItem = list?.getOrNull(0)
             MainActivity.LATEST_TAB_REFRESH = true
             if (latestData.isNotEmpty()) {
                 latestData.removeAt(0)
-                if (o is VideoDetail) {
-                    o.isRefreshing = true
+                if (topItem is VideoDetail) {
+                    topItem.isRefreshing = true
                     val list1 = mutableListOf<Any>()
-                    list1.add(o)
-                    latestData.add(0, LatestAdapterItems(1, list1.toMutableList()))
+                    list1.add(topItem)
+                    latestData.add(0, LatestAdapterItems(LatestAdapter.TYPE_INLINE_VIDEO, list1.toMutableList()))
                 }
             }
             latestAdapter?.notifyItemChanged(0)
@@ -432,14 +432,14 @@ class LatestFragment : Fragment() {
             }
         }
 
-        // Each video detail rebuilds every section through setLatestDate, which clears latestData
+        // Each video detail rebuilds every section through setLatestData, which clears latestData
         // first, and only then puts the video at index 0. On the main screen the result is the
         // video (code 1), then the code 10 entry, then the remaining sections.
         videoViewModel.videoDetailResponse.observe(viewLifecycleOwner) {
 
             latest?.let { it1 ->
 
-                setLatestDate(it1)
+                setLatestData(it1)
             }
 
             if (it != null) {
@@ -450,7 +450,7 @@ class LatestFragment : Fragment() {
 
                 list.add(it)
 
-                latestData.add(0, LatestAdapterItems(1, list.toMutableList()))
+                latestData.add(0, LatestAdapterItems(LatestAdapter.TYPE_INLINE_VIDEO, list.toMutableList()))
 
                 latestAdapter?.notifyItemChanged(0)
             }
@@ -463,7 +463,7 @@ class LatestFragment : Fragment() {
      * 5, standings 7, videos 3 and articles 2 in that order, skipping null or empty lists, then
      * puts code 10 first.
      */
-    private fun setLatestDate(it: Latest) {
+    private fun setLatestData(it: Latest) {
 
         latestData.clear()
 
@@ -487,7 +487,7 @@ class LatestFragment : Fragment() {
                         e.printStackTrace()
                     }
 
-                    latestData.add(LatestAdapterItems(3, videos.toMutableList()))
+                    latestData.add(LatestAdapterItems(LatestAdapter.TYPE_HORIZONTAL_VIDEOS, videos.toMutableList()))
                 }
             }
 
@@ -498,9 +498,9 @@ class LatestFragment : Fragment() {
                     articles.forEach { article: Article -> article.setDate() }
 
                     // Keeps at most the first four articles, or fewer if the list is shorter.
-                    val threeArticles = articles.take(4)
+                    val firstArticles = articles.take(4)
 
-                    latestData.add(LatestAdapterItems(2, threeArticles.toMutableList()))
+                    latestData.add(LatestAdapterItems(LatestAdapter.TYPE_ARTICLE, firstArticles.toMutableList()))
                 }
             }
 
@@ -513,7 +513,7 @@ class LatestFragment : Fragment() {
 
                     it.forEach { it1 -> it1.setDate() }
 
-                    latestData.add(LatestAdapterItems(9, it.toMutableList()))
+                    latestData.add(LatestAdapterItems(LatestAdapter.TYPE_SHORTS, it.toMutableList()))
                 }
             }
 
@@ -523,7 +523,7 @@ class LatestFragment : Fragment() {
 
                     teamRankings.forEach { it1 -> it1.setDate() }
 
-                    latestData.add(LatestAdapterItems(6, teamRankings.toMutableList()))
+                    latestData.add(LatestAdapterItems(LatestAdapter.TYPE_RANKINGS, teamRankings.toMutableList()))
                 }
             }
 
@@ -538,7 +538,7 @@ class LatestFragment : Fragment() {
 
                     nationalRanking.forEach { it1 -> it1.setDate() }
 
-                    latestData.add(LatestAdapterItems(4, nationalRanking.toMutableList()))
+                    latestData.add(LatestAdapterItems(LatestAdapter.TYPE_NATIONAL_RANKINGS, nationalRanking.toMutableList()))
                 }
             }
 
@@ -546,7 +546,7 @@ class LatestFragment : Fragment() {
 
                 stateRanking.forEach { it1 -> it1.setDate() }
 
-                latestData.add(LatestAdapterItems(8, stateRanking.toMutableList()))
+                latestData.add(LatestAdapterItems(LatestAdapter.TYPE_STATE_RANKINGS, stateRanking.toMutableList()))
             }
 
             it.photoGalleries?.let {
@@ -555,7 +555,7 @@ class LatestFragment : Fragment() {
 
                     it.forEach { it1 -> it1.setDate() }
 
-                    latestData.add(LatestAdapterItems(5, it.toMutableList()))
+                    latestData.add(LatestAdapterItems(LatestAdapter.TYPE_PHOTO_GALLERY, it.toMutableList()))
                 }
             }
 
@@ -563,7 +563,7 @@ class LatestFragment : Fragment() {
 
                 if (it.isNotEmpty()) {
 
-                    latestData.add(LatestAdapterItems(7, it.toMutableList()))
+                    latestData.add(LatestAdapterItems(LatestAdapter.TYPE_STANDINGS, it.toMutableList()))
                 }
             }
 
@@ -582,7 +582,7 @@ class LatestFragment : Fragment() {
                         e.printStackTrace()
                     }
 
-                    latestData.add(LatestAdapterItems(3, videos.toMutableList()))
+                    latestData.add(LatestAdapterItems(LatestAdapter.TYPE_HORIZONTAL_VIDEOS, videos.toMutableList()))
                 }
             }
 
@@ -592,13 +592,13 @@ class LatestFragment : Fragment() {
 
                     articles.forEach { article: Article -> article.setDate() }
 
-                    val threeArticles = articles.take(4)
+                    val firstArticles = articles.take(4)
 
-                    latestData.add(LatestAdapterItems(2, threeArticles.toMutableList()))
+                    latestData.add(LatestAdapterItems(LatestAdapter.TYPE_ARTICLE, firstArticles.toMutableList()))
                 }
             }
 
-            latestData.add(0, LatestAdapterItems(10, mutableListOf()))
+            latestData.add(0, LatestAdapterItems(LatestAdapter.TYPE_GAME_OF_THE_WEEK, mutableListOf()))
             latestAdapter?.notifyDataSetChanged()
         }
     }

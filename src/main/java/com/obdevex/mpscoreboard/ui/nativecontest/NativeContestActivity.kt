@@ -431,7 +431,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                         null,
                         true
                     )
-                openWebViewActivityActivityForResult(webViewModel)
+                openWebViewActivityForResult(webViewModel)
             }
         }
         bindingLiveGameHeader?.updateScoreUnderline?.setOnClickListener {
@@ -683,24 +683,24 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
             2, 3 -> {
                 setWeather(teamHeader.weather)
                 teamHeader.date?.let {
-                    val dateStr = MpConstants.CONTEST_DATE_FORMAT.parse(it)
+                    val date = MpConstants.CONTEST_DATE_FORMAT.parse(it)
                     bindingPregameHeader?.toolbarDate?.text =
                         if (teamHeader.weather != null) {
-                            MpConstants.EE_MM_DD_HH_MM_DATE_FORMAT.format(dateStr ?: Date())
+                            MpConstants.EE_MM_DD_HH_MM_DATE_FORMAT.format(date ?: Date())
                         } else {
                             bindingPregameHeader?.toolbarTime?.text =
                                 if (MpUtil.isTimeTBA(teamHeader.dateCode)) {
                                     getString(R.string.tba)
                                 } else {
-                                    MpConstants.TIME_FORMAT.format(dateStr ?: Date())
+                                    MpConstants.TIME_FORMAT.format(date ?: Date())
                                 }
-                            MpConstants.EE_DOT_MM_DD_DATE_FORMAT.format(dateStr ?: Date())
+                            MpConstants.EE_DOT_MM_DD_DATE_FORMAT.format(date ?: Date())
                         }
                     bindingLiveGameHeader?.liveGameTime?.text =
                         if (MpUtil.isTimeTBA(teamHeader.dateCode)) {
                             getString(R.string.tba)
                         } else {
-                            MpConstants.TIME_FORMAT.format(dateStr ?: Date())
+                            MpConstants.TIME_FORMAT.format(date ?: Date())
                         }
                 }
                 bindingLiveGameHeader?.liveGameSportIcon?.setImageDrawable(MpUtil.getSportImage(this, teamHeader.sport, true))
@@ -708,10 +708,10 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
             }
             else -> {
                 teamHeader.date?.let {
-                    val dateStr = MpConstants.CONTEST_DATE_FORMAT.parse(it)
+                    val date = MpConstants.CONTEST_DATE_FORMAT.parse(it)
                     // In states other than 2 and 3, the time slot shows the full date, and the
                     // weather slots hold the sport icon and sport name.
-                    bindingLiveGameHeader?.liveGameTime?.text = MpConstants.EEE_MMM_D_YYYY_DATE_FORMAT.format(dateStr ?: Date())
+                    bindingLiveGameHeader?.liveGameTime?.text = MpConstants.EEE_MMM_D_YYYY_DATE_FORMAT.format(date ?: Date())
                     bindingLiveGameHeader?.liveGameTemperatureIcon?.setImageDrawable(MpUtil.getSportImage(this, teamHeader.sport, true))
                     bindingLiveGameHeader?.liveGameWeather?.text = MpUtil.getSportName(teamHeader.sport, level = teamHeader.level, genderAbbr = teamHeader.gender)
                 }
@@ -977,7 +977,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                 }
             }
             // Positions are read in a posted runnable so that layout has placed the views first.
-            // Until it runs, both values stay 0, and updateViews3 would move the mascots from y 0.
+            // Until it runs, both values stay 0, and updateMascotPosition would move the mascots from y 0.
             binding.team1MascotContainer.post {
                 schoolMascotY = binding.team1MascotContainer.y
                 fakeSchoolMascotFinalLocationY = binding.fakeViewForMascotAnimation.y
@@ -1195,7 +1195,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
         binding.appBarLayout.addOnOffsetChangedListener(appBarOffsetListener)
     }
 
-    private fun openWebViewActivityActivityForResult(webViewModel: WebViewModel) {
+    private fun openWebViewActivityForResult(webViewModel: WebViewModel) {
         webViewModel.isFromNativeContest = true
         val intent: Intent =
             WebViewActivity.getIntent(
@@ -1261,8 +1261,8 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                     if (visibility != View.VISIBLE) visibility = View.VISIBLE
                     alpha = 0.35f * (1 - offset)
                 }
-                updateViews2(offset)
-                updateViews3(offset)
+                updateMascotScale(offset)
+                updateMascotPosition(offset)
             } else if (0.0f <= offset && offset <= 0.15f) {
                 header.dateContainer?.apply {
                     alpha = 1.0f
@@ -1279,8 +1279,8 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
                 header.team2Standings.apply {
                     alpha = 1.0f
                 }
-                updateViews2(offset)
-                updateViews3(offset)
+                updateMascotScale(offset)
+                updateMascotPosition(offset)
             }
             val newCollapsState =
                 if (offset < SWITCH_BOUND) {
@@ -1361,7 +1361,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
         }
     }
 
-    private fun updateViews2(offset: Float) {
+    private fun updateMascotScale(offset: Float) {
         if (0.0f <= offset && offset <= 1f) {
             binding.team1MascotContainer.apply {
                 // Both mascots shrink linearly to 1 - 1 / 2.6, about 0.62, when the bar is fully
@@ -1376,7 +1376,7 @@ class NativeContestActivity : AppCompatActivity(), SportsVideoView.StateListener
         }
     }
 
-    private fun updateViews3(offset: Float) {
+    private fun updateMascotPosition(offset: Float) {
         if (0.0f <= offset && offset <= 1f) {
             binding.team1MascotContainer.apply {
                 // y moves linearly from schoolMascotY at offset 0 to the fake view's y minus

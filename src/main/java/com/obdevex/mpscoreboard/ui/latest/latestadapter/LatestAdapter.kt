@@ -327,7 +327,7 @@ class LatestAdapter(
      */
     class InlineVideoHolder(
         private val binding: ItemLatestAdapterVideoViewBinding,
-        private val onItemClick: (Boolean) -> Unit,
+        private val onVideoIncrement: (Boolean) -> Unit,
         private val fullScreenClick: (Boolean) -> Unit,
         private val fromDetailScreen: Boolean,
         private var filter: Filter? = null,
@@ -378,7 +378,7 @@ class LatestAdapter(
                     autoPlayVideo = false
                     binding.sportsVideoView.destroy(true)
                     binding.sportsVideoView.play(mConfig)
-                    onItemClick(true)
+                    onVideoIncrement(true)
                     showVideoTitleAndPlayButton(binding, false)
                 } ?: run {
                     MpUtil.showLongToast(
@@ -498,7 +498,7 @@ class LatestAdapter(
             // Set only on this automatic path, so getTrackingContextMap reports autoplay for it.
             autoPlayVideo = true
             binding?.sportsVideoView?.play(mConfig)
-            onItemClick(true)
+            onVideoIncrement(true)
         }
 
         private fun hidePlaybackIndicators(binding: ItemLatestAdapterVideoViewBinding) {

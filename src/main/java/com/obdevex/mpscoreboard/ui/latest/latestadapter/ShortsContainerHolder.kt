@@ -62,7 +62,7 @@ class ShortsContainerHolder(
             pageViewGuid
         ) { videoPosition ->
             if (videoPosition in 0 until videos.size) {
-                playVideoVideo(videoPosition)
+                playVideo(videoPosition)
             }
         }
         binding.apply {
@@ -79,7 +79,7 @@ class ShortsContainerHolder(
             lifecycleOwner,
             videoDetailObserver
         )
-        videoViewModel.shortsPrevVideoResponse().observe(lifecycleOwner, playNextVideoObserverObserver)
+        videoViewModel.shortsPrevVideoResponse().observe(lifecycleOwner, playNextVideoObserver)
         scrollListener?.let { binding.recyclerViewVideos.removeOnScrollListener(it) }
         binding.recyclerViewVideos.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -98,9 +98,9 @@ class ShortsContainerHolder(
                             }
                             val firstCompletelyVisibleItemPosition =
                                 it.findFirstCompletelyVisibleItemPosition()
-                            // This can be NO_POSITION (-1); playVideoVideo then only clears the
+                            // This can be NO_POSITION (-1); playVideo then only clears the
                             // previous item.
-                            playVideoVideo(firstCompletelyVisibleItemPosition)
+                            playVideo(firstCompletelyVisibleItemPosition)
                         }
                     }
                 }
@@ -108,12 +108,12 @@ class ShortsContainerHolder(
         }.also { scrollListener = it })
         val canPlayVideo = MpUtil.canPlayVideo(binding.root.context, mSharedPreferences)
         if (canPlayVideo && currentShortId.isBlank()) {
-            playVideoVideo(0)
+            playVideo(0)
         }
         binding.root.requestDisallowInterceptTouchEvent(true)
     }
 
-    private fun playVideoVideo(position: Int) {
+    private fun playVideo(position: Int) {
         // Clears the previous item first, even when the new position is out of range, so at most
         // one item keeps its detail.
         videoAdapter?.updateVideoDetail(
@@ -152,7 +152,7 @@ class ShortsContainerHolder(
      * otherwise the next one plays. For example, previous 3 with visible 1..3 plays 1, and
      * previous 2 plays 3. An unknown id gives -1 + 1 = 0.
      */
-    private val playNextVideoObserverObserver = Observer { prevVideoId: String ->
+    private val playNextVideoObserver = Observer { prevVideoId: String ->
         val videoPosition = videos.indexOfFirst { video ->
             video.videoId == prevVideoId
         }
@@ -162,10 +162,10 @@ class ShortsContainerHolder(
             layoutManager?.findLastVisibleItemPosition()
         when (videoPosition) {
             lastVisibleItemPosition -> {
-                firstVisibleItemPosition?.let { playVideoVideo(it) }
+                firstVisibleItemPosition?.let { playVideo(it) }
             }
             else -> {
-                playVideoVideo(videoPosition + 1)
+                playVideo(videoPosition + 1)
             }
         }
     }

@@ -285,7 +285,7 @@ class GameTrackerFragment : Fragment() {
                                 contestId,
                                 this.teamHeader?.sportSeasonId?:""
                             )
-                            openWebViewActivityActivityForResult(
+                            openWebViewActivityForResult(
                                 WebViewModel(
                                     view.context.getString(R.string.report_score),
                                     url.toString(),
@@ -450,7 +450,7 @@ class GameTrackerFragment : Fragment() {
                             showReportPost(webViewModel, title)
                         }
                         else -> {
-                            openWebViewActivityActivityForResult(webViewModel)
+                            openWebViewActivityForResult(webViewModel)
                         }
                     }
 
@@ -507,7 +507,7 @@ class GameTrackerFragment : Fragment() {
                 GuestLoginDialog(requireActivity()).show()
                 return@setOnClickListener
             }
-            openWebViewActivityActivityForResult(
+            openWebViewActivityForResult(
                 WebViewModel(
                     view.context.getString(R.string.update_score),
                     scoreTracker.updateScoreUrl,
@@ -593,7 +593,7 @@ class GameTrackerFragment : Fragment() {
                     MpUtil.isGuestUser(mSharedPreferences) -> {
                         GuestLoginDialog(requireActivity()).show()
                     }
-                    else -> openWebViewActivityActivityForResult(webViewModel)
+                    else -> openWebViewActivityForResult(webViewModel)
                 }
             }
             .setNegativeButton(R.string.cancel, null)
@@ -616,7 +616,7 @@ class GameTrackerFragment : Fragment() {
                     MpUtil.isGuestUser(mSharedPreferences) -> {
                         GuestLoginDialog(requireActivity()).show()
                     }
-                    else -> openWebViewActivityActivityForResult(webViewModel)
+                    else -> openWebViewActivityForResult(webViewModel)
                 }
             }
             .setNegativeButton(R.string.cancel, null)
@@ -632,7 +632,7 @@ class GameTrackerFragment : Fragment() {
         }
     }
 
-    private fun openWebViewActivityActivityForResult(webViewModel: WebViewModel) {
+    private fun openWebViewActivityForResult(webViewModel: WebViewModel) {
         // This sets the flag on the caller's model object itself.
         webViewModel.isFromNativeContest = true
         val intent = WebViewActivity.getIntent(
@@ -646,7 +646,7 @@ class GameTrackerFragment : Fragment() {
     private fun callOmnitureClickEvent(action: String, h3: String, siteHier: String, pageType: String) {
         // Picks the team whose id matches teamId. Otherwise it uses team2, including when teamId
         // is null.
-        val team1 = if (team1?.teamId == teamId) {
+        val selectedTeam = if (team1?.teamId == teamId) {
             team1
         } else {
             team2
@@ -667,13 +667,13 @@ class GameTrackerFragment : Fragment() {
             sportGender = teamHeader?.gender ?: "",
             sportLevel = teamHeader?.level ?: "",
             sportName = teamHeader?.sport ?: "",
-            schoolName = team1?.name ?: "",
-            schoolState = team1?.state ?: "",
+            schoolName = selectedTeam?.name ?: "",
+            schoolState = selectedTeam?.state ?: "",
             "", "", "",
             teamId = this.teamId ?: "",
             "", "", "", "", "",
             sharedPrefs = mSharedPreferences,
-            city = team1?.city
+            city = selectedTeam?.city
         )
     }
 }

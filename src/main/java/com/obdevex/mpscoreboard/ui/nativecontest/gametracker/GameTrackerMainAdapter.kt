@@ -205,8 +205,8 @@ class GameTrackerMainAdapter(
                 is ScorekeeperContainerHolder -> holder.bind(teamLiveGame1, teamLiveGame2, teamId)
                 is ProvideScoreCorrectionHolder -> holder.bind()
                 is HeaderHolder -> {
-                    val post = teamLiveGameLogs2?.getOrNull(position)?.period
-                    holder.bind(post)
+                    val period = teamLiveGameLogs2?.getOrNull(position)?.period
+                    holder.bind(period)
                 }
                 is CommentaryHolder -> {
                     val post = teamLiveGameLogs2?.getOrNull(position)?.post

@@ -55,11 +55,11 @@ class NativeContestWatchFragment : Fragment(), SportsVideoView.StateListener {
     companion object {
         const val TEAM_HEADER = "1"
         fun getInstance(teamHeader: TeamHeader): NativeContestWatchFragment {
-            val cmd = NativeContestWatchFragment()
+            val fragment = NativeContestWatchFragment()
             val args = Bundle()
             args.putParcelable(TEAM_HEADER, teamHeader)
-            cmd.arguments = args
-            return cmd
+            fragment.arguments = args
+            return fragment
         }
     }
 

@@ -1102,10 +1102,10 @@ class MatchUpFragment : Fragment() {
                     val headerPeriod = period
                     // Team2's header value is paired by index, not by header name. A missing index
                     // or a blank value shows "--".
-                    val stat1Period = scoreHeaderList2.getOrNull(index)
+                    val stat2Period = scoreHeaderList2.getOrNull(index)
                     binding2.header.text = headerPeriod.header
                     binding2.stat1.text = headerPeriod.value?.ifBlank { "--" } ?: "--"
-                    binding2.stat2.text = stat1Period?.value?.ifBlank { "--" } ?: "--"
+                    binding2.stat2.text = stat2Period?.value?.ifBlank { "--" } ?: "--"
                     // the last item gets a transparent background and no dividers
                     if (index == scoreHeaderList.size - 1) {
                         binding2.container.setBackgroundColor(
@@ -1274,9 +1274,9 @@ class MatchUpFragment : Fragment() {
                 val dataList = arrayListOf<SeasonRecap>()
                 // Only the first 6 recaps are shown inline. With 9 recaps, 6 show here and all 9
                 // open in the bottom sheet through view all.
-                matchUp.seasonRecaps!!.forEachIndexed { i, period ->
+                matchUp.seasonRecaps!!.forEachIndexed { i, seasonRecap ->
                     if (i < 6) {
-                        dataList.add(period)
+                        dataList.add(seasonRecap)
                     }
                 }
                 binding?.recyclerViewSeasonRecap?.adapter =

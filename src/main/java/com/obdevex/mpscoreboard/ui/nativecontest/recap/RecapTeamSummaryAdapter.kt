@@ -15,7 +15,7 @@ import com.obdevex.mpscoreboard.model.nativecontest.TeamSummaryStat
  * One row per summary stat. team1 decides which side each team's value is placed on.
  */
 internal class RecapTeamSummaryAdapter(
-    private val topPerformers: List<TeamSummaryStat>,
+    private val teamSummaryStats: List<TeamSummaryStat>,
     private val team1: Team? = null
 ) : RecyclerView.Adapter<RecapTeamSummaryAdapter.ViewHolder>() {
 
@@ -31,10 +31,10 @@ internal class RecapTeamSummaryAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(topPerformers[position])
+        holder.bind(teamSummaryStats[position])
     }
 
-    override fun getItemCount() = topPerformers.size
+    override fun getItemCount() = teamSummaryStats.size
 
     internal class ViewHolder(
         private val binding: ItemRecapTeamSummaryBinding,

@@ -271,8 +271,8 @@ class LatestDetailFilterActivity : AppCompatActivity() {
         // Index 0 maps to 11 players and any other index maps to 8. setData maps back the other
         // way, so any teamSize other than 11 shows as index 1.
         filterModel?.teamSize = if (selected == 0) 11 else 8
-        val states = resources?.getStringArray(R.array.football_team_size)
-        binding.selectTeamSize.text = states?.get(selected) ?: ""
+        val teamSizes = resources?.getStringArray(R.array.football_team_size)
+        binding.selectTeamSize.text = teamSizes?.get(selected) ?: ""
         handleSortBy()
     }
 

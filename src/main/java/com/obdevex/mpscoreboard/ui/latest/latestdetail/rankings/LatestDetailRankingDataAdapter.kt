@@ -136,9 +136,9 @@ class LatestDetailRankingDataAdapter(private val rankings: List<RankingData>, pr
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val from = LayoutInflater.from(parent.context)
+        val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches item views itself.
-        return ViewHolder(ItemLatestDetailRankingDataBinding.inflate(from, parent, false), nationalRanking)
+        return ViewHolder(ItemLatestDetailRankingDataBinding.inflate(layoutInflater, parent, false), nationalRanking)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -19,7 +19,7 @@ class LatestDetailRankingViewModel : BaseViewModel() {
     private var _rankingsLD: MutableLiveData<LatestDetailRankings> = MutableLiveData()
     private var _playOffSeasons: MutableLiveData<PlayOffSeasons> = MutableLiveData()
     private var _playOffBrackets: MutableLiveData<List<PlayOffBracketsItem>> = MutableLiveData()
-    private var _sportYearsLD: MutableList<SportYears> = mutableListOf()
+    private var _sportYears: MutableList<SportYears> = mutableListOf()
     var filterModel: LatestDetailFilterModel? = null
         private set
 
@@ -30,15 +30,15 @@ class LatestDetailRankingViewModel : BaseViewModel() {
             // The season list is fetched only when empty, so a list given through setSportYears or
             // an earlier call is reused. An empty or failed fetch leaves it empty, and the next
             // call fetches again.
-            if (synchronized(_sportYearsLD) { _sportYearsLD.isEmpty() }) {
+            if (synchronized(_sportYears) { _sportYears.isEmpty() }) {
                 val seasons = mpRepoImpl.getSportYearsByGenderSport(
                     tempFilterModel.genderSport.lowercase(),
                 )
-                synchronized(_sportYearsLD) {
-                _sportYearsLD.clear()
+                synchronized(_sportYears) {
+                _sportYears.clear()
                 seasons.body()?.data?.let { s ->
-                    _sportYearsLD.addAll(s.competitiveSeasons ?: arrayListOf())
-                    for (years in _sportYearsLD) {
+                    _sportYears.addAll(s.competitiveSeasons ?: arrayListOf())
+                    for (years in _sportYears) {
                         // This overwrites any sportYear the caller set with the most recent
                         // varsity season that has rankings. With no match, a caller's year is
                         // kept; otherwise the first season is used.
@@ -48,7 +48,7 @@ class LatestDetailRankingViewModel : BaseViewModel() {
                         }
                     }
                     if (tempFilterModel.sportYear == null) {
-                        tempFilterModel.sportYear = _sportYearsLD.getOrNull(0)
+                        tempFilterModel.sportYear = _sportYears.getOrNull(0)
                     }
                 }
                 }
@@ -79,16 +79,16 @@ class LatestDetailRankingViewModel : BaseViewModel() {
     }
 
     val sportYears: List<SportYears>
-        get() = synchronized(_sportYearsLD) { _sportYearsLD.toList() }
+        get() = synchronized(_sportYears) { _sportYears.toList() }
 
     /**
      * Null keeps the current list; an empty list clears it and forces a refetch.
      */
     fun setSportYears(sportYears: List<SportYears>?) {
         if (sportYears != null) {
-            synchronized(_sportYearsLD) {
-                _sportYearsLD.clear()
-                _sportYearsLD.addAll(sportYears)
+            synchronized(_sportYears) {
+                _sportYears.clear()
+                _sportYears.addAll(sportYears)
             }
         }
     }
@@ -97,10 +97,10 @@ class LatestDetailRankingViewModel : BaseViewModel() {
         _loadingLD.value = true
         viewModelScope.launch(Dispatchers.IO) {
             // Spaces are stripped here but not for rankings: "Boys Soccer" becomes "boyssoccer".
-            val playoffSession = mpRepoImpl.getPlayOffSeasons(
+            val playOffSeasons = mpRepoImpl.getPlayOffSeasons(
                 genderSport.lowercase().replace(" ", ""),
             )
-            _playOffSeasons.postValue(playoffSession.body()?.data)
+            _playOffSeasons.postValue(playOffSeasons.body()?.data)
             _loadingLD.postValue(false)
         }
     }

@@ -20,7 +20,7 @@ class LatestDetailStatsViewModel : BaseViewModel() {
     private val _loadingLD = MutableLiveData<Boolean>()
     private var _playerStatsLD = MutableLiveData<LatestDetailPlayerStats>()
     private var _teamStatsLD = MutableLiveData<LatestDetailTeamStats>()
-    private val _sportYearsLD = mutableListOf<SportYears>()
+    private val _sportYears = mutableListOf<SportYears>()
     private var statsRequest = 0
 
     fun getStats(tempFilterModel: LatestDetailFilterModel) {
@@ -32,16 +32,16 @@ class LatestDetailStatsViewModel : BaseViewModel() {
             _teamStatsLD.value = null
             // Sport years are fetched only while the list is empty. Later calls, or calls after
             // setSportYears, reuse it and keep the sportYear already in the filter.
-            if (_sportYearsLD.isEmpty()) {
+            if (_sportYears.isEmpty()) {
                 mpRepoImpl.getSportYearsByGenderSport(tempFilterModel.genderSport.lowercase(Locale.ROOT))
                     .apply {
                         // If the body or its data is null, the list stays empty, so the next
                         // getStats call requests the years again.
-                        _sportYearsLD.clear()
+                        _sportYears.clear()
                         body()?.data?.let { sportYear ->
-                            _sportYearsLD.addAll(sportYear.competitiveSeasons ?: mutableListOf())
+                            _sportYears.addAll(sportYear.competitiveSeasons ?: mutableListOf())
                             // Prefer the default season, otherwise fall back to the first one
-                            for (year in _sportYearsLD) {
+                            for (year in _sportYears) {
                                 if (sportYear.defaultSeason == year.season) {
                                     tempFilterModel.sportYear = year
                                     break
@@ -50,7 +50,7 @@ class LatestDetailStatsViewModel : BaseViewModel() {
                             // If no season matches the default, the first season is used. With no
                             // seasons, sportYear stays null and year and season are sent as "".
                             if (tempFilterModel.sportYear == null) {
-                                tempFilterModel.sportYear = _sportYearsLD.getOrNull(0)
+                                tempFilterModel.sportYear = _sportYears.getOrNull(0)
                             }
                         }
                     }
@@ -83,7 +83,7 @@ class LatestDetailStatsViewModel : BaseViewModel() {
     }
 
     fun getSportYears(): List<SportYears> {
-        return _sportYearsLD
+        return _sportYears
     }
 
     /**
@@ -91,8 +91,8 @@ class LatestDetailStatsViewModel : BaseViewModel() {
      */
     fun setSportYears(sportYears: List<SportYears>?) {
         sportYears?.let {
-            _sportYearsLD.clear()
-            _sportYearsLD.addAll(it)
+            _sportYears.clear()
+            _sportYears.addAll(it)
         }
     }
 

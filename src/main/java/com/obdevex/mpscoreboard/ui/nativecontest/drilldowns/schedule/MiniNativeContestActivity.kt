@@ -180,7 +180,7 @@ class MiniNativeContestActivity : AppCompatActivity() {
                 // If the header has not loaded yet, team1 is null and the season id is sent as an
                 // empty string.
                 val reportScoreUrl = MpUtil.httpUrlForContest(url, contestId, team1?.sportSeasonId.orEmpty())
-                openWebViewActivityActivityForResult(
+                openWebViewActivityForResult(
                     WebViewModel(
                         it.context.getString(R.string.report_score),
                         reportScoreUrl.toString(),
@@ -192,7 +192,7 @@ class MiniNativeContestActivity : AppCompatActivity() {
         }
     }
 
-    private fun openWebViewActivityActivityForResult(webViewModel: WebViewModel) {
+    private fun openWebViewActivityForResult(webViewModel: WebViewModel) {
         webViewModel.isFromNativeContest = true
         val intent = WebViewActivity.getIntent(this, webViewModel, "")
         // The launcher is registered in a property initializer. That satisfies the rule that
@@ -274,8 +274,8 @@ class MiniNativeContestActivity : AppCompatActivity() {
         binding.shimmerViewContainer.stopShimmer()
     }
 
-    private fun openMaps(lat: Double, lang: Double) {
-        var uri = Uri.parse("https://www.google.com/maps/search/?api=1&query=$lat,$lang");
+    private fun openMaps(lat: Double, lng: Double) {
+        var uri = Uri.parse("https://www.google.com/maps/search/?api=1&query=$lat,$lng");
         val mapIntent = Intent(Intent.ACTION_VIEW, uri)
         mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // When Google Maps is installed, the intent targets its activity directly. Otherwise any

@@ -106,32 +106,32 @@ class LatestDetailStatsTeamAdapter(private val groupStats: List<TeamGroupStat>, 
             teamList.addAll(groupStat.teams)
             // The first team fills the large header row, and the rest go to the nested list. If
             // teams is empty, every header field is bound from null.
-            val athleteStat = teamList.removeFirstOrNull()
-            binding.athleteName.text = athleteStat?.schoolName
-            binding.athletePlacement.text = (athleteStat?.rowNumber).toString()
+            val leadingTeam = teamList.removeFirstOrNull()
+            binding.athleteName.text = leadingTeam?.schoolName
+            binding.athletePlacement.text = (leadingTeam?.rowNumber).toString()
 
             // Fall back to the acronym when the full school name doesn't fit
-            binding.athleteName.tag = athleteStat
+            binding.athleteName.tag = leadingTeam
             binding.athleteName.post {
                 // This runs after layout, the point where the view can tell whether the name was
                 // ellipsized.
-                if (binding.athleteName.tag === athleteStat && MpUtil.isTextViewEllipsized(binding.athleteName)) {
-                    binding.athleteName.text = athleteStat?.schoolNameAcronym
+                if (binding.athleteName.tag === leadingTeam && MpUtil.isTextViewEllipsized(binding.athleteName)) {
+                    binding.athleteName.text = leadingTeam?.schoolNameAcronym
                 }
             }
-            binding.athleteInfo.text = athleteStat?.getCityState()
+            binding.athleteInfo.text = leadingTeam?.getCityState()
 
             // The mascot is only updated when a leading team exists.
-            athleteStat?.let { handleSchoolMascot(it) }
+            leadingTeam?.let { handleSchoolMascot(it) }
 
             binding.athleteClick.setOnClickListener {
                 FollowingTeamDetailActivity.start(
                     it.context,
-                    FollowingTeamDetail.getFollowingTeamDetail(athleteStat, latestDetailTeamStats, it.context.getString(R.string.ad_id_latest))
+                    FollowingTeamDetail.getFollowingTeamDetail(leadingTeam, latestDetailTeamStats, it.context.getString(R.string.ad_id_latest))
                 )
             }
 
-            val subStats = athleteStat?.stats
+            val subStats = leadingTeam?.stats
 
             // Only the first stat is shown. getOrNull keeps an empty stats list from throwing.
             val stat = subStats?.getOrNull(0)
