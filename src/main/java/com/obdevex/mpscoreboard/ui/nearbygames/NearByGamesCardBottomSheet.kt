@@ -40,8 +40,8 @@ class NearByGamesCardBottomSheet(  private val nearByGames: NearByGames, private
             dismiss()
         }
         binding.recyclerView.adapter = NearByGamesCardAdapter(nearByGames.contests ,
-            { contestId ->
-                NativeContestActivity.start(requireContext(), contestId.contestId, false, contestId.contestState)
+            { contest ->
+                NativeContestActivity.start(requireContext(), contest.contestId, false, contest.contestState)
             }, { isFromMaps ->
                 requireContext().openMaps(lat, longitude)
             })

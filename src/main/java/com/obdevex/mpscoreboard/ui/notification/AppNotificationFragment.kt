@@ -335,11 +335,11 @@ class AppNotificationFragment : BaseFragment() {
     }
 
     // The blur overlay is hidden when notifications are enabled; Airship subscriptions follow the same state.
-    private fun toggleBlurEffect(shouldShow: Boolean) {
+    private fun toggleBlurEffect(areNotificationsEnabled: Boolean) {
         // Runs on every resume, and the observer reruns it once favorites arrive. Until then
         // followingTeams may be empty, so only the overlay and the switches change and no Airship
         // channel is touched.
-        if (shouldShow) {
+        if (areNotificationsEnabled) {
             // Subscriptions are rebuilt from each followed team's stored isEnabledForApp, so a
             // channel dropped while notifications were blocked comes back once they are allowed
             // again.

@@ -533,11 +533,11 @@ class ProfileActivity : AppCompatActivity() {
 
     private fun observeViewModel() {
         // The progress bar and the scroll view are kept mutually exclusive while loading.
-        viewModel.loading.observe(this@ProfileActivity) { aBoolean: Boolean ->
+        viewModel.loading.observe(this@ProfileActivity) { isLoading: Boolean ->
             binding.progressBar.visibility =
-                if (aBoolean) View.VISIBLE else View.GONE
+                if (isLoading) View.VISIBLE else View.GONE
             binding.scrollView.visibility =
-                if (aBoolean) View.GONE else View.VISIBLE
+                if (isLoading) View.GONE else View.VISIBLE
         }
         // The api counter is reset on every emission. A null profile is ignored, so the previously
         // shown data stays on screen.

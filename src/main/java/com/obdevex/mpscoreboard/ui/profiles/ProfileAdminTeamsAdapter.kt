@@ -32,8 +32,8 @@ class ProfileAdminTeamsAdapter(private val adminTeams: List<AdminTeam>) :
         if (adminTeams.size > 1 && height == 0) {
             val display = DisplayMetrics()
             (parent.context as Activity).windowManager.defaultDisplay.getMetrics(display)
-            val left = (display.widthPixels * 0.7).toInt()
-            binding.root.layoutParams.width = left
+            val cardWidth = (display.widthPixels * 0.7).toInt()
+            binding.root.layoutParams.width = cardWidth
         }
         return ViewHolder(binding)
     }

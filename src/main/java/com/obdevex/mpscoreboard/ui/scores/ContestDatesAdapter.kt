@@ -58,12 +58,12 @@ class ContestDatesAdapter(
         }
     }
 
-    fun onClick(selectGames: Int) {
+    fun onClick(position: Int) {
         // An index at or past the end of the list is ignored, with no selection change and no
         // callback.
-        if (contestDates.size > selectGames) {
-            updateSelectedPosition(selectGames)
-            onClick.invoke(contestDates[selectGames].contestIds, contestDates[selectGames].contestDate)
+        if (contestDates.size > position) {
+            updateSelectedPosition(position)
+            onClick.invoke(contestDates[position].contestIds, contestDates[position].contestDate)
         }
     }
 

@@ -349,8 +349,7 @@ class ContestWebViewBottomSheetDialog : AppCompatActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        val orientation = newConfig.orientation
-        when (orientation) {
+        when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 binding.toolbar.visibility = View.GONE
                 window?.addFlags(

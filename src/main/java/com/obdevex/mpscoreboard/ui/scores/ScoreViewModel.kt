@@ -91,7 +91,7 @@ class ScoreViewModel : DbHelperViewModel() {
                 contestDatesResponse.data?.let {
                     if (it.isNotEmpty()) {
                         // Only the contests of the date chosen by getNearestDate are loaded.
-                        val position: Int = MpUtil.getNearestDate(it as List<ContestDate>)
+                        val position: Int = MpUtil.getNearestDate(it)
                         getScoreboardContestsFromApi(it[position].contestIds)
                     }
                     else {

@@ -316,12 +316,12 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
     private fun showContestWebView(scoresContest: ScoresContest) {
         // Index 0 is read as home and index 1 as away. A missing team or a null flag counts as not
         // TBA.
-        val homeTeam = scoresContest.teams?.getOrNull(0)?.isTeamTBA
-        val awayTeam = scoresContest.teams?.getOrNull(1)?.isTeamTBA
+        val isHomeTeamTba = scoresContest.teams?.getOrNull(0)?.isTeamTBA
+        val isAwayTeamTba = scoresContest.teams?.getOrNull(1)?.isTeamTBA
 
         // The native contest screen opens only when neither team is TBA and the contest has a
         // date. Otherwise the "no native contest" alert shows.
-        if (homeTeam != true && awayTeam != true && scoresContest.date != null) {
+        if (isHomeTeamTba != true && isAwayTeamTba != true && scoresContest.date != null) {
             NativeContestActivity.start(requireContext(), scoresContest.contestId, false, scoresContest.calculatedFields?.contestState)
         } else {
             context?.let { it.showNoNativeContestAlert() }
@@ -615,19 +615,19 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
             ?.build()
     }
 
-    private fun scrollContestDates(it: Int) {
+    private fun scrollContestDates(position: Int) {
         // Centres the target date. For example, a strip 1080 wide with a first child 200 wide
         // gives 540 - 100 = 440 as the offset from the left edge. When no child is laid out yet, a
         // half-width of 100 is assumed.
         val view = binding.recyclerViewDates.getChildAt(0)
-        contestDatesAdapter.updateSelectedPosition(it)
+        contestDatesAdapter.updateSelectedPosition(position)
         val childCenter = view?.width?.div(2) ?: 100
         val flingCenter = binding.recyclerViewDates.width / 2
         val scrollAmount = flingCenter - childCenter
 
         val layoutManager =
             (binding.recyclerViewDates.layoutManager as LinearLayoutManager)
-        layoutManager.scrollToPositionWithOffset(it, scrollAmount)
+        layoutManager.scrollToPositionWithOffset(position, scrollAmount)
     }
 
     /**
@@ -966,12 +966,10 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
 
     private fun setVideoWithToCustomNumber() {
         binding.videoAd.adContainer.updateLayoutParams {
-            val width =
+            this.width =
                 binding.videoAd.adContainer.context.resources.getDimension(R.dimen.banner_video_width_v2).toInt()
-            this.width = width
-            val height =
+            this.height =
                 binding.videoAd.adContainer.context.resources.getDimension(R.dimen.banner_video_height_v2).toInt()
-            this.height = height
         }
         binding.videoAd.adMainContainer.setBackgroundColor(ContextCompat.getColor(binding.videoAd.adContainer.context, R.color.obdevex_white))
         binding.videoAd.videoProgress.isVisible = true
@@ -979,12 +977,10 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
 
     private fun setVideoWidthToPortraitMode() {
         binding.videoAd.adContainer.updateLayoutParams {
-            val height =
+            this.height =
                 binding.videoAd.adContainer.context.resources.getDimension(R.dimen.banner_video_height_for_portrait_v2).toInt()
-            this.height = height
-            val width =
+            this.width =
                 binding.videoAd.adContainer.context.resources.getDimension(R.dimen.banner_video_width_for_portrait_v2).toInt()
-            this.width = width
         }
         binding.videoAd.adMainContainer.setBackgroundColor(ContextCompat.getColor(binding.videoAd.adContainer.context, R.color.obdevex_white))
         binding.videoAd.videoProgress.isVisible = true
@@ -1060,12 +1056,10 @@ class ScoresFragment : Fragment(), SportsVideoView.StateListener {
             binding.videoAd.volume.isGone = true
             binding.videoAd.fullScreen.isGone = true
             binding.videoAd.videoBannerContainer.updateLayoutParams {
-                val width =
+                this.width =
                     binding.videoAd.adContainer.context.resources.getDimension(R.dimen.banner_video_width_v2).toInt()
-                this.width = width
-                val height =
+                this.height =
                     binding.videoAd.adContainer.context.resources.getDimension(R.dimen.banner_video_height_v2).toInt()
-                this.height = height
             }
             requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             volumeOff = false

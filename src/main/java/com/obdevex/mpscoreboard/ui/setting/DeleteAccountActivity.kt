@@ -99,8 +99,8 @@ class DeleteAccountActivity : AppCompatActivity() {
         }
     }
 
-    private fun startDeleteInfoWebViewActivity(it: View) {
-        WebViewActivity.start(it.context, WebViewModel(
+    private fun startDeleteInfoWebViewActivity(view: View) {
+        WebViewActivity.start(view.context, WebViewModel(
             "",
             "https://support.obdevex.com/hc/en-us/articles/4401990671771-Cancel-ObdeVex-Membership-or-Deleting-an-Athlete-Profile#:~:text=If%20you%20wish%20to%20cancel,is%20a%20100%25%20free%20membership.",
             "",
@@ -109,8 +109,8 @@ class DeleteAccountActivity : AppCompatActivity() {
         ))
     }
 
-    private fun startSupportTeamActivity(it: View) {
-        WebViewActivity.start(it.context, WebViewModel(
+    private fun startSupportTeamActivity(view: View) {
+        WebViewActivity.start(view.context, WebViewModel(
             "",
             "https://support.obdevex.com/hc/en-us",
             "",

@@ -206,9 +206,9 @@ class NcsaParentActivity : AppCompatActivity() {
 
             override fun onClick(widget: View) {
                 // callback for clicking on privacy policy
-                val url =
+                val webViewModel =
                     WebViewModel("", "https://www.imgacademy.com/privacy-policy?website=ncsasports.org", "", "")
-                WebViewActivity.start(this@NcsaParentActivity, url)
+                WebViewActivity.start(this@NcsaParentActivity, webViewModel)
             }
         }
 
@@ -225,8 +225,8 @@ class NcsaParentActivity : AppCompatActivity() {
 
             override fun onClick(widget: View) {
                 // callback for clicking on terms and conditions
-                val url = WebViewModel("", "https://www.ncsasports.org/terms-and-conditions-of-use", "", "")
-                WebViewActivity.start(this@NcsaParentActivity, url)
+                val webViewModel = WebViewModel("", "https://www.ncsasports.org/terms-and-conditions-of-use", "", "")
+                WebViewActivity.start(this@NcsaParentActivity, webViewModel)
             }
         }
         // The span offsets below are prefix lengths of this exact text, including the typographic
@@ -312,8 +312,8 @@ class NcsaParentActivity : AppCompatActivity() {
     private fun toggleSubmitButton() {
         // Stays false when there are no athlete rows.
         var isEnabled = false
-        for (result in binding.athleteViewsContainer) {
-            val itemBinding = ItemAthleteDetailsParentNcsaBinding.bind(result)
+        for (athleteView in binding.athleteViewsContainer) {
+            val itemBinding = ItemAthleteDetailsParentNcsaBinding.bind(athleteView)
             // Every row must pass, and the parent fields are checked again with each row. A zip
             // code needs at least 5 characters.
             isEnabled = if (
@@ -387,7 +387,7 @@ class NcsaParentActivity : AppCompatActivity() {
             val year: Int = calendar.get(Calendar.YEAR)
             var yearList: Array<String>
             // before October the current year is still offered
-            if (month < 9) {
+            if (month < Calendar.OCTOBER) {
                 arrayList.add("" + year)
                 arrayList.add("" + (year + 1))
                 arrayList.add("" + (year + 2))

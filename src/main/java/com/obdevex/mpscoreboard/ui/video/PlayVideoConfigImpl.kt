@@ -48,7 +48,7 @@ class PlayVideoConfigImpl(isAllTrackingDisabled: Boolean = false) : IPlayVideoCo
             val playVideoConfig = PlayVideoConfigImpl()
             var fmsParams: Map<String, String>? = null
             // Divides by 1000 and truncates to Int. For example, a duration of 125500 gives 125.
-            val microSecondDuration = (duration / 1000).toInt()
+            val durationInSeconds = (duration / 1000).toInt()
             // Every field below is set only when context is non-null. Otherwise customAdParams
             // stays empty and no Freewheel params are attached.
             context?.let {
@@ -71,7 +71,7 @@ class PlayVideoConfigImpl(isAllTrackingDisabled: Boolean = false) : IPlayVideoCo
                     MpUtil.getSdkGatingStatus(mSharedPreferences, context) == MpConstants.TREAT_AS_CHILD,
                     fmsParams ?: HashMap(),
                     "YOUR_FREEWHEEL_SITE_SECTION_ID",
-                    microSecondDuration
+                    durationInSeconds
                 )
                 // Set after build, so this value replaces anything build placed under the same
                 // key.

@@ -365,13 +365,13 @@ class MyVideoDetailActivity : AppCompatActivity(), SportsVideoView.StateListener
 
         // True when the thumbnail is not taller than it is wide, including when both sizes are
         // missing (0 <= 0). Only then is the thumbnail center-cropped.
-        val isPortrait = (videoDetail?.thumbnailHeight ?: 0) <= (videoDetail?.thumbnailWidth ?: 0)
+        val isLandscapeThumbnail = (videoDetail?.thumbnailHeight ?: 0) <= (videoDetail?.thumbnailWidth ?: 0)
 
         var requestBuilder = Glide.with(binding.thumbnail)
             .load(videoDetail?.thumbnailUrl)
             .placeholder(R.drawable.background_placeholder_color_flat)
 
-        if (isPortrait) {
+        if (isLandscapeThumbnail) {
             requestBuilder = requestBuilder.centerCrop()
         }
 
@@ -571,7 +571,7 @@ class MyVideoDetailActivity : AppCompatActivity(), SportsVideoView.StateListener
      * Registered as a property so it exists before the activity starts, as the Activity Result API
      * requires. Only RESULT_OK closes this screen.
      */
-    private val tagAthleteActivityStartForResult = registerForActivityResult(
+    private val videoUploadActivityStartForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         when (result.resultCode) {
@@ -587,7 +587,7 @@ class MyVideoDetailActivity : AppCompatActivity(), SportsVideoView.StateListener
         data.putParcelable("14", video)
         intent.putExtras(data)
 
-        tagAthleteActivityStartForResult.launch(intent)
+        videoUploadActivityStartForResult.launch(intent)
     }
 
     private fun updateVideoAspectRatio(isLandscapeVideo: Boolean) {

@@ -53,7 +53,7 @@ class TagAthleteAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, pos: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         AthleteSearchHolder(
             ItemTagAthleteBinding.inflate(
                 LayoutInflater.from(parent.context),

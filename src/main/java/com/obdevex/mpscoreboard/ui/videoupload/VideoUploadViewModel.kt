@@ -85,11 +85,11 @@ class VideoUploadViewModel : DbHelperViewModel() {
         viewModelScope.launch {
             val response = mpRepoImpl.getSchoolSeasons(schoolId, allSeasonId)
             if (response.body()?.data != null) {
-                val filteredData=response.body()?.data
+                val seasons=response.body()?.data
                 val mList= mutableListOf<FavoriteTeamSeason>()
                 // Keeps only seasons whose name matches ignoring case, so "Fall" matches "fall";
                 // an empty list is still published.
-                filteredData?.map {
+                seasons?.map {
                     if(it.season.equals(other=season,ignoreCase = true)){
                         mList.add(it)
                     }

@@ -437,11 +437,11 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
             .setTitle(getString(R.string.notification_disabled))
             .setMessage(getString(R.string.contest_notification_disabled_msg))
             .setPositiveButton(R.string.app_settings) { dialog, which ->
-                val i = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("android.provider.extra.APP_PACKAGE", requireActivity().packageName)
 
-                startActivity(i)
+                startActivity(intent)
             }
             .setNegativeButton(R.string.cancel, null)
             .show()
@@ -591,8 +591,8 @@ class WatchFragment : Fragment(), SportsVideoView.StateListener {
                 gameOfTheWeeks.addAll(this)
                 // No break is used, so if several weeks are flagged current, the last one wins. If
                 // none is flagged, the previous position stays, which is 0 on first load.
-                gameOfTheWeeks.forEachIndexed { index, s ->
-                    if (s.isCurrentWeek) {
+                gameOfTheWeeks.forEachIndexed { index, game ->
+                    if (game.isCurrentWeek) {
                         selectedGameOfTheWeekPosition = index
                     }
                 }

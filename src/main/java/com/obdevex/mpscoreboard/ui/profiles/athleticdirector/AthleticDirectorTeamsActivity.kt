@@ -24,7 +24,7 @@ class AthleticDirectorTeamsActivity : AppCompatActivity() {
     lateinit var mGson: Gson
 
     private var mPageViewGuid: String? = null
-    private var profileAthleticDirectorTeam: ProfileAthleticDirectorAdapter? = null
+    private var profileAthleticDirectorAdapter: ProfileAthleticDirectorAdapter? = null
     private lateinit var viewModel: ProfileViewModel
     private lateinit var binding: ActivityAthleticDirectorTeamsBinding
     /**
@@ -53,7 +53,7 @@ class AthleticDirectorTeamsActivity : AppCompatActivity() {
     }
 
     private fun initUi() {
-        profileAthleticDirectorTeam = ProfileAthleticDirectorAdapter(athleticDirectorTeams) { athleticDirectorTeam ->
+        profileAthleticDirectorAdapter = ProfileAthleticDirectorAdapter(athleticDirectorTeams) { athleticDirectorTeam ->
             SelectTeamActivity.start(
                 this,
                 athleticDirectorTeam.schoolId,
@@ -63,7 +63,7 @@ class AthleticDirectorTeamsActivity : AppCompatActivity() {
                 athleticDirectorTeam.gender,
             )
         }
-        binding.recyclerView.adapter = profileAthleticDirectorTeam
+        binding.recyclerView.adapter = profileAthleticDirectorAdapter
     }
 
     private fun setOnClickListeners() {
@@ -80,7 +80,7 @@ class AthleticDirectorTeamsActivity : AppCompatActivity() {
                     athleticDirectorTeams.addAll(adTeams.distinctBy { it.schoolId })
                 }
                 // The whole list may have changed, so every row is rebound.
-                profileAthleticDirectorTeam?.notifyDataSetChanged()
+                profileAthleticDirectorAdapter?.notifyDataSetChanged()
             }
         }
     }

@@ -340,14 +340,14 @@ class ClaimedProfilesActivity : AppCompatActivity() {
         when (selection) {
             // Codes outside 0..7 leave every check hidden, so getSelectedRole then returns an
             // empty string.
-            0 -> binding.parentCheck.visibility = View.VISIBLE
-            1 -> binding.highSchoolCoachCheck.visibility = View.VISIBLE
-            2 -> binding.athleticDirectorCheck.visibility = View.VISIBLE
-            3 -> binding.statisticianCheck.visibility = View.VISIBLE
-            4 -> binding.collegeCoachCheck.visibility = View.VISIBLE
-            5 -> binding.mediaCheck.visibility = View.VISIBLE
-            6 -> binding.schoolAdministratorCheck.visibility = View.VISIBLE
-            7 -> binding.athleteCheck.visibility = View.VISIBLE
+            PARENT -> binding.parentCheck.visibility = View.VISIBLE
+            HIGH_SCHOOL_COACH -> binding.highSchoolCoachCheck.visibility = View.VISIBLE
+            ATHLETIC_DIRECTOR -> binding.athleticDirectorCheck.visibility = View.VISIBLE
+            STATISTICIAN -> binding.statisticianCheck.visibility = View.VISIBLE
+            COLLEGE_COACH -> binding.collegeCoachCheck.visibility = View.VISIBLE
+            MEDIA -> binding.mediaCheck.visibility = View.VISIBLE
+            SCHOOL_ADMINISTRATOR -> binding.schoolAdministratorCheck.visibility = View.VISIBLE
+            ATHLETE -> binding.athleteCheck.visibility = View.VISIBLE
         }
     }
 

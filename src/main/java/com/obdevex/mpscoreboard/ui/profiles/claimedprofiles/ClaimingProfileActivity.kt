@@ -109,8 +109,8 @@ class ClaimingProfileActivity : AppCompatActivity() {
             selectSport.setOnClickListener {
                 showSelectSportDialog()
             }
-            search.setOnEditorActionListener { _, keyCode, _ ->
-                if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+            search.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Gender is the first whitespace-separated word of the chosen sport. Sport is
                     // the full text with every occurrence of that word removed, so "Boys
                     // Basketball" gives "Boys" and " Basketball", keeping the leading space.

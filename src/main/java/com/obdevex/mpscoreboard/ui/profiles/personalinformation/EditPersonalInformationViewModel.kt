@@ -22,12 +22,12 @@ class EditPersonalInformationViewModel : BaseViewModel() {
     private var _updatePasswordLD = MutableLiveData<Any>()
     private val _errorResponseLD = MutableLiveData<Pair<Int, String?>>()
 
-    fun updateUserDetails(userId: String, UpdateItems: ArrayList<UpdateItems>) {
+    fun updateUserDetails(userId: String, updateItems: ArrayList<UpdateItems>) {
         // Loading is set before the coroutine starts, so observers see true before the request
         // runs.
         _loadingLD.value = true
         viewModelScope.launch {
-            val response = mpRepoImpl.updateUserDetails(userId, UpdateItems)
+            val response = mpRepoImpl.updateUserDetails(userId, updateItems)
             // Loading is cleared before the result is checked, so it ends false whatever the
             // outcome.
             _loadingLD.value = false

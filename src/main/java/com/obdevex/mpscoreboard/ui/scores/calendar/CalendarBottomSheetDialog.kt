@@ -132,10 +132,10 @@ class CalendarBottomSheetDialog(
             if (gameDates.contains(date)) {
                 // If two contests share a day, indexOf returns the first one.
                 selectedGame = gameDates.indexOf(date)
-                val gameSelected = contestDates[selectedGame].contestIds.size
-                append("$gameSelected ")
+                val gameCount = contestDates[selectedGame].contestIds.size
+                append("$gameCount ")
                 append(
-                    if (gameSelected < 2) requireContext().getText(R.string.game)
+                    if (gameCount < 2) requireContext().getText(R.string.game)
                     else requireContext().getText(R.string.games)
                 ).append(" ")
                 append(requireContext().getText(R.string.on)).append(" ")

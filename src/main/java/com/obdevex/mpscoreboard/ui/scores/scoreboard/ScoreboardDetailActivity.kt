@@ -328,9 +328,9 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
             val team2 = scoresContest.teams?.getOrNull(1)
             // The native screen needs two non-TBA teams and a contest date. A missing team counts
             // as not TBA here, because null != true.
-            val isDataUpdateDone = team1?.isTeamTBA != true && team2?.isTeamTBA != true && scoresContest.date != null
+            val canOpenNativeContest = team1?.isTeamTBA != true && team2?.isTeamTBA != true && scoresContest.date != null
 
-            if (isDataUpdateDone) {
+            if (canOpenNativeContest) {
                 // The game is followed when either team's school matches a followed team with the
                 // same sport, gender and level. Case is ignored via Locale.ROOT. A field that is
                 // null on both sides also counts as equal.
@@ -390,7 +390,7 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
                                 it.sport?.lowercase(Locale.ROOT) == scoreboardEntity?.sport?.lowercase(Locale.ROOT) &&
                                 it.gender?.lowercase(Locale.ROOT) == scoreboardEntity?.gender?.lowercase(Locale.ROOT) &&
                                 it.level?.lowercase(Locale.ROOT) == scoreboardEntity?.level?.lowercase(Locale.ROOT))
-            } || contest.calculatedFields?.contestState == 3
+            } || contest.calculatedFields?.contestState == ScoreboardDetailAdapter.CONTEST_IN_PROGRESS
         }
 
         startActivity(
@@ -400,7 +400,7 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
                 scoreboardEntity?.sport,
                 isHtmlPageGame,
                 endsOnTimeMillis,
-                scoresContest.calculatedFields?.contestState == 3,
+                scoresContest.calculatedFields?.contestState == ScoreboardDetailAdapter.CONTEST_IN_PROGRESS,
                 url.toString(),
                 false
             )
@@ -573,12 +573,12 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
         videoDetail = video
         // A valid external URL is preferred. Otherwise the best rendition's stream is used. If
         // neither exists, the video banner is dropped for the banner ad.
-        val vastUrl: String = if (!video.externalVideoURL.isNullOrBlank() && URLUtil.isValidUrl(video.externalVideoURL)) {
+        val streamUrl: String = if (!video.externalVideoURL.isNullOrBlank() && URLUtil.isValidUrl(video.externalVideoURL)) {
             video.externalVideoURL.toString()
         } else {
             MpUtil.getBestRendition(video.renditions)?.streamingUrl ?: ""
         }
-        if (vastUrl.isNotEmpty()) {
+        if (streamUrl.isNotEmpty()) {
             try {
                 // The aspect type is stored before playback starts, so onContentStarted and the
                 // layout code can read it.
@@ -586,7 +586,7 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
                 loadVideo(
                     video.videoId,
                     video.title,
-                    vastUrl,
+                    streamUrl,
                     video.mpxId,
                     video.duration,
                     video.externalPartner
@@ -669,13 +669,12 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
     }
 
     override fun getTrackingContextMap(config: IPlayVideoConfig): Map<String, Any?> {
-        val trackingEvent = TealiumTrackerHelper().loadTrackers(
+        return TealiumTrackerHelper().loadTrackers(
             this, config, mPageViewGuid, "",
             true, volumeOff, config.title, "score_scoreboard-video-banner",
             "", "", "", "score|video-banner|score-scoreboard-video-banner|", "score|video-banner|score-scoreboard-video-banner|",
             "", "", "", 1, videoOrientation, mSharedPreferences, "", "", "", "", ""
         )
-        return trackingEvent
     }
 
     override fun getObstructions(sportsVideoView: SportsVideoView?): List<View?>? {
@@ -683,8 +682,7 @@ class ScoreboardDetailActivity : AppCompatActivity(), SportsVideoView.StateListe
         // is listed first, followed by the non-null core obstructions.
         val defaultObstructions = sportsVideoView?.coreAdObstructionList?.filterNotNull() ?: return null
         val obstructions: MutableList<View> = mutableListOf()
-        val videoProgress = binding.videoAd.videoProgress
-        obstructions.add(videoProgress)
+        obstructions.add(binding.videoAd.videoProgress)
         obstructions.addAll(defaultObstructions)
         return obstructions
     }

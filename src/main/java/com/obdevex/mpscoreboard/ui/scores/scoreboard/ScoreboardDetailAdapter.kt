@@ -235,9 +235,9 @@ class ScoreboardDetailAdapter(
                     } else {
                         team1?.name ?: ""
                     }
-                val setting1: String = team1?.standings ?: ""
+                val standings1: String = team1?.standings ?: ""
                 setSpanSchoolName(
-                    binding.schoolName1, name1, setting1)
+                    binding.schoolName1, name1, standings1)
 
                 val name2: String =
                     if ( team2?.isTeamTBA == true) {
@@ -245,9 +245,9 @@ class ScoreboardDetailAdapter(
                     } else {
                         team2?.name ?: ""
                     }
-                val setting2: String = team2?.standings ?: ""
+                val standings2: String = team2?.standings ?: ""
                 setSpanSchoolName(
-                    binding.schoolName2, name2, setting2)
+                    binding.schoolName2, name2, standings2)
 
                 binding.score2.text =
                     if (team2?.isForfeit == true)
@@ -445,12 +445,12 @@ class ScoreboardDetailAdapter(
         }
 
         // The standings after the school name are drawn smaller, lighter and in the sport name's typeface.
-        private fun setSpanSchoolName(view: TextView, name: String, setting: String)
+        private fun setSpanSchoolName(view: TextView, name: String, standings: String)
         {
             // The standings start two characters after the name, so every span covers name.length
             // + 2 up to the end. For example, "Central" with "(5-2)" gives "Central  (5-2)", and
-            // the spans cover indices 9 to 14. An empty setting yields a zero-length span.
-            val fullText = "$name  $setting"
+            // the spans cover indices 9 to 14. Empty standings yield a zero-length span.
+            val fullText = "$name  $standings"
             val mSpan = SpannableString(fullText)
             // Texts under 50 characters draw the standings at 0.66 of the base size; longer texts
             // use 0.90.

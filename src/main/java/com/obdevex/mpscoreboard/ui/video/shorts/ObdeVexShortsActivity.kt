@@ -142,11 +142,11 @@ class ObdeVexShortsActivity : AppCompatActivity() {
                     // This is true for a page change in either direction, including placeholder
                     // jumps. It stays false for the first selection, while prevPosition is still
                     // -1.
-                    val swipedDown = prevPosition != -1 && position != prevPosition
+                    val pageChanged = prevPosition != -1 && position != prevPosition
 
                     this@ObdeVexShortsActivity.position = position
 
-                    if (swipedDown) {
+                    if (pageChanged) {
                         if (prevPosition > position) {
                             it.toolbar.title = getString(R.string.obdevex_shorts)
                             callOmnitureClickEvent("previous", "swipe")

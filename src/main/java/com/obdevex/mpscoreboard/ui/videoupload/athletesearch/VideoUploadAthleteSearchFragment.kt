@@ -50,7 +50,7 @@ class VideoUploadAthleteSearchFragment : Fragment() {
     /**
      * Holds whole athlete models, not just ids. Duplicates are detected by careerId.
      */
-    private val selectedAthletesIds = ArrayList<AthleteSearchModel>()
+    private val selectedAthletes = ArrayList<AthleteSearchModel>()
 
     companion object {
         @JvmStatic
@@ -71,8 +71,8 @@ class VideoUploadAthleteSearchFragment : Fragment() {
         viewModel = ViewModelProvider(this, defaultViewModelProviderFactory)[SearchAthleteViewModel::class.java]
         arguments?.getParcelableArrayList<AthleteSearchModel>("0")?.let {
             // Clearing first keeps a repeated onCreate from adding the passed-in athletes twice.
-            selectedAthletesIds.clear()
-            selectedAthletesIds.addAll(it)
+            selectedAthletes.clear()
+            selectedAthletes.addAll(it)
         }
         // One guid per fragment instance, reused by every analytics call from this screen.
         mPageViewGuid = MpUtil.genPageViewGuid()
@@ -93,7 +93,7 @@ class VideoUploadAthleteSearchFragment : Fragment() {
         searchAthleteAdapter = SearchAthleteAdapter(athleteSearchList) {
             // An athlete already tagged, including one passed in at creation, is refused with a
             // dialog instead of being added again.
-            val isDuplicateAthlete = selectedAthletesIds.any { athlete -> athlete.careerId == it.careerId }
+            val isDuplicateAthlete = selectedAthletes.any { athlete -> athlete.careerId == it.careerId }
             if (isDuplicateAthlete){
                 MaterialAlertDialogBuilder(requireContext(), R.style.ObdeVex_AlertDialog)
                     .setTitle(R.string.duplicate_athlete)
@@ -102,7 +102,7 @@ class VideoUploadAthleteSearchFragment : Fragment() {
                     .show()
                 return@SearchAthleteAdapter
             }
-            selectedAthletesIds.add(it)
+            selectedAthletes.add(it)
             showSnackBar(getString(R.string.athlete_tagged))
         }
         binding.recyclerView.adapter = searchAthleteAdapter
@@ -196,7 +196,7 @@ class VideoUploadAthleteSearchFragment : Fragment() {
             val returnIntent = Intent()
             returnIntent.putParcelableArrayListExtra(
                 "0",
-                selectedAthletesIds
+                selectedAthletes
             )
             requireActivity().setResult(Activity.RESULT_OK, returnIntent)
             requireActivity().finish()

@@ -36,7 +36,7 @@ class VideoUploadRosterActivity : AppCompatActivity() {
     private val teamList = ArrayList<VideoUploadTeam>()
     private var mSeasonsList: MutableList<FavoriteTeamSeason> = mutableListOf()
     private val rosterList = ArrayList<AthleteRoster>()
-    private var selectedRosterIndexes = ArrayList<AthleteRoster>()
+    private var selectedRosters = ArrayList<AthleteRoster>()
     private var schoolFormattedName = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class VideoUploadRosterActivity : AppCompatActivity() {
         // Athletes selected earlier arrive under the same key "0" used for the result, so
         // reopening this screen restores the previous selection.
         intent.getParcelableArrayListExtra<AthleteRoster>("0")?.let {
-            selectedRosterIndexes.addAll(it)
+            selectedRosters.addAll(it)
         }
         setRosterDetail()
         observeViewModels()
@@ -86,8 +86,8 @@ class VideoUploadRosterActivity : AppCompatActivity() {
             teamList.clear()
             // A null team response leaves teamList empty, and the header and roster are not
             // refreshed.
-            it?.let { it1 ->
-                teamList.addAll(it1)
+            it?.let { teams ->
+                teamList.addAll(teams)
                 setSchoolDetail()
             }
         }
@@ -157,15 +157,15 @@ class VideoUploadRosterActivity : AppCompatActivity() {
     private fun setRosterDetail() {
         videoUploadRosterAdapter = VideoUploadRosterAdapter(
             rosterList,
-            selectedRosterIndexes,
+            selectedRosters,
             careerId
         ) { item, index ->
             // Toggle the athlete's selection by career profile id
-            if (selectedRosterIndexes.any { it.careerProfileId == item.careerProfileId }) {
-                selectedRosterIndexes.removeIf { it.careerProfileId == item.careerProfileId }
+            if (selectedRosters.any { it.careerProfileId == item.careerProfileId }) {
+                selectedRosters.removeIf { it.careerProfileId == item.careerProfileId }
             } else {
                 item.schoolFormattedName = schoolFormattedName
-                selectedRosterIndexes.add(item)
+                selectedRosters.add(item)
             }
             (binding?.rosterList?.adapter as VideoUploadRosterAdapter).updateRosterIndex(index)
         }
@@ -195,12 +195,12 @@ class VideoUploadRosterActivity : AppCompatActivity() {
             val list = ArrayList<AthleteRoster>()
             // Athletes keep the team name stamped when they were picked; only those without one
             // get the currently shown team's name.
-            selectedRosterIndexes.forEach {
+            selectedRosters.forEach {
                 if (it.schoolFormattedName.isNullOrBlank()) {
                     it.schoolFormattedName = schoolFormattedName
                 }
             }
-            list.addAll(selectedRosterIndexes)
+            list.addAll(selectedRosters)
             val intent = Intent()
             intent.putParcelableArrayListExtra("0", list)
             this.setResult(RESULT_OK, intent)

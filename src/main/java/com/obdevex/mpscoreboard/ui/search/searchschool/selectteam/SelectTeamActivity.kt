@@ -106,9 +106,9 @@ class SelectTeamActivity : AppCompatActivity() {
     private fun initUi(schoolDetail: SchoolDetail){
         setToolbar(schoolDetail)
         setStatusColor(schoolDetail)
-        val varsityList = getVarsitySports(R.string.varsity, schoolDetail)
-        val jvList = getVarsitySports(R.string.jv, schoolDetail)
-        val freshmanList = getVarsitySports(R.string.freshman, schoolDetail)
+        val varsityList = getLevelSports(R.string.varsity, schoolDetail)
+        val jvList = getLevelSports(R.string.jv, schoolDetail)
+        val freshmanList = getLevelSports(R.string.freshman, schoolDetail)
 
         var isFromHomeScreen = false
         // A non-blank sport extra marks the screen as opened for a specific team.
@@ -174,7 +174,7 @@ class SelectTeamActivity : AppCompatActivity() {
      * header item and is kept only if at least one team follows it, so a level with no teams
      * returns an empty list.
      */
-    private fun getVarsitySports(sportLevelRes: Int, schoolDetail: SchoolDetail): ArrayList<AllSeasonSport> {
+    private fun getLevelSports(sportLevelRes: Int, schoolDetail: SchoolDetail): ArrayList<AllSeasonSport> {
         val boys = getString(R.string.boys)
         val girls = getString(R.string.girls)
 
