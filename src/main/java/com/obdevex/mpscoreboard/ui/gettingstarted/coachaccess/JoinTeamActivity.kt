@@ -160,8 +160,8 @@ class JoinTeamActivity : AppCompatActivity() {
                 } else {
                     customToastBinding.weAreSorry.text = getString(R.string.we_re_sorry)
                     customToastBinding.message.text = response.message
-                    val mainLooper = Looper.getMainLooper()
-                    if (mainLooper != null) {
+                    val looper = Looper.getMainLooper()
+                    if (looper != null) {
                         // Slides the toast from -150dp to 45dp, then after 3000 ms slides it back
                         // out of view.
                         MpUtil.slideDownAndHide(
@@ -169,7 +169,7 @@ class JoinTeamActivity : AppCompatActivity() {
                             MpUtil.dpToPx(this,-150),
                             MpUtil.dpToPx(this,45), true
                         )
-                        Handler(mainLooper).postDelayed({
+                        Handler(looper).postDelayed({
                             MpUtil.slideDownAndHide(
                                 customToastBinding.customToastContainer,
                                 MpUtil.dpToPx(this,45),
