@@ -34,6 +34,10 @@ class NearByGamesCalendarBottomSheet(
     private val genderSports: List<String>,
     private val onSelectClicked: (Date, MutableList<School>) -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(0.0, 0.0, Date(), emptyList(), { _, _ -> })
+
     private lateinit var viewModel: NearByGamesViewModel
     private lateinit var binding: DialogNearByGamesCalendarBinding
 
@@ -41,6 +45,7 @@ class NearByGamesCalendarBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -15,6 +15,9 @@ import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import com.obdevex.mpscoreboard.utils.openMaps
 
 class NearByGamesCardBottomSheet(  private val nearByGames: NearByGames, private val lat: Double, private val longitude: Double) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(NearByGames(emptyList(), "", ""), 0.0, 0.0)
 
     companion object {
         const val TAG = "NearByGameCardBottomSheet"
@@ -24,6 +27,7 @@ class NearByGamesCardBottomSheet(  private val nearByGames: NearByGames, private
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -20,6 +20,9 @@ import com.obdevex.mpscoreboard.utils.showAlertDialog
  * The callback gets the schools found, their coordinates and the zip code as typed.
  */
 class NearByGamesEnterZipCodeBottomSheet(private val latLong : (schoolList : List<School>, lat : Double, long : Double, zip : String) -> Unit ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this({ _, _, _, _ -> })
 
     companion object {
         const val TAG = "EnterZipCodeBottomSheetDialog"
@@ -30,6 +33,7 @@ class NearByGamesEnterZipCodeBottomSheet(private val latLong : (schoolList : Lis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.KeyboardBottomSheetDialogFragment)
     }
 

@@ -16,6 +16,9 @@ import com.obdevex.mpscoreboard.utils.showAlertDialog
 class NearByGamesSelectSportBottomSheet(
     private val selectedSports: MutableList<String>,
     private val onDismiss: () -> Unit) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(mutableListOf(), {})
 
     private lateinit var binding: DialogNearByGamesSelectSportBinding
     /**
@@ -26,6 +29,7 @@ class NearByGamesSelectSportBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

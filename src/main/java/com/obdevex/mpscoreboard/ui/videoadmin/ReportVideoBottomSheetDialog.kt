@@ -38,6 +38,9 @@ class ReportVideoBottomSheetDialog(
     private val videoId: String?,
     private val onDismiss: (isNeedRefresh: Boolean) -> Unit,
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(null, {})
 
     private var binding: FragmentReportVideoBinding? = null
 
@@ -48,6 +51,7 @@ class ReportVideoBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Injection must run before mSharedPreferences is read by the send handler.
         ObdeVexApp.mAppComponent.inject(this)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogFragment)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The athlete edits their own page, opened from Profile -> View Full Profile (bio and social
  * profiles on the home tab, the rest on the profile screen its edit button opens); the stand-in keeps
- * each edit and the page shows it.
+ * each edit and the page shows it. A turned screen closes an open edit sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -149,6 +149,20 @@ class AthleteProfileEditTest : BackendTest() {
         assertTrue(texts(profile).contains("Left"))
         assertEquals("190", reyes.measurements.get("weight").asString)
         assertEquals("Left", reyes.measurements.get("dominantFoot").asString)
+    }
+
+    @Test
+    fun aTurnedScreenClosesTheMeasurementsSheet() {
+        val page = ownPage()
+        page.get().findViewById<View>(R.id.edit).performClick()
+        val profile = StartApp.runUntil(page) { it is AthleteProfileActivity }
+        waitForText(profile.get(), "Measurements")
+        profile.get().findViewById<View>(R.id.measurements_edit).performClick()
+        sheet((profile.get() as FragmentActivity).supportFragmentManager)
+        profile.recreate()
+        StartApp.idleUntil(2_000) { false }
+        assertEquals(null, (profile.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("AddAthleteBottomSheet"))
+        waitForText(profile.get(), "Measurements")
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.obdevex.mpscoreboard.jobs.scores
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import com.obdevex.mpscoreboard.R
 import com.obdevex.mpscoreboard.start.BackendTest
 import com.obdevex.mpscoreboard.start.StartApp
+import com.obdevex.mpscoreboard.ui.scores.ScoresFragment
+import com.obdevex.mpscoreboard.ui.scores.calendar.CalendarBottomSheetDialog
 import com.obdevex.mpscoreboard.ui.nativecontest.NativeContestActivity
 import com.obdevex.mpscoreboard.utils.MpSharedPrefs
 import org.junit.Assert.assertEquals
@@ -18,7 +24,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The Scores tab shows the followed teams' contests by date (a contest
- * opens the game page), and the calendar moves the list to the picked date.
+ * opens the game page), and the calendar moves the list to the picked date; a turned screen
+ * closes the calendar sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -75,5 +82,22 @@ class ScoresTabTest : BackendTest() {
         val texts = ScoresRun.texts(main)
         assertTrue(texts.toString(), texts.contains("Varsity Girls Volleyball"))
         assertFalse(texts.contains("Varsity Football"))
+    }
+
+    @Test
+    fun aTurnedScreenClosesTheCalendarSheet() {
+        val main = ScoresRun.startOnTab(backend, "fan@example.com", R.id.dest_scores)
+        ScoresRun.closeVideoBanner(main.get())
+        ScoresRun.closeTooltip(main.get())
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val fragments = { all((main.get() as FragmentActivity).supportFragmentManager) }
+        fragments().first { it is ScoresFragment }.requireView().findViewById<Toolbar>(R.id.toolbar)
+            .menu.performIdentifierAction(R.id.action_calendar, 0)
+        assertTrue(StartApp.idleUntil { fragments().any { it is CalendarBottomSheetDialog } })
+
+        main.recreate()
+        StartApp.idleUntil(2_000) { false }
+        assertFalse(fragments().any { it is CalendarBottomSheetDialog })
+        ScoresRun.rows(main.get(), R.id.recycler_view_contests)
     }
 }

@@ -31,6 +31,10 @@ class CalendarDatePickerBottomSheetDialog(
     private val isTbaGame: (isTba: Boolean) -> Unit,
     private val onSelectClicked: (date: Date) -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(emptyList(), {}, {})
+
     private lateinit var binding: FragmentCalendarPickerBinding
     private val gameDates = ArrayList<CalendarDay>()
     private var year = -1
@@ -50,6 +54,7 @@ class CalendarDatePickerBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
         // Missing arguments leave -1, and a year of -1 later means "select today".
         year = arguments?.getInt(YEAR, -1) ?: -1

@@ -29,6 +29,9 @@ class SearchSchoolBottomSheetDialog(
     private val teamLevel: String?,
     private val onSchoolSelected: (School) -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(null, null, {})
 
     private lateinit var binding: FragmentSearchSchoolBinding
     private lateinit var viewModel: SchoolSearchViewModel
@@ -40,6 +43,7 @@ class SearchSchoolBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         ObdeVexApp.mAppComponent.inject(this)
         // The keyboard style lets the sheet resize above the keyboard while the user types.
         setStyle(STYLE_NORMAL, R.style.KeyboardBottomSheetDialogFragment)

@@ -24,6 +24,9 @@ class SeasonRecapBottomSheet(
     private val team1: Team? = null,
     private val team2: Team? = null
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(emptyList())
 
     companion object {
         const val TAG = "ChooseAthleteBottomSheet"
@@ -32,6 +35,7 @@ class SeasonRecapBottomSheet(
     private lateinit var binding: DialogSeasonRecapBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // The style has to be set in onCreate, before the dialog is built, or it does not apply.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }

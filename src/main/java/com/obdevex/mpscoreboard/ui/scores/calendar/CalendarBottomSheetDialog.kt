@@ -23,6 +23,9 @@ class CalendarBottomSheetDialog(
     private val contestDates: List<ContestDate>,
     private val onSelectClicked: (gameSelected: Int) -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(emptyList(), {})
 
     companion object {
         const val TAG = "CalendarBottomSheet"
@@ -35,6 +38,7 @@ class CalendarBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         this.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -36,6 +36,9 @@ class EditAcademicsFragment(
     private val academics: Academics?,
     private val onDataSaved: (Boolean) -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", null, {})
 
     companion object {
         const val TAG : String = "EditAcademicsFragment"
@@ -50,6 +53,7 @@ class EditAcademicsFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -31,6 +31,9 @@ class EditAthleteProfileFragment(
     private val athlete: Athlete?,
     private val onDataSaved: ((Boolean) -> Unit)
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", null, {})
 
     private lateinit var binding: FragmentEditAthleteProfileBinding
     /**
@@ -43,6 +46,7 @@ class EditAthleteProfileFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -32,6 +32,10 @@ class EditMeasurementFragment(private val careerId: String,
                               private val measurements: Measurements?,
                               private val onDataSaved:(Boolean) -> Unit) :
     BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", "", null, {})
+
     private lateinit var binding: FragmentEditMeasurementBinding
     private lateinit var viewModel: ProfileViewModel
     /**
@@ -52,6 +56,7 @@ class EditMeasurementFragment(private val careerId: String,
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // The style must be set before the dialog exists, because onCreateDialog passes theme into
         // the BottomSheetDialog.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)

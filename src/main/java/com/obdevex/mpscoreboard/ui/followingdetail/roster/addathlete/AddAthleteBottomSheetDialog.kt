@@ -38,6 +38,9 @@ class AddAthleteBottomSheetDialog(
     private val athleteRoster: AthleteRoster?,
     private val onAthleteSaved: (Boolean) -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(null, null, null, null, null, null, {})
 
     private lateinit var binding: FragmentAddAthleteBinding
     private lateinit var viewModel: AddAthleteViewModel
@@ -64,6 +67,7 @@ class AddAthleteBottomSheetDialog(
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
+        if (savedInstance != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -31,6 +31,10 @@ class DeletedAthleteBottomSheetDialog(
     private val athleteRoster: AthleteRoster?,
     private val onAthleteRestore: () -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(null, null, null, null, null, {})
+
     companion object {
         const val TAG = "DeletedAthleteBottomSheetDialog"
     }
@@ -43,6 +47,7 @@ class DeletedAthleteBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Injection must happen here, before any click can reach mSharedPreferences in the
         // analytics call.
         ObdeVexApp.mAppComponent.inject(this)

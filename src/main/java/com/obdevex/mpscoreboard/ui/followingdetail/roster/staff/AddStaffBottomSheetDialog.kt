@@ -48,6 +48,9 @@ class AddStaffBottomSheetDialog(
     private val staffRoster: StaffRoster?,
     private val onStaffSaved: ((Boolean) -> Unit)
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(null, null, null, null, {})
 
     private lateinit var binding: FragmentAddStaffBinding
 
@@ -62,6 +65,7 @@ class AddStaffBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Injection must happen before onViewCreated, which reads mSharedPreferences.
         ObdeVexApp.mAppComponent.inject(this)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)

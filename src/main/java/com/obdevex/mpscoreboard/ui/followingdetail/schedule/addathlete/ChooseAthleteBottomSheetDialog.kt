@@ -25,6 +25,9 @@ class ChooseAthleteBottomSheetDialog(
     private val sportSeasonId: String?,
     private val onAthleteSelected: (AthleteRoster) -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(null, null, {})
 
     companion object {
         const val TAG = "ChooseAthleteBottomSheet"
@@ -37,6 +40,7 @@ class ChooseAthleteBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Must run before the dialog is created, which happens after onCreate, or the style is
         // ignored.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)

@@ -35,6 +35,9 @@ class AddScheduleBottomSheetDialog(
     private val teamLevel: String?,
     private val onGameAdded: (Boolean) -> Unit,
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(emptyList(), arrayListOf(), null, null, null, null, {})
 
     private lateinit var binding: FragmentAddScheduleBinding
     /**
@@ -53,6 +56,7 @@ class AddScheduleBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
         viewModel = ViewModelProvider(this, defaultViewModelProviderFactory)[AddScheduleViewModel::class.java]
     }

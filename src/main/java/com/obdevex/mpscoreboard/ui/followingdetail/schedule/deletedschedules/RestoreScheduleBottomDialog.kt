@@ -22,6 +22,9 @@ class RestoreScheduleBottomDialog(
     private val schoolColor: String?, private val schoolId: String?, private val sportSeasonId: String?,
     private val contest: Contest?, private val contestTypeAliases: ArrayList<String>, private val onScheduleRestore: () -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(null, null, null, null, arrayListOf(), {})
 
 
     private lateinit var binding: FragmentRestoreScheduleBinding
@@ -33,6 +36,7 @@ class RestoreScheduleBottomDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

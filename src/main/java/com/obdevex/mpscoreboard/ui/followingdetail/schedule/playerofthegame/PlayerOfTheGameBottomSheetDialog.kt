@@ -40,6 +40,10 @@ class PlayerOfTheGameBottomSheetDialog(
     private val type: String, private val contestId: String?,
     private val onGameAdded: ((Boolean) -> Unit)
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(null, null, null, null, "", null, {})
+
     private lateinit var viewModel: PlayerOfGameViewModel
     private lateinit var binding: FragmentPlayerOfTheGameBinding
     private var athleteRoster: AthleteRoster? = null
@@ -53,6 +57,7 @@ class PlayerOfTheGameBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Injection must happen before onViewCreated, where callOmniture reads mSharedPreferences.
         ObdeVexApp.mAppComponent.inject(this)
 

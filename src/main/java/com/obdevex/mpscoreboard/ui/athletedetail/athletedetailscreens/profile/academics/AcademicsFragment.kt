@@ -25,6 +25,9 @@ class AcademicsFragment(
     private var academics: Academics?,
     private val onDataSaved: (Boolean) -> Unit,
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", null, {})
 
     companion object {
         const val TAG = "EditAcademicsFragment"
@@ -35,6 +38,7 @@ class AcademicsFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(
             DialogFragment.STYLE_NORMAL,
             com.obdevex.mpscoreboard.R.style.BottomSheetDialogFragment

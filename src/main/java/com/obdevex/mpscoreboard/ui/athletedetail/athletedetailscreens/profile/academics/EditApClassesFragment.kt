@@ -29,6 +29,10 @@ class EditApClassesFragment(
     private val apClasses: List<Classes>?,
     private val onDataSaved: (Boolean) -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", null, {})
+
     companion object {
         const val TAG = "EditApClassesFragment"
     }
@@ -46,6 +50,7 @@ class EditApClassesFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -31,6 +31,10 @@ class EditHonorClassesFragment(
     private val honorClasses: List<Classes>?,
     private val onDataSaved: (dataSaved: Boolean) -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", null, {})
+
     private lateinit var binding: FragmentEditHonorClassesBinding
     private var onSaved = false
     private lateinit var viewModel: ProfileViewModel
@@ -44,6 +48,7 @@ class EditHonorClassesFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -26,12 +26,16 @@ class AchievementsAwardsFragment(
     private var achievementsAward: List<AchievementsAward>?,
     private val onDataSaved: (Boolean) -> Unit
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", null, {})
 
     private lateinit var binding: FragmentAchievementAwardsBinding
     private lateinit var viewModel: AthleteDetailsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

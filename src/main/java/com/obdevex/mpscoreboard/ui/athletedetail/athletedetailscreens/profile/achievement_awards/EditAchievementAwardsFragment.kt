@@ -42,6 +42,9 @@ class EditAchievementAwardsFragment(
     private val onDataSaved: (Boolean) -> Unit,
     private val onDataDeleted: (Boolean) -> Unit,
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", null, {}, {})
 
     private lateinit var binding: FragmentEditAchievementAwardsBinding
     private lateinit var viewModel: ProfileViewModel
@@ -64,6 +67,7 @@ class EditAchievementAwardsFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(
             STYLE_NORMAL, R.style.BottomSheetDialogFragment
         )

@@ -31,6 +31,9 @@ class AreaOfStudyFragment(
     private val onDataSaved: (isSaved: Boolean) -> Unit
 ) :
     BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", null, {})
 
     private lateinit var binding: FragmentAreaOfStudyBinding
     private var showDiscardMessage = false
@@ -45,6 +48,7 @@ class AreaOfStudyFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -28,6 +28,9 @@ class ChooseACollegeFragment(
     private val position: Int,
     private val onDataSaved: (collegeInterest: CollegeInterest?, position: Int) -> Unit,
 ) : BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this(mutableListOf(), 0, { _, _ -> })
 
     private lateinit var binding: FragmentChooseACollegeBinding
     private var selectedCollegeInterest: CollegeInterest? = null
@@ -37,6 +40,7 @@ class ChooseACollegeFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -23,6 +23,10 @@ import com.obdevex.mpscoreboard.utils.MpUtil
 
 class YourPreferredCollegeFragment(private val careerId: String, private var collegeInterests :List<CollegeInterest>?,
                                    private val onDataSaved : (Boolean)-> Unit): BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", null, {})
+
     private lateinit var binding: FragmentYourPreferredCollegeBinding
     private lateinit var viewModel: AthleteDetailsViewModel
     /**
@@ -36,6 +40,7 @@ class YourPreferredCollegeFragment(private val careerId: String, private var col
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 

@@ -34,6 +34,9 @@ class EditExtracurricularFragment(
     private val onDataDeleted: (Boolean) -> Unit
 ) :
     BottomSheetDialogFragment() {
+    // The system re-creates a shown sheet through this constructor on rotation or process restore;
+    // its data and callbacks are gone then, so onCreate closes it.
+    constructor() : this("", null, {}, {})
 
     private lateinit var binding: FragmentEditExtracurricularBinding
     private lateinit var viewModel: ProfileViewModel
@@ -44,6 +47,7 @@ class EditExtracurricularFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragment)
     }
 
