@@ -7,7 +7,7 @@ import android.util.Log
 import android.widget.LinearLayout
 
 class AdRefreshTimer(private val adContainer: LinearLayout?, private val adUnitId: String, private val nimbusAdName: String, private val pageViewGuid: String, private val sharedPreferences: SharedPreferences, private val activity: Activity) : CountDownTimer(
-    999999999L, 30000000L) {
+    999999999L, 30000L) {
 
     override fun onTick(p0: Long) {
         Log.d("initAd", "initAd")

@@ -1,6 +1,8 @@
 package com.obdevex.mpscoreboard.jobs.latest
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,6 +23,7 @@ import com.obdevex.mpscoreboard.ui.latest.latestdetail.rankings.LatestDetailFull
 import com.obdevex.mpscoreboard.ui.latest.latestdetail.rankings.LatestDetailRankingsFragment
 import com.obdevex.mpscoreboard.ui.latest.latestdetail.stats.LatestDetailStatsFragment
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,11 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import java.time.Duration
 
 /**
  * The Latest tab's feed for the followed teams, a story opening its page, and
  * a sport chip opening the sport's detail (its latest feed, stats and their filter, rankings and the
- * full ranking, playoffs).
+ * full ranking, playoffs); the banner ad under the feed is loaded again every 30 seconds.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -185,5 +189,15 @@ class LatestTabTest : BackendTest() {
         assertTrue(StartApp.idleUntil { team()?.isShown == true })
         team()!!.performClick()
         assertTrue(texts(detail).toString(), shows(detail, "Points Per Game", "Riverbend", "62.5"))
+    }
+
+    @Test
+    fun theBannerAdIsLoadedAgainEveryThirtySeconds() {
+        val (_, latest) = latestTab()
+        val container = latest.requireView().findViewById<View>(R.id.banner_ad).findViewById<ViewGroup>(R.id.ad_container)
+        assertTrue(StartApp.idleUntil { container.childCount > 0 })
+        val first = container.getChildAt(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertNotSame(first, container.getChildAt(0))
     }
 }
