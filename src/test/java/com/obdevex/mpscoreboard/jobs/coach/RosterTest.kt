@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The coach's roster of Maple Valley Football: it shows, an athlete is added, edited,
- * removed and restored, staff is added and removed, the team photo is chosen and deleted.
+ * removed and restored, staff is added, updated and removed, the team photo is chosen and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -262,10 +262,20 @@ class RosterTest : BackendTest() {
         assertTrue(texts(roster).contains("Sam Rivera"))
         assertTrue(texts(roster).contains("Assistant Coach"))
 
-        val row = (0 until staff(roster).childCount).map { staff(roster).getChildAt(it) }.single { StartApp.visibleTexts(it).contains("Sam Rivera") }
-        tap(row.findViewById(R.id.edit))
-        assertTrue(StartApp.idleUntil { sheet(roster, "AddStaffBottomSheet")?.view?.findViewById<View>(R.id.delete)?.isShown == true })
-        v = sheet(roster, "AddStaffBottomSheet")!!.requireView()
+        val row = { (0 until staff(roster).childCount).map { staff(roster).getChildAt(it) }.single { StartApp.visibleTexts(it).contains("Sam Rivera") } }
+        val sheetOfSam = {
+            tap(row().findViewById(R.id.edit))
+            assertTrue(StartApp.idleUntil { sheet(roster, "AddStaffBottomSheet")?.view?.findViewById<View>(R.id.delete)?.isShown == true })
+            sheet(roster, "AddStaffBottomSheet")!!.requireView()
+        }
+        // an update of Sam's entry leaves the signed-in coach's own name and bio as they were
+        val coach = backend.state.userByEmail("coach@example.com")!!
+        val own = listOf(coach.firstName, coach.lastName, coach.bio)
+        tap(sheetOfSam().findViewById(R.id.save))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddStaffBottomSheet") == null })
+        assertEquals(own, listOf(coach.firstName, coach.lastName, coach.bio))
+
+        v = sheetOfSam()
         tap(v.findViewById(R.id.delete))
         StartApp.idleUntil(1_000) { false }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()

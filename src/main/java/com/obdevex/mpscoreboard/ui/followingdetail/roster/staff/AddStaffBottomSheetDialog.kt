@@ -153,8 +153,9 @@ class AddStaffBottomSheetDialog(
             if (!validateForm()) return@setOnClickListener
 
             if (staffRoster != null) {
-                // The staff entry gets names and position. The profile update below gets names,
-                // bio and social links, and the two requests run independently.
+                // The staff entry gets names and position. The profile update below, which goes to
+                // the signed-in user's own profile, gets names, bio and social links, and is sent
+                // only for the user's own entry; the two requests run independently.
                 val staffUpdateItems = arrayListOf(
                     UpdateItems(path = "userFirstName", value = binding.firstName.text.toString()),
                     UpdateItems(path = "userLastName", value = binding.lastName.text.toString()),
@@ -168,7 +169,8 @@ class AddStaffBottomSheetDialog(
                     UpdateItems(path = "twitterHandle", value = binding.twitter.text.toString()),
                     UpdateItems(path = "facebookUrl", value = binding.facebook.text.toString()),
                 )
-                profileViewModel.updateProfileAbout(staffRoster.userId, aboutDetails, isAthlete = false, showToast = false)
+                if (staffRoster.userId == MpSharedPrefs.getUserId(mSharedPreferences))
+                    profileViewModel.updateProfileAbout(staffRoster.userId, aboutDetails, isAthlete = false, showToast = false)
                 viewModel.updateStaff(schoolId, sportSeasonId, staffRoster.contactId, staffUpdateItems)
                 return@setOnClickListener
             }
@@ -295,9 +297,10 @@ class AddStaffBottomSheetDialog(
                     MpUtil.showLongToast(requireContext(), it.message)
             }
         }
-        // A successful profile update closes the sheet just as a successful add or delete does.
+        // A successful profile update closes the sheet only once the staff update beside it has
+        // succeeded too; until then that update's result, above, decides.
         profileViewModel.profileEditResponse.observe(this) {
-            if (it) {
+            if (it && viewModel.addStaffResponse.value?.status == 200) {
                 onStaffSaved.invoke(true)
                 dismiss()
             }
