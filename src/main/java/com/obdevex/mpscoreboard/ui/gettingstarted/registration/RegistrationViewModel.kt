@@ -3,7 +3,6 @@ package com.obdevex.mpscoreboard.ui.gettingstarted.registration
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import com.obdevex.mpscoreboard.utils.MpUtil
 import com.obdevex.mpscoreboard.viewmodel.BaseViewModel
 
 /**
@@ -27,11 +26,11 @@ class RegistrationViewModel : BaseViewModel() {
         _loadingLD.value = true
         viewModelScope.launch {
             val result = mpRepoImpl.validateEmail(emailId)
-            // A body status of 500 sends the parsed error body to errorResponse and leaves
+            // A body status of 500 sends the body's message to errorResponse and leaves
             // validateEmailResponse unchanged. Otherwise the HTTP code is paired with isMember,
             // which is false when the body or data is null.
             if (result.body()?.status == 500) {
-                _errorResponseLD.postValue(MpUtil.getErrorFromResponse(mGson, result.errorBody()))
+                _errorResponseLD.postValue(result.body()?.message)
             } else {
                 _validateEmailLD.value =
                     Pair(result.code(), result.body()?.data?.isMember ?: false)
