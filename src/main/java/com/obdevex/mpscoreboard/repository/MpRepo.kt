@@ -919,14 +919,14 @@ interface MpRepo {
     fun getSchoolCount(): Int
     suspend fun saveSchoolInDb(refreshSchoolList: Boolean): Boolean
     /**
-     * Not suspend and returns a List, unlike getSchoolFromDb, which suspends and returns exactly
-     * one non-null School.
+     * Not suspend and returns a List, unlike getSchoolFromDb, which suspends and returns one
+     * School, or null.
      */
     fun getSchools(schoolId: String): List<School>
     /**
-     * The return type is non-null, so a missing id cannot be reported as null.
+     * Null when no stored school has this id.
      */
-    suspend fun getSchoolFromDb(schoolId: String): School
+    suspend fun getSchoolFromDb(schoolId: String): School?
     /**
      * Non-null and not suspend, so the caller's thread waits and a missing id cannot come back as
      * null.

@@ -2059,7 +2059,7 @@ class MpRepoImpl : MpBaseRepo(), MpRepo {
      * Unlike the network calls, this has no try/catch, so any exception from the DAO reaches the
      * caller.
      */
-    override suspend fun getSchoolFromDb(schoolId: String): School {
+    override suspend fun getSchoolFromDb(schoolId: String): School? {
         return schoolDao.getSchool(schoolId)
     }
 

@@ -11,10 +11,10 @@ interface SchoolDao : BaseDao<School> {
     fun getSchoolsByCity(city: String): List<School>
 
     /**
-     * The school id is the primary key, so at most one row matches.
+     * The school id is the primary key, so at most one row matches; null when none does.
      */
     @Query("SELECT * FROM TB_SCHOOL WHERE id =:schoolId LIMIT 1")
-    fun getSchool(schoolId: String): School
+    fun getSchool(schoolId: String): School?
 
     /**
      * All schools for an empty id; otherwise the school with this id, as a list of zero or one rows.
