@@ -81,9 +81,9 @@ class MyVideosActivity : AppCompatActivity() {
                 // Only videos with uploadStatus 2 or 7 are listed, and the count shows this
                 // filtered size.
                 videos.addAll(it.filter { video -> video.uploadStatus == 2 || video.uploadStatus == 7 })
-                videoAdapter?.notifyDataSetChanged()
                 binding?.videoCount?.text = videos.size.toString() + " " + getString(R.string.videos)
             }
+            videoAdapter?.notifyDataSetChanged()
             binding?.emptyViewContainer?.visibility = if(videos.isEmpty()) View.VISIBLE else View.GONE
         }
 
