@@ -146,7 +146,8 @@ class EditAchievementAwardsFragment(
             onDataSaved.invoke(true)
         }
 
-        if (deleted) {
+        // A delete is reported only once it succeeded.
+        if (deleted && viewModel.profileEditResponse.value == true) {
             onDataDeleted.invoke(true)
         }
     }
@@ -324,6 +325,8 @@ class EditAchievementAwardsFragment(
             if (MpUtil.containsBadWord(binding.achievementsAwards) || MpUtil.containsBadWord(binding.description)) {
                 binding.achievementsAwards.showBadLanguageAlert()
             } else {
+                // A delete that failed before no longer counts.
+                deleted = false
                 achievementsAward?.let { achievementsAward ->
                     updateAchievementAwards(achievementsAward)
                 } ?: run {

@@ -122,12 +122,12 @@ class EditExtracurricularFragment(
 
     /**
      * The caller is told about a save or a delete only when the sheet closes, not when the
-     * response arrives.
+     * response arrives; a delete only once it succeeded.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (onSaved) onDataSaved(true)
-        if (deleted) onDataDeleted(true)
+        if (deleted && viewModel.profileEditResponse.value == true) onDataDeleted(true)
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The back press is routed through handleBack so that it can show the discard prompt
@@ -233,7 +233,8 @@ class EditExtracurricularFragment(
                 // the alert is anchored to the activity field.
                 if (!MpUtil.containsBadWord(activity) && !MpUtil.containsBadWord(role) && !MpUtil.containsBadWord(description)) {
                     // An existing item is updated in place by its id. Without one, a new item is
-                    // created for this career.
+                    // created for this career. A delete that failed before no longer counts.
+                    deleted = false
                     if (extracurricular != null) {
                         updateExtracurricular(extracurricular)
                     } else {
