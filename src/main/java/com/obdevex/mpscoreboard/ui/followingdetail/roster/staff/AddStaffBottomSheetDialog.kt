@@ -169,6 +169,10 @@ class AddStaffBottomSheetDialog(
                     UpdateItems(path = "twitterHandle", value = binding.twitter.text.toString()),
                     UpdateItems(path = "facebookUrl", value = binding.facebook.text.toString()),
                 )
+                // The results of an earlier save are cleared, so that only this save's two answers
+                // decide when the sheet closes.
+                viewModel.addStaffResponse.value = null
+                profileViewModel.profileEditResponse.value = false
                 if (staffRoster.userId == MpSharedPrefs.getUserId(mSharedPreferences))
                     profileViewModel.updateProfileAbout(staffRoster.userId, aboutDetails, isAthlete = false, showToast = false)
                 viewModel.updateStaff(schoolId, sportSeasonId, staffRoster.contactId, staffUpdateItems)
@@ -289,8 +293,11 @@ class AddStaffBottomSheetDialog(
         viewModel.addStaffResponse.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Only status 200 counts as success; any other status shows the server message,
-                // and a null response is ignored.
+                // and a null response is ignored. On the user's own entry the profile update runs
+                // beside it, and the later of the two successes closes the sheet, so that closing
+                // does not cancel the other request.
                 if (it.status == 200) {
+                    if (staffRoster?.userId == MpSharedPrefs.getUserId(mSharedPreferences) && profileViewModel.profileEditResponse.value != true) return@observe
                     onStaffSaved.invoke(true)
                     dismiss()
                 } else
