@@ -307,8 +307,12 @@ class NearByGamesActivity : AppCompatActivity(), OnMapReadyCallback,
                         if (MpUtil.isToday(date)) getString(R.string.today) else MpConstants.MMMM_D_YYYY_DATE_FORMAT.format(
                             date.time
                         )
-                    nearBySchools.clear()
-                    nearBySchools.addAll(schoolList)
+                    // An empty list means the sheet's own school lookup had not answered (it
+                    // answers only when it finds schools), so the schools already shown stay.
+                    if (schoolList.isNotEmpty()) {
+                        nearBySchools.clear()
+                        nearBySchools.addAll(schoolList)
+                    }
                     callNearByApi()
                 }.show(supportFragmentManager, "CalendarBottomSheet")
             }
