@@ -524,9 +524,11 @@ public final class AviaHlsParser implements HlsPlaylistParserFactory {
                         }
                         keepStream = audioStreamCanBePlayed;
                     } else if (mimeType.equalsIgnoreCase(MimeTypes.APPLICATION_M3U8)) {
-                        // An M3U8 MIME type means no codec information, so only the frame-rate and
-                        // trick-play checks apply.
-                        keepStream = true;
+                        // A variant's format names only the playlist type; its video codec is in
+                        // CODECS. An HEVC variant is kept only where HEVC is supported and not
+                        // disabled.
+                        keepStream = !MimeTypes.VIDEO_H265.equals(MimeTypes.getVideoMediaMimeType(variant.format.codecs))
+                                || (deviceCapabilities.supportsHevc() && !player.getConfig().isDisableHEVC());
                     }
                     if (keepStream) {
                         // A cap of -1 disables the check, and a variant with no known frame rate
