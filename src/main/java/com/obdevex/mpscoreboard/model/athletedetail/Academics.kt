@@ -3,6 +3,8 @@ package com.obdevex.mpscoreboard.model.athletedetail
 import android.os.Parcel
 import android.os.Parcelable
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 data class Academics(
         val highSchoolGpa: Double?,
@@ -46,8 +48,8 @@ data class Academics(
             ""
         } else {
             // Always two decimals with at least one integer digit: 3.5 becomes "3.50", 0.456
-            // becomes "0.46".
-            val number = DecimalFormat("#0.00")
+            // becomes "0.46". The point is kept in every locale, as the edit sheet reads it back.
+            val number = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US))
             "" + number.format(highSchoolGpa)
         }
     }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 /**
  * The athlete edits their own page, opened from Profile -> View Full Profile (bio and social
@@ -172,11 +173,20 @@ class AthleteProfileEditTest : BackendTest() {
         profile.findViewById<View>(R.id.academics_edit).performClick()
         val academicsView = sheet(profile.supportFragmentManager)
         val academics = profile.supportFragmentManager.findFragmentByTag("AddAthleteBottomSheet") as DialogFragment
-        academicsView.findViewById<View>(R.id.academics_scores_container).performClick()
-        val scores = sheet(academics.childFragmentManager)
-        scores.findViewById<EditText>(R.id.sat).setText("1350")
-        scores.findViewById<View>(R.id.save).performClick()
-        saved(academics.childFragmentManager)
+        // on a phone that writes decimals with a comma, a save of the SAT score alone keeps the GPA
+        val gpa = reyes.academics.get("highSchoolGpa").asDouble
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            academicsView.findViewById<View>(R.id.academics_scores_container).performClick()
+            val scores = sheet(academics.childFragmentManager)
+            scores.findViewById<EditText>(R.id.sat).setText("1350")
+            scores.findViewById<View>(R.id.save).performClick()
+            saved(academics.childFragmentManager)
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertEquals(gpa, reyes.academics.get("highSchoolGpa").asDouble, 0.0)
         academicsView.findViewById<View>(R.id.ap_class_container).performClick()
         val classes = sheet(academics.childFragmentManager)
         assertEquals("AP Biology", classes.findViewById<EditText>(R.id.ap_class_1).text.toString())
