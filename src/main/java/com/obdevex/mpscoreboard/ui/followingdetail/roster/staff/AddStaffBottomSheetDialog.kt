@@ -63,6 +63,10 @@ class AddStaffBottomSheetDialog(
 
     @Inject lateinit var mSharedPreferences: SharedPreferences
 
+    // The entry is the signed-in user's own: only then are the photo, bio and links editable, and
+    // the profile update sent.
+    private val isOwnEntry: Boolean get() = staffRoster?.userId == MpSharedPrefs.getUserId(mSharedPreferences)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) dismiss()
@@ -173,7 +177,7 @@ class AddStaffBottomSheetDialog(
                 // decide when the sheet closes.
                 viewModel.addStaffResponse.value = null
                 profileViewModel.profileEditResponse.value = false
-                if (staffRoster.userId == MpSharedPrefs.getUserId(mSharedPreferences))
+                if (isOwnEntry)
                     profileViewModel.updateProfileAbout(staffRoster.userId, aboutDetails, isAthlete = false, showToast = false)
                 viewModel.updateStaff(schoolId, sportSeasonId, staffRoster.contactId, staffUpdateItems)
                 return@setOnClickListener
@@ -213,7 +217,7 @@ class AddStaffBottomSheetDialog(
         }
         // Changing or deleting the photo is offered only when this entry is the signed-in user's
         // own.
-        if (staffRoster?.userId == MpSharedPrefs.getUserId(mSharedPreferences)) {
+        if (isOwnEntry) {
             binding.imageView.setOnClickListener {
                 showImageSelectorDialog()
             }
@@ -268,7 +272,7 @@ class AddStaffBottomSheetDialog(
             twitter.visibility = View.GONE
             facebookLabel.visibility = View.GONE
             facebook.visibility = View.GONE
-            if (staffRoster.userId == MpSharedPrefs.getUserId(mSharedPreferences)) {
+            if (isOwnEntry) {
                 imageView.visibility = View.VISIBLE
                 edit.visibility = View.VISIBLE
                 bioLabel.visibility = View.VISIBLE
@@ -297,7 +301,7 @@ class AddStaffBottomSheetDialog(
                 // beside it, and the later of the two successes closes the sheet, so that closing
                 // does not cancel the other request.
                 if (it.status == 200) {
-                    if (staffRoster?.userId == MpSharedPrefs.getUserId(mSharedPreferences) && profileViewModel.profileEditResponse.value != true) return@observe
+                    if (isOwnEntry && profileViewModel.profileEditResponse.value != true) return@observe
                     onStaffSaved.invoke(true)
                     dismiss()
                 } else
