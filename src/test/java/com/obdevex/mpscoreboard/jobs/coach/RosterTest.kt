@@ -88,6 +88,14 @@ class RosterTest : BackendTest() {
         CoachApp.returnResult(from, picker, request)
     }
 
+    /** The staff sheet of [name]'s row, opened with its edit button, once [ready] holds for it. */
+    private fun staffSheet(roster: Activity, name: String, ready: (View) -> Boolean): View {
+        val row = (0 until staff(roster).childCount).map { staff(roster).getChildAt(it) }.single { StartApp.visibleTexts(it).contains(name) }
+        tap(row.findViewById(R.id.edit))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddStaffBottomSheet")?.view?.let(ready) == true })
+        return sheet(roster, "AddStaffBottomSheet")!!.requireView()
+    }
+
     private fun openRoster(): Activity {
         val roster = CoachApp.openRoster(CoachApp.startAsCoach(backend)).get()
         assertTrue(StartApp.idleUntil { athletes(roster).childCount > 0 && staff(roster).childCount > 0 })
@@ -262,12 +270,7 @@ class RosterTest : BackendTest() {
         assertTrue(texts(roster).contains("Sam Rivera"))
         assertTrue(texts(roster).contains("Assistant Coach"))
 
-        val row = { (0 until staff(roster).childCount).map { staff(roster).getChildAt(it) }.single { StartApp.visibleTexts(it).contains("Sam Rivera") } }
-        val sheetOfSam = {
-            tap(row().findViewById(R.id.edit))
-            assertTrue(StartApp.idleUntil { sheet(roster, "AddStaffBottomSheet")?.view?.findViewById<View>(R.id.delete)?.isShown == true })
-            sheet(roster, "AddStaffBottomSheet")!!.requireView()
-        }
+        val sheetOfSam = { staffSheet(roster, "Sam Rivera") { it.findViewById<View>(R.id.delete).isShown } }
         // an update of Sam's entry leaves the signed-in coach's own name and bio as they were
         val coach = backend.state.userByEmail("coach@example.com")!!
         val own = listOf(coach.firstName, coach.lastName, coach.bio)
@@ -286,12 +289,7 @@ class RosterTest : BackendTest() {
     @Test
     fun theCoachEditsTheirOwnBioFromTheStaffSheet() {
         val roster = openRoster()
-        val sheetOfPat = {
-            val row = (0 until staff(roster).childCount).map { staff(roster).getChildAt(it) }.single { StartApp.visibleTexts(it).contains("Pat Delgado") }
-            tap(row.findViewById(R.id.edit))
-            assertTrue(StartApp.idleUntil { sheet(roster, "AddStaffBottomSheet")?.view?.findViewById<TextView>(R.id.bio)?.text?.isNotEmpty() == true })
-            sheet(roster, "AddStaffBottomSheet")!!.requireView()
-        }
+        val sheetOfPat = { staffSheet(roster, "Pat Delgado") { it.findViewById<TextView>(R.id.bio).text.isNotEmpty() } }
         var v = sheetOfPat()
         assertEquals("Head football coach, Maple Valley.", v.findViewById<TextView>(R.id.bio).text.toString())
         v.findViewById<TextView>(R.id.bio).text = "Head coach since 2015."
