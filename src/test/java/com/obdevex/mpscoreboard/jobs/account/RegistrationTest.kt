@@ -84,4 +84,23 @@ class RegistrationTest : BackendTest() {
         assertEquals(user.userId, MpSharedPrefs.getUserId(prefs))
         assertTrue(Account.texts(onboarding).contains(onboarding.getString(R.string.link_your_profile)))
     }
+
+    @Test
+    fun aTurnedScreenKeepsTheEnteredPages() {
+        StartApp.startProcess()
+        val chooser = Account.chooser()
+        Account.tap(chooser.get(), R.id.join_now)
+        val registration = StartApp.runUntil(chooser) { it is RegistrationActivity }
+        Account.type(registration.get(), R.id.enter_email, "casey.brooks@example.com")
+        Account.tap(registration.get(), R.id.next)
+        assertTrue(StartApp.idleUntil { registration.get().findViewById<ViewPager2>(R.id.view_pager).currentItem == 1 })
+        Account.type(registration.get(), R.id.enter_password, "Newpass123")
+
+        registration.recreate()
+        StartApp.idleUntil(2_000) { false }
+        val a = registration.get()
+        assertEquals(1, a.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        assertEquals("Newpass123", Account.text(a, R.id.enter_password))
+        assertTrue("next is enabled for the kept password", a.findViewById<View>(R.id.next).isEnabled)
+    }
 }

@@ -278,6 +278,9 @@ class RegistrationActivity : AppCompatActivity() {
         // Placeholder last page. next() launches SelectRoleActivity from the zip code page, so
         // navigation never moves onto this page. It does add a dot to the indicator.
         fragments.add(Fragment())
+        // After a rotation or process restore the adapter shows the pages the system re-created
+        // (tagged "f" and the position), so the list holds those, with their input, instead.
+        fragments.indices.forEach { i -> supportFragmentManager.findFragmentByTag("f$i")?.let { fragments[i] = it } }
     }
 
     private fun next() {
