@@ -33,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Singleton that manages bridge WebViews. webViewList keeps them in creation order, and the first
- * entry is the one shown, commanded and released.
+ * entry is the one shown and released; a page's command acts on the view that sent it.
  */
 public class BLWebView {
 
@@ -131,8 +131,7 @@ public class BLWebView {
         }
 
         final BLBridgeWebView webView = new BLBridgeWebView(mContext, BLCore.sharedManager().isOverrideKeyEvent());
-        // The view is appended at the end. processCommand and onWebViewRelease act on the first
-        // entry.
+        // The view is appended at the end. onWebViewRelease acts on the first entry.
         webViewList.add(webView);
 
         // Stays hidden until the page reports that the overlay or selector is open.
@@ -232,8 +231,7 @@ public class BLWebView {
 
     public void processCommand(BLBridgeWebView webView, String data, CallBackFunction function) {
 
-        // Commands act on the first view in webViewList, not on the webView argument.
-        WebView webViewInQueue = webViewList.getFirst();
+        WebView webViewInQueue = webView;
 
         Gson gson = new Gson();
         Type mapType = new TypeToken<HashMap<String, String>>(){}.getType();
@@ -262,9 +260,10 @@ public class BLWebView {
         }
 
         else if (cmd.equals(ON_MICROSITE_CLOSE)) {
-            if(webViewInQueue != null) {
-                // The view is released before the listener hears that the microsite closed.
-                onWebViewRelease();
+            if(webViewList.remove(webView)) {
+                // The sender is released before the listener hears that the microsite closed.
+                BLCore.sharedManager().coreAdState.setAdRenderRequested(false);
+                destroyWebView(webView);
             }
             BLCore.sharedManager().coreAdState.setMicrositeOpen(false);
             webViewEventListener.BLWebViewMicrositeDidClose();
