@@ -29,9 +29,12 @@ internal class PlayerLayoutManager(private val player: AviaPlayer) :
 
         when (event) {
             // We use the AdOverlayExpand to hide the player layout as well
+            // The flag is read when the posted task runs, after the tasks posted before it, so a
+            // collapse that comes before its hide has run still shows the layout again, and a second
+            // expand does not save the hidden 0x0 size.
             is AdOverlayExpandEvent -> {
-                if(!isPlayerLayoutHidden.get()) {
-                    player._getHandler(true).post {
+                player._getHandler(true).post {
+                    if(!isPlayerLayoutHidden.get()) {
                         hidePlayerLayout()
                     }
                 }
@@ -40,8 +43,8 @@ internal class PlayerLayoutManager(private val player: AviaPlayer) :
             is AdOverlayCollapseEvent,
             is DoneEvent,
             is ErrorCriticalEvent -> {
-                if(isPlayerLayoutHidden.get()) {
-                    player._getHandler(true).post {
+                player._getHandler(true).post {
+                    if(isPlayerLayoutHidden.get()) {
                         showPlayerLayout()
                     }
                 }
@@ -80,8 +83,8 @@ internal class PlayerLayoutManager(private val player: AviaPlayer) :
             width = 0
             height = 0
         }
-        // Set only after the size has changed. If the view is missing, the flag stays false and no
-        // show is posted later.
+        // Set only after the size has changed. If the view is missing, the flag stays false and a
+        // later show does nothing.
         isPlayerLayoutHidden.set(true)
     }
 
