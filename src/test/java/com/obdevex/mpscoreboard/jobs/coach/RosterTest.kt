@@ -251,6 +251,26 @@ class RosterTest : BackendTest() {
     }
 
     @Test
+    fun aPhotoChosenThenDeletedIsNotUploadedOnUpdate() {
+        val roster = openRoster()
+        val v = editFirstAthlete(roster)
+        tap(v.findViewById(R.id.image_view))
+        StartApp.idleUntil(1_000) { false }
+        pickPhotoAction(0) // Choose New Photo
+        pickAndCrop(roster)
+        tap(v.findViewById(R.id.image_view))
+        StartApp.idleUntil(1_000) { false }
+        pickPhotoAction(1) // Delete Photo
+        val photos = "/rosters/team-roster/teams/$SCHOOL/sportseasons/$SEASON/athletes/ca2ee000-0000-4000-8000-000000000003/roster-photos/v1"
+        assertTrue(StartApp.idleUntil { backend.requests("DELETE", photos).isNotEmpty() })
+        StartApp.idleUntil(1_000) { false }
+        tap(v.findViewById(R.id.save))
+        assertTrue(StartApp.idleUntil { sheet(roster, "AddAthleteBottomSheet") == null })
+        assertEquals(1, backend.requests("PATCH", "/rosters/team-roster/athletes/ca2ee000-0000-4000-8000-000000000003/v1").size)
+        assertTrue(backend.requests("POST", photos).isEmpty())
+    }
+
+    @Test
     fun theCoachAddsAndDeletesStaff() {
         val roster = openRoster()
         tap(roster.findViewById(R.id.add_fab))

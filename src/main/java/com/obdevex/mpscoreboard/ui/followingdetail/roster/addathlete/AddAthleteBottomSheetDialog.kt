@@ -381,6 +381,8 @@ class AddAthleteBottomSheetDialog(
         viewModel.deleteAthleteImageResponse.observe(viewLifecycleOwner) { status ->
             if (status) {
                 oneAthleteSaved = true
+                // A photo picked before the delete is not uploaded on the next save.
+                viewModel.setImagePath("")
                 binding.imageView.setImageResource(R.drawable.ic_profile_placeholder)
             } }
     }
