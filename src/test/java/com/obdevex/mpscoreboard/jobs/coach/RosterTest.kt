@@ -44,6 +44,9 @@ class RosterTest : BackendTest() {
         StartApp.idleUntil(1_000) { false }
     }
 
+    /** The roster photo route of the roster's athlete (Marcus Okafor). */
+    private val photos = "/rosters/team-roster/teams/$SCHOOL/sportseasons/$SEASON/athletes/ca2ee000-0000-4000-8000-000000000003/roster-photos/v1"
+
     /** The add-athlete sheet, opened from the roster's + menu. */
     private fun addAthleteSheet(roster: Activity): View {
         tap(roster.findViewById(R.id.add_fab))
@@ -68,8 +71,10 @@ class RosterTest : BackendTest() {
         assertTrue(StartApp.idleUntil { roster.findViewById<View>(R.id.copy_roster_container).isShown })
     }
 
-    /** Taps row [index] of the photo dialog on top (Choose New Photo, Delete Photo). */
-    private fun pickPhotoAction(index: Int) {
+    /** Taps the athlete sheet's photo, then row [index] of its dialog (Choose New Photo, Delete Photo). */
+    private fun pickPhotoAction(sheet: View, index: Int) {
+        tap(sheet.findViewById(R.id.image_view))
+        StartApp.idleUntil(1_000) { false }
         val items = ShadowDialog.getLatestDialog().findViewById<android.widget.ListView>(R.id.lv_items)
         items.performItemClick(items.adapter.getView(index, null, items), index, 0)
     }
@@ -227,21 +232,16 @@ class RosterTest : BackendTest() {
         val showsPlaceholder = { photo().width > 0 && drawn(photo()) == placeholder }
         assertTrue(StartApp.idleUntil { showsPlaceholder() })
         var v = editFirstAthlete(roster)
-        tap(v.findViewById(R.id.image_view))
-        StartApp.idleUntil(1_000) { false }
-        pickPhotoAction(0) // Choose New Photo
+        pickPhotoAction(v, 0) // Choose New Photo
         pickAndCrop(roster)
         tap(v.findViewById(R.id.save))
-        val photos = "/rosters/team-roster/teams/$SCHOOL/sportseasons/$SEASON/athletes/ca2ee000-0000-4000-8000-000000000003/roster-photos/v1"
         assertTrue(StartApp.idleUntil { backend.requests("POST", photos).isNotEmpty() })
         // the roster, fetched again, shows the athlete's photo: its row loads the picked photo from the stand-in
         assertTrue(StartApp.idleUntil { backend.requests("GET", "$photos/photo.jpg").isNotEmpty() })
         assertTrue(StartApp.idleUntil { photo().isShown && photo().drawable != null && photo().width > 0 && !showsPlaceholder() })
 
         v = editFirstAthlete(roster)
-        tap(v.findViewById(R.id.image_view))
-        StartApp.idleUntil(1_000) { false }
-        pickPhotoAction(1) // Delete Photo
+        pickPhotoAction(v, 1) // Delete Photo
         assertTrue(StartApp.idleUntil { backend.requests("DELETE", photos).isNotEmpty() })
         // the sheet shows the placeholder once the answer is back (only then does closing it fetch the roster again)
         assertTrue(StartApp.idleUntil { drawn(v.findViewById(R.id.image_view)) == placeholder })
@@ -254,14 +254,9 @@ class RosterTest : BackendTest() {
     fun aPhotoChosenThenDeletedIsNotUploadedOnUpdate() {
         val roster = openRoster()
         val v = editFirstAthlete(roster)
-        tap(v.findViewById(R.id.image_view))
-        StartApp.idleUntil(1_000) { false }
-        pickPhotoAction(0) // Choose New Photo
+        pickPhotoAction(v, 0) // Choose New Photo
         pickAndCrop(roster)
-        tap(v.findViewById(R.id.image_view))
-        StartApp.idleUntil(1_000) { false }
-        pickPhotoAction(1) // Delete Photo
-        val photos = "/rosters/team-roster/teams/$SCHOOL/sportseasons/$SEASON/athletes/ca2ee000-0000-4000-8000-000000000003/roster-photos/v1"
+        pickPhotoAction(v, 1) // Delete Photo
         assertTrue(StartApp.idleUntil { backend.requests("DELETE", photos).isNotEmpty() })
         StartApp.idleUntil(1_000) { false }
         tap(v.findViewById(R.id.save))
